@@ -1,0 +1,49 @@
+package app.ads.banner;
+
+import com.facebook.appevents.ResultKt;
+
+import coroutines.Continuation;
+import functions.Function2;
+import kotlin.Unit;
+import state.AdState;
+import suspending.SuspendLambda;
+
+/**
+ * Logs each banner state by its class's simple name; for example, the Loading state gives
+ * "adBannerState(Loading)".
+ */
+public final class AdStateLogger extends SuspendLambda implements Function2<AdState, Continuation<? super Unit>, Object> {
+    public Object value;
+    public final BannerAdView bannerAdView;
+
+    public AdStateLogger(BannerAdView bannerAdView, Continuation continuation) {
+
+        super(2, continuation);
+        this.bannerAdView = bannerAdView;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        AdStateLogger logger = new AdStateLogger(this.bannerAdView, continuation);
+        logger.value = value;
+        return logger;
+    }
+
+    @Override
+    public final Object invoke(AdState adState, Continuation<? super Unit> continuation) {
+        return ((AdStateLogger) create(adState, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        ResultKt.throwOnFailure(o);
+        // A null emission fails here when getClass is called.
+        AdState adState = (AdState) this.value;
+        StringBuilder sb = new StringBuilder();
+        sb.append("adBannerState(");
+        sb.append(adState.getClass().getSimpleName());
+        sb.append(')');
+        this.bannerAdView.log(sb.toString());
+        return Unit.INSTANCE;
+    }
+}

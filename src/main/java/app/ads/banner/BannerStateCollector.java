@@ -1,0 +1,79 @@
+package app.ads.banner;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.facebook.appevents.ResultKt;
+
+import coroutines.Continuation;
+import functions.Function2;
+import kotlin.Unit;
+import state.AdState;
+import state.Loaded;
+import state.Loading;
+import state.Showing;
+import suspending.SuspendLambda;
+
+/**
+ * Maps each banner state to view visibility and attaches the ad view once a Loaded state arrives.
+ */
+public final class BannerStateCollector extends SuspendLambda implements Function2<AdState, Continuation<? super Unit>, Object> {
+    public Object value;
+    public final BannerAdView bannerAdView;
+
+    public BannerStateCollector(BannerAdView bannerAdView, Continuation continuation) {
+
+        super(2, continuation);
+        this.bannerAdView = bannerAdView;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        BannerStateCollector collector = new BannerStateCollector(this.bannerAdView, continuation);
+        collector.value = value;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(AdState adState, Continuation<? super Unit> continuation) {
+        return ((BannerStateCollector) create(adState, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        boolean z3;
+        ResultKt.throwOnFailure(result);
+        AdState adState = (AdState) this.value;
+        if (this.bannerAdView.adContainer != null) {
+            FrameLayout frameLayout2 = this.bannerAdView.adContainer;
+            // The container is shown (0 is VISIBLE, 8 is GONE) only when an ad is loaded and the
+            // state isn't Showing.
+            if ((adState instanceof Showing) || !this.bannerAdView.isAdLoaded()) {
+                z3 = false;
+            } else {
+                z3 = true;
+            }
+            frameLayout2.setVisibility(z3 ? 0 : 8);
+        }
+        if (this.bannerAdView.placeholderView != null) {
+            View view = this.bannerAdView.placeholderView;
+            // The placeholder appears only while Loading and before any ad view exists, so a
+            // reload over an existing ad view shows no placeholder.
+            if (adState instanceof Loading && this.bannerAdView.adViewGroup == null) {
+                z3 = true;
+            } else {
+                z3 = false;
+            }
+            view.setVisibility(z3 ? 0 : 8);
+        }
+        if (adState instanceof Loaded) {
+            // Attaching needs the container; if the container is null, the loaded ad is not
+            // attached.
+            View adView = this.bannerAdView.adContainer;
+            if ((adView) != null) {
+                this.bannerAdView.attachAd((FrameLayout) adView, ((Loaded) adState).value);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

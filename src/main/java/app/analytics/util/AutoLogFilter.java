@@ -1,0 +1,68 @@
+package app.analytics.util;
+
+import android.content.Context;
+
+import com.facebook.internal.k0_2;
+import com.facebook.r_2;
+
+import guard.CrashGuard;
+
+import java.util.Set;
+
+public final class AutoLogFilter {
+    public static final AutoLogFilter INSTANCE = new AutoLogFilter();
+    public static final Set<String> AUTO_LOG_EVENTS = com.facebook.appevents.g_2.H(
+        new String[]{"fb_mobile_purchase", "StartTrial", "Subscribe"}
+    );
+
+    /**
+     * Returns false when CrashGuard has blocked this class or when anything throws; a throwable
+     * goes to CrashGuard instead of propagating.
+     */
+    public static final boolean isAutoLogEnabled() {
+        boolean blocked = CrashGuard.isBlocked(AutoLogFilter.class);
+        boolean enabled = false;
+        if (blocked) {
+            return false;
+        }
+        try {
+            if (!r_2.g(r_2.a()) && !k0_2.y() &&
+                !CrashGuard.isBlocked(
+                    AutoLogChecker.class)) {
+                try {
+                    // The lookup result is computed once and cached
+                    if (AutoLogChecker.cachedResult == null) {
+                        Context context = r_2.a();
+
+                        // If findSetting throws, the cache stays null and the lookup is tried
+                        // again on the next call.
+                        AutoLogChecker.cachedResult =
+                                AutoLogChecker.settingsLookup.findSetting(context) != null;
+                    }
+
+                    Boolean cached = AutoLogChecker.cachedResult;
+
+                    // Enabled only when a cached lookup found a setting; a null cache counts as
+                    // disabled.
+                    if (cached != null && cached) {
+                        enabled = true;
+                    }
+                } catch (Throwable throwable) {
+                    CrashGuard.handleThrowable(
+                        AutoLogChecker.class,
+                        throwable
+                    );
+                }
+            }
+
+            return enabled;
+        } catch (Throwable throwable) {
+            CrashGuard.handleThrowable(
+                AutoLogFilter.class,
+                throwable
+            );
+
+            return false;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.animation;
+
+import render.Layer;
+import render.Drawable;
+import layer.ContentOptions;
+import app.sync.SyncContent;
+import animation.content.Content;
+import analytics.FirebaseAnalyticsHelper;
+
+/**
+ * Holds the animated values of a shape; every field except initialized is fixed at construction.
+ */
+public final class AnimatableShapeContent implements Content {
+
+    public final FirebaseAnalyticsHelper sourceContent;
+    public final AnimatableValue value;
+    public final KeyframeValueFactory xFactory;
+    public final PathKeyframeValue pathValue;
+    public final KeyframeValueFactory yFactory;
+    public final PathKeyframeValue opacityValue;
+    public final PathKeyframeValue rotationValue;
+    public final PathKeyframeValue scaleValue;
+    public final PathKeyframeValue startOpacityValue;
+    public boolean initialized = false;
+
+    /**
+     * Builds an instance with all nine values null.
+     */
+    public AnimatableShapeContent() {
+        this(null, null, null, null, null, null, null, null, null);
+    }
+
+
+    /**
+     * No argument is checked, so any field may be null, as the no-argument constructor shows;
+     * callers must handle missing values.
+     */
+    public AnimatableShapeContent(
+            FirebaseAnalyticsHelper sourceContent,
+            AnimatableValue value,
+            KeyframeValueFactory xFactory,
+            PathKeyframeValue pathValue,
+            KeyframeValueFactory yFactory,
+            PathKeyframeValue opacityValue,
+            PathKeyframeValue rotationValue,
+            PathKeyframeValue scaleValue,
+            PathKeyframeValue startOpacityValue) {
+        this.sourceContent = sourceContent;
+        this.value = value;
+        this.xFactory = xFactory;
+        this.pathValue = pathValue;
+        this.yFactory = yFactory;
+        this.opacityValue = opacityValue;
+        this.rotationValue = rotationValue;
+        this.scaleValue = scaleValue;
+        this.startOpacityValue = startOpacityValue;
+    }
+
+    @Override
+    public final SyncContent createContent(Drawable drawable, Layer layer, ContentOptions contentOptions) {
+        return null;
+    }
+}

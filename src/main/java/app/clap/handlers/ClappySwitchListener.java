@@ -1,0 +1,92 @@
+package app.clap.handlers;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+
+import com.elrino.findphone.service.detectionclap.ClapDetectionService;
+import com.elrino.findphone.ui.screen.feature.clap.ClappyActivity;
+import com.google.android.material.chip.Chip;
+
+import app.ads.AppOpenManager;
+import compat.ContextHelper;
+import nullcheck.NullChecks;
+import permissions.PermissionHelper;
+import storage.AdsHolder;
+
+/**
+ * kind 0 handles the find-my-phone switch and needs a ClappyActivity callback; any other kind
+ * needs a Chip. A mismatched callback makes the cast throw.
+ */
+public final class ClappySwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final KeyEvent.Callback callback;
+
+    public ClappySwitchListener(KeyEvent.Callback obj, int i) {
+        this.kind = i;
+        this.callback = obj;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (kind) {
+            case 0:
+                {
+                    ClappyActivity activity = (ClappyActivity) callback;
+                    int requestCode = ClappyActivity.REQUEST_CODE;
+                    NullChecks.checkParameter(activity, "this$0");
+                    AdsHolder appPrefs = activity.appPrefs;
+                    SharedPreferences sharePref = appPrefs.sharePref;
+                    NullChecks.checkExpressionValue(sharePref, "sharePref");
+                    // The new state is saved before permissions are checked, so the preference can
+                    // read true even when the switch is forced off below.
+                    SharedPreferences.Editor editor = sharePref.edit();
+                    editor.putBoolean("PREF_FIND_MY_PHONE", z);
+                    editor.apply();
+                    if (PermissionHelper.hasNotificationPermission(activity)
+                            && PermissionHelper.hasRecordAudioPermission(activity)) {
+                        if (PermissionHelper.hasRecordAudioPermission(activity)) {
+                            // The service follows the preference just written from z: started in
+                            // the foreground when on, stopped when off.
+                            if (appPrefs.sharePref.getBoolean("PREF_FIND_MY_PHONE", false)) {
+                                ContextHelper.startForegroundService(activity, new Intent(activity, ClapDetectionService.class));
+                            } else {
+                                activity.stopService(new Intent(activity, ClapDetectionService.class));
+                            }
+                        }
+                    } else {
+                        // Without both permissions the switch is reset to off, but the saved
+                        // preference is not rewritten here.
+                        compoundButton.setChecked(false);
+                        if (!PermissionHelper.hasNotificationPermission(activity)) {
+                            // After at least one recorded denial, and while the permission is not
+                            // blocked, the overlay screen opens instead of a new prompt.
+                            // AppOpenManager is told to skip the next resume before the app
+                            // leaves.
+                            if (!PermissionHelper.isPermissionBlocked(activity) && appPrefs.getDeniedCount() != 0) {
+                                AppOpenManager.getInstance().skipNextResume = true;
+                                PermissionHelper.requestOverlayPermission(activity, activity.overlayLauncher);
+                            } else {
+                                PermissionHelper.requestNotificationPermission(activity.notificationPermissionLauncher);
+                            }
+                        } else {
+                            // Notification permission is present here, so only the microphone is
+                            // missing.
+                            activity.requestMicPermissionAndToggle();
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    // Relays the event to the Chip's stored listener, if one is set.
+                    CompoundButton.OnCheckedChangeListener listener = ((Chip) callback).i;
+                    if (listener != null) {
+                        listener.onCheckedChanged(compoundButton, z);
+                    }
+                    return;
+                }
+        }
+    }
+}

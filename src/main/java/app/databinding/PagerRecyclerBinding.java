@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import binding.DataBindingBase;
+
+/**
+ * Base for layouts with a container, a recycler view and a ViewPager2. Subclasses fill them from
+ * their bindings array.
+ */
+public abstract class PagerRecyclerBinding extends DataBindingBase {
+  public final FrameLayout container;
+
+  public final RecyclerView recyclerView;
+
+  public final ViewPager2 viewPager;
+
+  public PagerRecyclerBinding(View view, FrameLayout container, RecyclerView recyclerView,
+      ViewPager2 viewPager) {
+    super(view, 0, null);
+    this.container = container;
+    this.recyclerView = recyclerView;
+    this.viewPager = viewPager;
+  }
+}

@@ -1,0 +1,85 @@
+package app.datastore.prefs;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import collections.CollectionUtils;
+
+/**
+ * Map-backed preferences with a frozen flag; once frozen, every write throws
+ * IllegalStateException.
+ */
+public final class MutablePreferences extends PreferencesReader {
+    public final Map<PreferenceKey, Object> preferences;
+
+    public final AtomicBoolean frozen;
+
+    /**
+     * The given map is kept as is, not copied, so changes made to it elsewhere show through here.
+     */
+    public MutablePreferences(Map<PreferenceKey, Object> map, boolean z) {
+        this.preferences = map;
+        this.frozen = new AtomicBoolean(z);
+    }
+
+    @Override
+    public final Object get(PreferenceKey preferenceKey) {
+        return this.preferences.get(preferenceKey);
+    }
+
+    public final void checkNotFrozen() {
+        if (!(!this.frozen.get())) {
+            throw new IllegalStateException("Do mutate preferences once returned to DataStore.".toString());
+        }
+    }
+
+    /**
+     * A null value removes the key instead of storing null.
+     */
+    public final void set(PreferenceKey preferenceKey, Object t) {
+        checkNotFrozen();
+        Map<PreferenceKey, Object> map = this.preferences;
+        if (t == null) {
+            checkNotFrozen();
+            map.remove(preferenceKey);
+            return;
+        }
+        // Sets are stored as unmodifiable copies
+        if (t instanceof Set) {
+            Set unmodifiableSet = Collections.unmodifiableSet(CollectionUtils.toSet((Iterable) t));
+            t = unmodifiableSet;
+        }
+        map.put(preferenceKey, t);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean z = false;
+        if (obj instanceof MutablePreferences) {
+            z = Objects.equals(this.preferences, ((MutablePreferences) obj).preferences);
+        }
+        return z;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.preferences.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return CollectionUtils.joinToString((Iterable) this.preferences.entrySet(), ",\n", "{\n", "\n}", EntryFormatter.INSTANCE, 24);
+    }
+
+    /**
+     * LinkedHashMap keeps insertion order, so toString lists entries in the order they were first
+     * set.
+     */
+    public MutablePreferences(boolean z) {
+        this(new LinkedHashMap(), z);
+    }
+}

@@ -1,0 +1,239 @@
+package app.delay;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.elrino.common.model.Language;
+
+import java.util.Locale;
+
+import control.BarsController;
+
+import databind.BindingUtil;
+import databind.DataBinding;
+
+import display.WindowInsetsHelper;
+
+import helper.FirebaseAnalyticsHelper;
+
+import support.KotlinSupport;
+
+import ui.compat.BarsControllerApi20;
+import ui.compat.BarsControllerApi26;
+import ui.compat.BarsControllerApi30;
+import ui.compat.InsetsUtil;
+
+/**
+ * Base for activities built on a layout id. onCreate is final and runs the hooks in a fixed order.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    public DataBinding binding;
+    /**
+     * Always 0.
+     */
+    public final static int defaultFlags;
+    public final boolean lightStatusBar;
+
+    public BaseActivity() {
+        super();
+        // Always true here. It is read on every focus change and in applySystemUi.
+        lightStatusBar = true;
+    }
+
+    public abstract int getLayoutId();
+
+    public final DataBinding getBinding() {
+        DataBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
+        }
+        // Reached when binding is read before onCreate has set it.
+        KotlinSupport.throwUninitializedProperty("binding");
+        throw null;
+    }
+
+    /**
+     * Read once, at the end of onCreate, so a change made in a setup hook still takes effect.
+     */
+    public boolean immersive = true;
+
+    /**
+     * Despite its name, this runs after the binding already exists.
+     */
+    public void onBeforeInflate() {
+    }
+
+    public void onPostSetup() {
+    }
+
+    public void onPreSetup() {
+    }
+
+    public void onSetupViews() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = this.getWindow();
+        View decorView = window.getDecorView();
+        // Set before setContentView, so the first insets pass already goes through InsetsListener.
+        decorView.setOnApplyWindowInsetsListener(new InsetsListener(this));
+        int layoutId = this.getLayoutId();
+        DataBinderMapperImpl binderMapper = BindingUtil.mapper;
+        this.setContentView(layoutId);
+        View root = window.getDecorView();
+        int viewId = android.R.id.content;
+        View content = root.findViewById(viewId);
+        // Binds the views that setContentView just added under android.R.id.content, starting at
+        // child index 0.
+        DataBinding inflate = BindingUtil.bindToAddedViews((ViewGroup) content, 0, layoutId);
+        KotlinSupport.checkNotNullExpressionValue(inflate, "setContentView(...)");
+        this.binding = inflate;
+        // Order: onBeforeInflate, onPreSetup, onSetupViews, onPostSetup. applySystemUi runs last,
+        // after every hook.
+        this.onBeforeInflate();
+        this.onPreSetup();
+        this.onSetupViews();
+        this.onPostSetup();
+        this.applySystemUi();
+    }
+
+    /**
+     * Runs on every focus gain and loss, so bar settings are applied again each time the window
+     * changes focus.
+     */
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        Window window = this.getWindow();
+        KotlinSupport.checkNotNullExpressionValue(window, "getWindow(...)");
+        Boolean value = this.lightStatusBar;
+        // On API 30 and up, a controller is built for the window. Below that, only visibility
+        // flags are written.
+        if (Build.VERSION.SDK_INT >= 30) {
+            View decorView = window.getDecorView();
+            FirebaseAnalyticsHelper insetsHelper = new FirebaseAnalyticsHelper(decorView, 6);
+            int sdkInt = Build.VERSION.SDK_INT;
+            BarsController controller = null;
+            if (sdkInt >= 30) {
+                BarsControllerApi30 insets = new BarsControllerApi30(window.getInsetsController(), (FirebaseAnalyticsHelper) insetsHelper);
+                controller = insets;
+                insets.window = window;
+            } else {
+                controller = sdkInt >= 26 ? new BarsControllerApi26(window, (FirebaseAnalyticsHelper) insetsHelper) : new BarsControllerApi20(window, (FirebaseAnalyticsHelper) insetsHelper);
+            }
+            BarsController barsController = controller;
+            barsController.setBarsBehavior(2);
+            // Null while the decor view is not attached, so the insets update is skipped then.
+            WindowInsets windowInsets = window.getDecorView().getRootWindowInsets();
+            if (windowInsets != null) {
+                WindowInsetsHelper.updateInsets(windowInsets);
+            }
+            WindowInsetsHelper.updateWindow(window);
+        } else {
+            window.getDecorView().setSystemUiVisibility(4098);
+        }
+        // lightStatusBar is applied through a second controller built the same way.
+        if (value != null) {
+            View decorView = window.getDecorView();
+            FirebaseAnalyticsHelper insetsHelper = new FirebaseAnalyticsHelper(decorView, 6);
+            BarsController controller2 = null;
+            int sdkInt = Build.VERSION.SDK_INT;
+            if (sdkInt >= 30) {
+                BarsControllerApi30 insets = new BarsControllerApi30(window.getInsetsController(), (FirebaseAnalyticsHelper) insetsHelper);
+                controller2 = insets;
+                insets.window = window;
+            } else {
+                controller2 = sdkInt >= 26 ? new BarsControllerApi26(window, (FirebaseAnalyticsHelper) insetsHelper) : new BarsControllerApi20(window, (FirebaseAnalyticsHelper) insetsHelper);
+            }
+            BarsController barsController = controller2;
+            barsController.setLightStatusBars(value.booleanValue());
+        }
+    }
+
+    /**
+     * Immersive mode hides the navigation bar and applies lightStatusBar. Otherwise fixed flags
+     * are written and a restorer keeps them in place.
+     */
+    public final void applySystemUi() {
+        if (this.immersive) {
+            // Hide the navigation bar
+            if (Build.VERSION.SDK_INT >= 30) {
+                WindowInsetsController insetsController = this.getWindow().getInsetsController();
+                // Fails here if the window has no insets controller.
+                KotlinSupport.checkNotNull(insetsController);
+                insetsController.hide(WindowInsets.Type.navigationBars());
+                InsetsUtil.applyBarsBehavior(insetsController);
+            } else {
+                this.getWindow().getDecorView().setSystemUiVisibility(4358);
+                this.getWindow().setFlags(512, 512);
+                this.getWindow().setStatusBarColor(0);
+            }
+            Window window = this.getWindow();
+            View decorView = this.getWindow().getDecorView();
+            FirebaseAnalyticsHelper insetsHelper = new FirebaseAnalyticsHelper(decorView, 6);
+            int sdkInt = Build.VERSION.SDK_INT;
+            BarsController controller = null;
+            if (sdkInt >= 30) {
+                BarsControllerApi30 insets = new BarsControllerApi30(window.getInsetsController(), (FirebaseAnalyticsHelper) insetsHelper);
+                controller = insets;
+                insets.window = window;
+            } else {
+                controller = sdkInt >= 26 ? new BarsControllerApi26(window, (FirebaseAnalyticsHelper) insetsHelper) : new BarsControllerApi20(window, (FirebaseAnalyticsHelper) insetsHelper);
+            }
+            BarsController barsController = controller;
+            barsController.setLightStatusBars(this.lightStatusBar);
+            return;
+        }
+        // Without the restorer set below, the system could clear these flags and leave them
+        // cleared.
+        this.getWindow().getDecorView().setSystemUiVisibility(5894);
+        View decorView = this.getWindow().getDecorView();
+        KotlinSupport.checkNotNullExpressionValue(decorView, "getDecorView(...)");
+        decorView.setOnSystemUiVisibilityChangeListener(new SystemUiRestorer(decorView));
+    }
+
+    /**
+     * Locale.setDefault changes the default for the whole process, not just for this context. A
+     * null context yields null.
+     */
+    public static Context wrapWithLanguage(Context context, String language) {
+        KotlinSupport.checkNotNullParameter(language, "language");
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        Resources resources = context == null ? null : context.getResources();
+        Configuration config = new Configuration(resources == null ? null : resources.getConfiguration());
+        config.setLocale(locale);
+        return context == null ? null : context.createConfigurationContext(config);
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        // The context is wrapped before super, so this activity's resources use the chosen
+        // language from the start.
+        if (newBase != null) {
+            Language it = Language.Companion.getCurrentLanguage();
+            String s = it.getLanguageCode();
+            super.attachBaseContext(wrapWithLanguage(newBase, s));
+        } else {
+            super.attachBaseContext(null);
+        }
+    }
+
+    static {
+        defaultFlags = 0;
+    }
+}

@@ -1,0 +1,77 @@
+package app.delay;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.Fragment;
+
+import databind.BindingUtil;
+import databind.DataBinding;
+
+import support.KotlinSupport;
+
+/**
+ * Base for fragments built on a layout id. The view and hook setup is final.
+ */
+public abstract class BaseFragment<T extends DataBinding> extends Fragment {
+
+    public DataBinding binding;
+
+    public BaseFragment() {
+        super();
+    }
+
+    public abstract int getLayoutId();
+
+    /**
+     * Throws when read before onCreateView has set the binding.
+     */
+    public final DataBinding getBinding() {
+        DataBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
+        }
+        KotlinSupport.throwUninitializedProperty("binding");
+        throw null;
+    }
+
+    public void onInitData() {
+    }
+
+    public void onBindListeners() {
+    }
+
+    public void onInitViews() {
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        KotlinSupport.checkNotNullParameter(inflater, "inflater");
+        int layoutId = this.getLayoutId();
+        DataBinderMapperImpl instance = BindingUtil.mapper;
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container.
+        View rootView = inflater.inflate(layoutId, container, false);
+        DataBinding bind = BindingUtil.mapper.b(rootView, layoutId);
+        KotlinSupport.checkNotNullExpressionValue(bind, "inflate(...)");
+        this.binding = bind;
+        DataBinding binding = this.getBinding();
+        // The root of the binding is the view returned to the fragment.
+        return binding.root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        KotlinSupport.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Hook order: views first, then data, then listeners. Listeners therefore see fully
+        // initialized views and data.
+        this.onInitViews();
+        this.onInitData();
+        this.onBindListeners();
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.events;
+
+import android.os.AsyncTask;
+
+import com.google.firebase.messaging.s_2;
+
+import app.runtime.SettingsStore;
+
+// Base task that notifies the listener once a result has been delivered
+public abstract class ReportTask extends AsyncTask {
+    public s_2 listener;
+    public final SettingsStore store;
+
+    public ReportTask(SettingsStore store) {
+        this.store = store;
+    }
+
+    /**
+     * Does nothing when no listener is set; the result string is never passed to the listener.
+     */
+    public void dispatchResult(String result) {
+        if (this.listener != null) {
+            this.listener.c();
+        }
+    }
+
+    /**
+     * The background result must be a String or null, or this cast throws.
+     */
+    @Override
+    public void onPostExecute(Object result) {
+        dispatchResult((String) result);
+    }
+}

@@ -1,0 +1,79 @@
+package app.feature;
+
+import android.os.BaseBundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.findmyphone.claptohand.phonefinder.phonelocation.R;
+
+import ads.nativead.NativeAdConfig;
+import ads.nativead.NativeAdLoader;
+import app.preload.NativeAdListener;
+import admanager.AdsManager;
+import adholder.AdsHolder;
+
+/**
+ * One lambda class backs four lazy values of FeatureFragment, picked by type: 0 ad flag, 1 ad unit
+ * id, 2 ad loader, anything else screen type.
+ */
+public final class ConfigLambda extends if_.j_2 implements hf.a_2 {
+
+    public final int type;
+    public final FeatureFragment owner;
+
+    public ConfigLambda(FeatureFragment owner, int i) {
+        super(0);
+        this.type = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        FeatureFragment fragment = owner;
+        switch (this.type) {
+            case 0: {
+                // Screen 11 reads native_security and 22 reads native_battery, both defaulting to
+                // true; every other screen gets false.
+                int type = FeatureFragment.DEFAULT_TYPE;
+                int screenType = fragment.getScreenType();
+                boolean enabled;
+                if (screenType != 11) {
+                    if (screenType != 22) {
+                        enabled = false;
+                    } else {
+                        AdsManager manager = AdsHolder.instance;
+                        enabled = AdsManager.getPreferences().preferences.getBoolean("native_battery", true);
+                    }
+                } else {
+                    AdsManager manager = AdsHolder.instance;
+                    enabled = AdsManager.getPreferences().preferences.getBoolean("native_security", true);
+                }
+                return Boolean.valueOf(enabled);
+            }
+            case 1: {
+                int type2 = FeatureFragment.DEFAULT_TYPE;
+                int screenType2 = fragment.getScreenType();
+                // Screens other than 11 and 22 get an empty ad unit id.
+                return screenType2 != 11 ? screenType2 != 22 ? "" : "YOUR_BATTERY_NATIVE_AD_UNIT_ID" : "YOUR_SECURITY_NATIVE_AD_UNIT_ID";
+            }
+            case 2: {
+                // Reads the type 1 and type 0 lazies, so building the loader evaluates them first.
+                String adUnitId = (String) fragment.nativeAdLazy.getValue();
+                Boolean bool = (Boolean) fragment.nativeAdTypeLazy.getValue();
+                NativeAdConfig config = new NativeAdConfig(bool.booleanValue(), R.layout.layout_native_small, adUnitId);
+                FragmentActivity requireActivity = fragment.requireActivity();
+                gf.a_2.l(requireActivity, "requireActivity(...)");
+                NativeAdLoader loader = new NativeAdLoader(requireActivity, fragment, config);
+                loader.useCache = true;
+                loader.adOption = NativeAdListener.create(new NativeAdListener(), 6);
+                return loader;
+            }
+            default: {
+                BaseBundle arguments = fragment.getArguments();
+                // Without arguments the screen type is 11; with arguments but no key, getInt
+                // returns 0, which disables the ad and leaves the id empty.
+                return Integer.valueOf(arguments != null ? arguments.getInt("KEY_TYPE_SCREEN") : 11);
+            }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.feedback;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.facebook.appevents.g_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.rate.control.dialog.rate_smile.FeedbackActivity;
+
+import requests.FragmentRequest;
+
+import actions.AddPhotoAction;
+
+import java.util.ArrayList;
+
+import values.Tuple;
+
+import listutil.ListOps;
+
+import analytics.FirebaseAnalyticsHelper;
+
+import adapters.ImageAdapter;
+
+import bundles.BundleFactory;
+
+import checks.NullChecks;
+
+/**
+ * Action 0 opens the photo picker, action 1 closes the screen, and any other value returns the
+ * feedback as the activity result.
+ */
+public final class FeedbackClickListener implements View.OnClickListener {
+    public final int action;
+    public final FeedbackActivity activity;
+
+    public FeedbackClickListener(FeedbackActivity feedbackActivity, int sendAction) {
+        this.action = sendAction;
+        this.activity = feedbackActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        FeedbackActivity activity = this.activity;
+
+        switch (i) {
+            case 0:
+                int addScreenId = FeedbackActivity.screenId;
+                NullChecks.checkParameter(activity, "this$0");
+                FirebaseAnalyticsHelper analyticsUtil = activity.firebaseAnalyticsUtil;
+                // The analytics helper must be set before any click, or this throws.
+                if (analyticsUtil == null) {
+                    NullChecks.throwUninitialized("firebaseAnalyticsUtil");
+                    throw null;
+                }
+                Bundle bundle = new Bundle();
+                ((FirebaseAnalytics) analyticsUtil.analytics).a(bundle, "feedback_scr_add_photo_click");
+                // The click is logged before the picker is launched.
+                AddPhotoAction photoAction = AddPhotoAction.INSTANCE;
+                FragmentRequest request = new FragmentRequest();
+                request.action = photoAction;
+                activity.pickImageLauncher.launch(request);
+                return;
+
+            case 1:
+                int closeScreenId = FeedbackActivity.screenId;
+                NullChecks.checkParameter(activity, "this$0");
+                activity.finish();
+                return;
+
+            default:
+                int submitScreenId = FeedbackActivity.screenId;
+                NullChecks.checkParameter(activity, "this$0");
+                ArrayList listImage = new ArrayList();
+                ImageAdapter adapter = activity.imageAdapter;
+                if (adapter == null) {
+                    NullChecks.throwUninitialized("imageAdapter");
+                    throw null;
+                }
+                ArrayList imgList = adapter.images;
+                // Only the entries before the last are sent. A single entry sends none, and three
+                // entries send the first two.
+                if (imgList.size() == 1) {
+                    imgList = null;
+                } else {
+                    ListOps.removeLast(imgList);
+                }
+                if (imgList != null) {
+                    listImage.addAll(imgList);
+                }
+                Intent intent = new Intent();
+                ArrayList listOption = activity.selectedOptions;
+                String listOptionSelected = "";
+                int index = 0;
+                // Joins the options with ", " and no trailing separator. ["A", "B"] gives "A, B",
+                // and no options give an empty string.
+                for (Object obj : listOption) {
+                    int index2 = index + 1;
+                    if (index < 0) {
+                        g_2.J();
+                        throw null;
+                    }
+                    String item = (String) obj;
+                    listOptionSelected = listOptionSelected + item;
+                    if (index != listOption.size() - 1) {
+                        listOptionSelected = listOptionSelected + ", ";
+                    }
+                    index = index2;
+                }
+
+                String message = "txtSubmit clicked: listOptionSelected : " + listOptionSelected + " ";
+                Log.i(activity.tag, message);
+
+                FirebaseAnalyticsHelper analyticsUtil2 = activity.firebaseAnalyticsUtil;
+                if (analyticsUtil2 == null) {
+                    NullChecks.throwUninitialized("firebaseAnalyticsUtil");
+                    throw null;
+                }
+                // The joined options are logged under the key "type", and the same string is
+                // written to the log above.
+                Bundle submitBundle = BundleFactory.of(new Tuple("type", listOptionSelected));
+                ((FirebaseAnalytics) analyticsUtil2.analytics).a(submitBundle, "feedback_scr_submit_click");
+
+                intent.putStringArrayListExtra("LIST_OPTION", listOption);
+                intent.putExtra("TEXT_FEEDBACK", activity.textFeedback);
+                intent.putExtra("LIST_IMAGE", listImage);
+
+                // -1 is Activity.RESULT_OK. The result is set before finish so that the caller
+                // receives it.
+                activity.setResult(-1, intent);
+                activity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.feedback;
+
+import com.rate.control.dialog.rate_smile.FeedbackActivity;
+
+import bindings.FeedbackBinding;
+
+import checks.NullChecks;
+
+/**
+ * Action 0 refreshes the activity's views. Any other action hides the pending layout and shows the
+ * ready one.
+ */
+public final class FeedbackRunnable implements Runnable {
+    public final int action;
+    public final FeedbackActivity activity;
+
+    public FeedbackRunnable(FeedbackActivity feedbackActivity, int auxMode) {
+        this.action = auxMode;
+        this.activity = feedbackActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.action;
+        FeedbackActivity activity = this.activity;
+        String str = "this$0";
+
+        switch (i) {
+            case 0:
+                NullChecks.checkParameter(activity, str);
+                int screenId = FeedbackActivity.screenId;
+                activity.updateViews();
+                return;
+
+            default:
+                NullChecks.checkParameter(activity, str);
+                FeedbackBinding binding = activity.binding;
+                // Throws if the binding is not set yet. The binding is read again before the
+                // second change.
+                if (binding != null) {
+                    // 8 is View.GONE and 0 is View.VISIBLE.
+                    binding.pendingLayout.setVisibility(8);
+                    FeedbackBinding binding2 = activity.binding;
+                    if (binding2 != null) {
+                        binding2.readyLayout.setVisibility(0);
+                        return;
+                    } else {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                } else {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+        }
+    }
+}

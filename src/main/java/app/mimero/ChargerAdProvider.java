@@ -1,0 +1,63 @@
+package app.mimero;
+
+import app.ads.banner.BannerAdView;
+import app.ads.banner.BaseAdConfig;
+import app.preload.NativeAdListener;
+import app.core.AdsManager;
+import app.loader.AdLoaderBuilder;
+import ads.nativead.NativeAdLoader;
+import app.prefs.AdsHolder;
+
+import com.elrino.findphone.ui.screen.feature.mimero.MimeRoConfigurationActivity;
+import com.facebook.appevents.g_2;
+import com.findmyphone.claptohand.phonefinder.phonelocation.R;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * caseIndex 0 builds the banner view; any other value builds the small native ad loader.
+ */
+public final class ChargerAdProvider extends Lambda implements Function0 {
+
+    public final int caseIndex;
+    public final MimeRoConfigurationActivity activity;
+
+    public ChargerAdProvider(MimeRoConfigurationActivity disconnectConfigurationActivity, int caseIndex) {
+        super(0);
+        this.caseIndex = caseIndex;
+        this.activity = disconnectConfigurationActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0:
+                final AdsManager adsManager = AdsHolder.manager;
+                // A missing key counts as enabled, so ads show until the flag is stored as false.
+                boolean enabled = AdsManager.getPrefs().preferences.getBoolean("banner_changer_disconnect", true);
+                final BaseAdConfig baseAdConfig = new BaseAdConfig("YOUR_BANNER_AD_UNIT_ID", enabled);
+                return new BannerAdView(activity, activity, baseAdConfig);
+            default:
+                AdsManager nativeAdsManager = AdsHolder.manager;
+                NativeAdLoader nativeAdLoader = g_2.l(activity,
+                        activity,
+                        g_2.k(
+                                "YOUR_NATIVE_AD_UNIT_ID",
+                                "",
+                                "YOUR_NATIVE_AD_UNIT_ID",
+                                false,
+                                AdsManager.getPrefs().preferences.getBoolean("native_changer_disconnect", true),
+                                R.layout.layout_native_small));
+                // Cache use is set before the listener is attached, so the loader is fully
+                // configured before it is returned.
+                nativeAdLoader.useCache = true;
+                AdLoaderBuilder builder = AdsManager.getBuilder();
+                // The builder is built before its listener is read, so the listener attached below
+                // comes from the built builder.
+                builder.build();
+                nativeAdLoader.setOption((NativeAdListener) builder.listener);
+                return nativeAdLoader;
+        }
+    }
+}

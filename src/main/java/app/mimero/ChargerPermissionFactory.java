@@ -1,0 +1,22 @@
+package app.mimero;
+
+import app.torch.PermissionUtils;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Each call returns a new PermissionUtils; INSTANCE is the shared zero-argument factory.
+ */
+public final class ChargerPermissionFactory extends Lambda implements Function0 {
+    public static final ChargerPermissionFactory INSTANCE = new ChargerPermissionFactory(0);
+
+    public ChargerPermissionFactory(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new PermissionUtils();
+    }
+}

@@ -1,0 +1,56 @@
+package app.mimero;
+
+import android.content.SharedPreferences;
+
+import app.databinding.MimeRoBinding;
+import app.util.MathUtils;
+
+import com.elrino.findphone.service.charger.ChargerDetectionService;
+import com.elrino.findphone.ui.screen.feature.mimero.MimeRoConfigurationActivity;
+import com.facebook.appevents.g_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine that makes the switch and the stored flag match whether the detection service is
+ * actually running.
+ */
+public final class ChargerStateSyncTask extends SuspendLambda implements Function2 {
+    public final MimeRoConfigurationActivity activity;
+
+    public ChargerStateSyncTask(MimeRoConfigurationActivity disconnectConfigurationActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = disconnectConfigurationActivity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each launch gets a new task bound to the same activity and the given continuation.
+        return new ChargerStateSyncTask(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ChargerStateSyncTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        g_2.K(result);
+        // The running service wins over the stored flag, so a stale true is overwritten when the
+        // service has stopped.
+        boolean running = MathUtils.isServiceRunning(this.activity, ChargerDetectionService.class);
+        final int requestCode = MimeRoConfigurationActivity.REQUEST_CODE;
+        ((MimeRoBinding) this.activity.getBinding()).chargerSwitch.setChecked(running);
+        SharedPreferences sp = this.activity.appPrefs.preferences;
+        SharedPreferences.Editor editProxy = sp.edit();
+        // Written after the switch is set, so preference and UI end up holding the same value.
+        editProxy.putBoolean("PREF_CHARGER_DISCONNECT", running);
+        editProxy.apply();
+        return Unit.INSTANCE;
+    }
+}

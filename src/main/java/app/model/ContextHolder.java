@@ -1,0 +1,18 @@
+package app.model;
+
+import android.content.Context;
+
+import manager.InterstitialAdManager;
+
+/**
+ * Plain mutable holder with no behavior; every field is public and is set and read directly.
+ */
+public final class ContextHolder {
+  public InterstitialAdManager settings;
+
+  public Context context;
+
+  public boolean enabled;
+
+  public String label;
+}

@@ -1,0 +1,74 @@
+package app.permissions;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.findmyphone.claptohand.phonefinder.phonelocation.R;
+
+import hf.Action;
+
+import app.databinding.ConfirmDialogBaseBinding;
+
+import u0.DataBindingInflater;
+
+/**
+ * permissionType, onConfirm and onCancel must be set before the dialog is first shown. onCreate
+ * reads the type once, and the clicks invoke the actions.
+ */
+public final class PermissionDialog extends Dialog {
+    public ConfirmDialogBaseBinding binding;
+    public Action onCancel;
+    public Action onConfirm;
+    public String permissionType;
+
+    @Override // android.app.Dialog
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        if (window != null) {
+            // A transparent window background leaves only the inflated layout's own drawing
+            // visible.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        Window window2 = getWindow();
+        if (window2 != null) {
+            // Feature 1 removes the title bar. It must be requested before setContentView, or the
+            // window throws.
+            window2.requestFeature(1);
+        }
+        ConfirmDialogBaseBinding confirmDialogBaseBinding = (ConfirmDialogBaseBinding) DataBindingInflater.inflate(getLayoutInflater(), R.layout.dialog_permission, null);
+        this.binding = confirmDialogBaseBinding;
+        setContentView(confirmDialogBaseBinding.root);
+        String type = this.permissionType;
+        // DRAW_OVERLAY_TYPE and any unknown type share the overlay texts
+        if ("RECORD_AUDIO_TYPE".equals(type)) {
+            ConfirmDialogBaseBinding confirmDialogBaseBinding2 = this.binding;
+            confirmDialogBaseBinding2.acceptView.setText(getContext().getString(R.string.permission_default_title));
+            ConfirmDialogBaseBinding confirmDialogBaseBinding3 = this.binding;
+            confirmDialogBaseBinding3.cancelView.setText(getContext().getString(R.string.permission_record_audio));
+        } else if ("CAMERA_TYPE".equals(type)) {
+            ConfirmDialogBaseBinding confirmDialogBaseBinding4 = this.binding;
+            confirmDialogBaseBinding4.acceptView.setText(getContext().getString(R.string.permission_camera_title));
+            ConfirmDialogBaseBinding confirmDialogBaseBinding5 = this.binding;
+            confirmDialogBaseBinding5.cancelView.setText(getContext().getString(R.string.permission_camera));
+        } else {
+            ConfirmDialogBaseBinding confirmDialogBaseBinding6 = this.binding;
+            confirmDialogBaseBinding6.acceptView.setText(getContext().getString(R.string.permission_draw_overlay_title));
+            ConfirmDialogBaseBinding confirmDialogBaseBinding7 = this.binding;
+            confirmDialogBaseBinding7.cancelView.setText(getContext().getString(R.string.permission_draw_overlay));
+        }
+        ConfirmDialogBaseBinding confirmDialogBaseBinding8 = this.binding;
+        // contentView is wired to confirm and titleView to cancel, whichever views hold the texts
+        // set above.
+        confirmDialogBaseBinding8.contentView.setOnClickListener(new PermissionDialogClickListener(this, 0));
+        ConfirmDialogBaseBinding confirmDialogBaseBinding9 = this.binding;
+        confirmDialogBaseBinding9.titleView.setOnClickListener(new PermissionDialogClickListener(this, 1));
+    }
+
+    public PermissionDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+}

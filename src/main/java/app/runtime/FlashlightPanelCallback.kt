@@ -1,0 +1,71 @@
+package app.runtime
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CameraManager
+
+import androidx.appcompat.widget.ActionMenuView
+
+import compat.ContextServices
+import menu.PanelMenu
+import menu.PanelMenuCallback
+
+/**
+ * cameraManager holds either a CameraManager or a ToolbarMenuHost, depending on the constructor
+ * and the method called. flashAvailable doubles as a re-entry guard in onMenuClosed.
+ */
+class FlashlightPanelCallback(var cameraManager: Any?, var flashAvailable: Boolean) : PanelMenuCallback {
+
+    constructor(context: Context) : this(null, false) {
+        flashAvailable = context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
+        cameraManager = ContextServices.getSystemService(context, CameraManager::class.java) as CameraManager
+    }
+
+    /**
+     * The argument order is swapped here, and cameraManager receives a String.
+     */
+    constructor(flashAvailable: Boolean, cameraManager: String?) : this(cameraManager, flashAvailable)
+
+    constructor() : this(null, false)
+
+    override fun onMenuClosed(menu: PanelMenu, allMenusAreClosing: Boolean) {
+        // A nested close, arriving while this one is dismissing popups, returns immediately. The
+        // guard is lowered at the end.
+        if (flashAvailable) {
+            return
+        }
+        flashAvailable = true
+        val host = cameraManager as ToolbarMenuHost
+        val actionMenuView: ActionMenuView? = host.toolbarWrapper.toolbar.a
+        if (actionMenuView != null) {
+            val presenter = actionMenuView.t
+            if (presenter != null) {
+                presenter.hideOverflow()
+                val subMenu = presenter.subMenuPopup
+                if (subMenu != null && subMenu.isShowing()) {
+                    subMenu.popup.dismiss()
+                }
+            }
+        }
+        host.windowCallback.onPanelClosed(108, menu)
+        flashAvailable = false
+    }
+
+    fun turnOffTorch() {
+        if (flashAvailable) {
+            try {
+                // The torch of the first camera id is used. Only CameraAccessException is caught.
+                val cameraIdList = (cameraManager as CameraManager).cameraIdList
+                (cameraManager as CameraManager).setTorchMode(cameraIdList[0], false)
+            } catch (e: CameraAccessException) {
+                // ignored
+            }
+        }
+    }
+
+    override fun onMenuOpened(menu: PanelMenu): Boolean {
+        (cameraManager as ToolbarMenuHost).windowCallback.onMenuOpened(108, menu)
+        return true
+    }
+}

@@ -1,0 +1,103 @@
+package app.splash;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.d1_2;
+
+import app.ads.AppOpenManager;
+import app.ads.ConsentManager;
+import app.ads.ConsentUpdateListener;
+
+import callbacks.ActivityCallback;
+
+import com.elrino.findphone.ui.screen.splash.SplashActivity;
+import com.facebook.appevents.i_2;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import common.InAppUpdateManager;
+
+import config.RemoteConfigPrefs;
+
+import functions.UnaryFunction;
+
+import holders.AdsHolder;
+
+import lambdas.LambdaBase;
+
+import runtime.RuntimeHelpers;
+
+import unit.UnitValue;
+
+/**
+ * Handles a boolean result for the splash. Mode 0 may start the timeout coroutine; any other mode
+ * sets up resume ads, consent and update state.
+ */
+public final class ConsentResultHandler extends LambdaBase implements UnaryFunction {
+    public final int mode;
+    public final SplashActivity activity;
+
+    public ConsentResultHandler(SplashActivity splashActivity, int i) {
+        super(1);
+        this.mode = i;
+        this.activity = splashActivity;
+    }
+
+    public final void onResult(Boolean z) {
+        SplashActivity splashActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                // Only true launches the timeout coroutine; false does nothing in mode 0.
+                if (z) {
+                    RuntimeHelpers.launchCoroutine(d1_2.m(splashActivity), null, 0, new SplashTimeoutCoroutine(splashActivity, null), 3);
+                }
+                return;
+            default:
+                if (z) {
+                    RemoteConfigPrefs remoteConfig = AdsHolder.remoteConfig;
+                    // open_resume defaults to true when remote config holds no value.
+                    if (RemoteConfigPrefs.getInstance().prefs.getBoolean("open_resume", true)) {
+                        AppOpenManager.getInstance().resumeEnabled = true;
+                    } else {
+                        AppOpenManager.getInstance().resumeEnabled = false;
+                    }
+                    // consentRequested keeps the consent info request to at most once per
+                    // activity, even if true arrives again.
+                    if (!splashActivity.consentRequested) {
+                        splashActivity.consentRequested = true;
+                        ConsentManager consentManager = new ConsentManager(splashActivity);
+                        ActivityCallback callback = new ActivityCallback(splashActivity, 8);
+                        ConsentRequestParameters parameters = new ConsentRequestParameters.Builder()
+                                .setTagForUnderAgeOfConsent(false).build();
+                        // The same listener type is passed for success and failure, so both
+                        // outcomes reach the one callback.
+                        Activity consentActivity = consentManager.activity;
+                        (consentManager.consentInformation = UserMessagingPlatform.getConsentInformation(consentActivity.getApplicationContext()))
+                                .requestConsentInfoUpdate(consentActivity, parameters, new ConsentUpdateListener(consentManager, callback), new ConsentUpdateListener(consentManager, callback));
+                    }
+                }
+                // Runs whether the result was true or false. The update manager and its
+                // preferences are created only on the first call.
+                if (InAppUpdateManager.instance == null) {
+                    InAppUpdateManager.instance = new InAppUpdateManager();
+                    if (i_2.b == null) {
+                        SharedPreferences sharedPreferences = splashActivity.getSharedPreferences("in_app_update_prefs", 0);
+                        i_2.b = sharedPreferences;
+                    }
+                    FirebaseAnalytics.getInstance(splashActivity);
+                }
+                RemoteConfigPrefs remoteConfig2 = AdsHolder.remoteConfig;
+                RemoteConfigPrefs.getInstance().prefs.getString("update_app", "off_pop_up_update");
+                RemoteConfigPrefs.getInstance().prefs.getInt("optional_update_times_show", 1);
+                return;
+        }
+    }
+
+    @Override // functions.UnaryFunction
+    public final Object invoke(Object obj) {
+        onResult((Boolean) obj);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.home;
+
+import app.ads.AdsManager;
+import app.ads.banner.BannerAdView;
+import app.ads.banner.BaseAdConfig;
+import app.prefs.AdsHolder;
+
+import com.elrino.findphone.ui.screen.home.HomeActivity;
+
+/**
+ * Builds the battery banner for type 0 and the security banner for any other type.
+ */
+public final class BannerAdFactory extends if_.j_2 implements hf.a_2 {
+
+    // Selects which banner this factory builds.
+    public final int type;
+    public final HomeActivity activity;
+
+    public BannerAdFactory(HomeActivity activity, int i) {
+        super(0);
+        this.type = i;
+        this.activity = activity;
+    }
+
+    public final BannerAdView createBanner() {
+        switch (this.type) {
+            case 0:
+                gf.a_2.m(this.activity, "activity");
+                // Reading the holder initialises it before the manager is used.
+                AdsManager batteryManager = AdsHolder.Companion;
+                // The boolean passed to BaseAdConfig comes from the "banner_battery" preference
+                // and is true when unset.
+                return new BannerAdView(
+                        this.activity,
+                        this.activity,
+                        new BaseAdConfig(
+                                "YOUR_BATTERY_BANNER_AD_UNIT_ID",
+                                AdsManager.getInstance().preferences.getBoolean(
+                                        "banner_battery", true)));
+
+            default:
+                gf.a_2.m(this.activity, "activity");
+                // Read before getInstance() for the same reason as in the battery branch.
+                AdsManager securityManager = AdsHolder.Companion;
+                // The boolean passed to BaseAdConfig comes from the "banner_security" preference
+                // and is true when unset.
+                return new BannerAdView(
+                        this.activity,
+                        this.activity,
+                        new BaseAdConfig(
+                                "YOUR_SECURITY_BANNER_AD_UNIT_ID",
+                                AdsManager.getInstance().preferences.getBoolean(
+                                        "banner_security", true)));
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches give the same result; createBanner does the type switch itself.
+        switch (this.type) {
+            case 0:
+                return this.createBanner();
+            default:
+                return this.createBanner();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.home;
+
+import app.ads.AdsManager;
+import app.prefs.AdsHolder;
+
+public final class SharedProvider extends if_.j_2 implements hf.a_2 {
+
+    /**
+     * Type 0 returns the AdsManager instance; any other type returns ScreenViewModel.FACTORY.
+     */
+    public static final SharedProvider MANAGER_PROVIDER = new SharedProvider(0);
+    public static final SharedProvider FACTORY_PROVIDER = new SharedProvider(1);
+    // Selects which shared object this provider returns.
+    public final int type;
+
+    public SharedProvider(final int i) {
+        super(0);
+        this.type = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                // Reading the holder initialises it before the manager is used.
+                AdsManager manager = AdsHolder.Companion;
+                return AdsManager.getInstance();
+
+            default:
+                // Reading FACTORY triggers ScreenViewModel's static block, so the factory is
+                // built.
+                return ScreenViewModel.FACTORY;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.textfield;
+
+import android.view.View;
+
+/**
+ * Shared focus listener. Mode 0 needs a ClearTextEndIconDelegate and other modes a
+ * DropdownEndIconDelegate; any other delegate fails the cast.
+ */
+public final class EndIconFocusListener implements View.OnFocusChangeListener {
+    public final int mode;
+    public final EndIconDelegate delegate;
+
+    public EndIconFocusListener(EndIconDelegate endIconDelegate, int i) {
+        this.mode = i;
+        this.delegate = endIconDelegate;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        EndIconDelegate endIconDelegate = this.delegate;
+        switch (this.mode) {
+            case 0:
+                ClearTextEndIconDelegate clearTextEndIconDelegate = (ClearTextEndIconDelegate) endIconDelegate;
+                clearTextEndIconDelegate.animateVisibility(clearTextEndIconDelegate.shouldShowClear());
+                return;
+            default:
+                DropdownEndIconDelegate dropdownDelegate = (DropdownEndIconDelegate) endIconDelegate;
+                dropdownDelegate.editTextHasFocus = z;
+                dropdownDelegate.refreshIconState();
+                // Losing focus unchecks the icon and clears the dirty flag; gaining focus only
+                // records it.
+                if (!z) {
+                    dropdownDelegate.setIconChecked(false);
+                    dropdownDelegate.popupDirty = false;
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.elrino.findphone.service.charger;
+
+import compat.ContextHelper;
+
+import android.app.ForegroundServiceStartNotAllowedException;
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+
+import androidx.lifecycle.LifecycleService;
+
+import com.elrino.common.model.Language;
+
+import app.runtime.AppEventReceiver;
+import app.runtime.FlashlightPanelCallback;
+
+import app.torch.FeatureType;
+
+import registry.AdsManager;
+
+import storage.AdsHolder;
+
+import app.notify.NotificationHelper;
+
+import helper.ServiceHelper;
+
+import support.ForegroundHelper29;
+import support.ForegroundHelper34;
+
+/**
+ * Foreground service that keeps a power-disconnected receiver registered while the charger feature
+ * is on. It posts notification id 2, so it can run alongside the clap service, which uses id 1.
+ */
+public final class ChargerDetectionService extends LifecycleService {
+    public final AdsHolder appPrefs;
+    public final ServiceHelper chargerHelper = new ServiceHelper(17);
+    public final AppEventReceiver disconnectReceiver;
+    public FlashlightPanelCallback receiverHelper;
+    public boolean receiverRegistered;
+
+    public ChargerDetectionService() {
+        AdsManager instance = AdsHolder.instance;
+        this.appPrefs = AdsManager.getInstance();
+        this.disconnectReceiver = new AppEventReceiver(this, 4);
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        NotificationHelper.createChannel(this);
+        this.receiverHelper = new FlashlightPanelCallback(this);
+        Context baseContext = getBaseContext();
+        // Only unplugging is listened for. Connecting the charger never reaches the receiver.
+        IntentFilter disconnectFilter = new IntentFilter(Intent.ACTION_POWER_DISCONNECTED);
+        ContextHelper.registerReceiver(baseContext, this.disconnectReceiver, disconnectFilter, 2);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Pairs with the single registration in onCreate, so each service instance registers and
+        // unregisters the receiver exactly once.
+        unregisterReceiver(this.disconnectReceiver);
+        this.chargerHelper.release();
+        FlashlightPanelCallback screenFlash = this.receiverHelper;
+        // The torch is switched off so it does not stay lit after the service is gone.
+        if (screenFlash != null) screenFlash.turnOffTorch();
+        this.receiverHelper = null;
+        this.receiverRegistered = false;
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        Language.Companion companion = Language.Companion;
+        // The saved language is applied before the notification is built, so its text matches the
+        // app locale.
+        companion.updateResources(this, companion.getCurrentLanguage().getLanguageCode());
+        try {
+            Notification notification = NotificationHelper.buildNotification(this, FeatureType.ChangerDisconnect);
+            int fgsType = 0;
+            if (Build.VERSION.SDK_INT >= 34) {
+                // Foreground service type "special use"
+                fgsType = 1073741824;
+            }
+            if (Build.VERSION.SDK_INT >= 34) {
+                ForegroundHelper34.startForeground(this, 2, notification, fgsType);
+            } else if (Build.VERSION.SDK_INT >= 29) {
+                ForegroundHelper29.startForeground(this, 2, notification, fgsType);
+            } else {
+                startForeground(2, notification);
+            }
+        } catch (Exception e) {
+            // Only a refused foreground start on Android 12+ is logged. Any other exception is
+            // dropped silently and the service keeps running without foreground status.
+            if (Build.VERSION.SDK_INT >= 31 && (e instanceof ForegroundServiceStartNotAllowedException)) {
+                e.printStackTrace();
+            }
+        }
+        return super.onStartCommand(intent, flags, startId);
+    }
+}

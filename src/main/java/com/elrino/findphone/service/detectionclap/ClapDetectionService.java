@@ -1,0 +1,206 @@
+package com.elrino.findphone.service.detectionclap;
+
+import compat.ContextHelper;
+
+import android.app.ForegroundServiceStartNotAllowedException;
+import android.app.Notification;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioRecord;
+import android.os.Build;
+import android.os.Handler;
+import android.provider.Settings;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleService;
+
+import com.elrino.common.model.Language;
+import com.elrino.findphone.service.alert.AlertFindPhoneService;
+
+import app.runtime.FlashlightPanelCallback;
+
+import app.torch.FeatureType;
+
+import shared.Utils;
+
+import storage.AdsHolder;
+
+import app.notify.NotificationHelper;
+
+import clap.AudioRecorder;
+import clap.ClapAnalyzer;
+import clap.ClapDetectionCallback;
+import clap.ClapDetectionLoop;
+
+import registry.AdsManager;
+
+import util.MathUtils;
+
+import helper.ServiceHelper;
+
+import support.ForegroundHelper29;
+import support.ForegroundHelper34;
+
+/**
+ * Foreground service that listens to the microphone for claps. Every start command replaces the
+ * running recorder and analyzer with new ones.
+ */
+public final class ClapDetectionService extends LifecycleService implements ClapDetectionCallback {
+    public final AdsHolder appPrefs;
+    public ClapAnalyzer clapAnalyzer;
+    public AudioRecorder audioRecorder;
+    public int detectorState;
+    public FlashlightPanelCallback flashController;
+    public boolean flashRunning;
+    public final ServiceHelper permissionHelper;
+
+    public ClapDetectionService() {
+        AdsManager instance = AdsHolder.instance;
+        this.appPrefs = AdsManager.getInstance();
+        this.permissionHelper = new ServiceHelper(17);
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        this.flashController = new FlashlightPanelCallback(this);
+        NotificationHelper.createChannel(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Clears the find-my-phone flag so ClappyActivity shows its switch as off once detection
+        // has stopped.
+        SharedPreferences prefs = this.appPrefs.prefs;
+        Utils.checkParam(prefs, "sharePref");
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("PREF_FIND_MY_PHONE", false);
+        editor.apply();
+        AudioRecorder rec = this.audioRecorder;
+        if (rec != null) {
+            AudioRecord audioRecord = rec.record;
+            // stop() throws when the record is not initialized. Catching here lets the rest of the
+            // teardown still run.
+            try {
+                audioRecord.stop();
+                audioRecord.release();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            this.audioRecorder = null;
+        }
+        ClapAnalyzer analyzer = this.clapAnalyzer;
+        if (analyzer != null) {
+            Handler h = analyzer.handler;
+            if (h != null) {
+                // The pending poll is removed so it cannot read from the recorder after it is
+                // released.
+                h.removeCallbacks(analyzer.pollTask);
+                analyzer.handler = null;
+            }
+            analyzer.recorder = null;
+            this.clapAnalyzer = null;
+        }
+        this.permissionHelper.release();
+        FlashlightPanelCallback flash = this.flashController;
+        if (flash != null) flash.turnOffTorch();
+        this.flashController = null;
+        this.detectorState = 0;
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        Language.Companion companion = Language.Companion;
+        companion.updateResources(this, companion.getCurrentLanguage().getLanguageCode());
+        super.onStartCommand(intent, flags, startId);
+        // -1 is PERMISSION_DENIED, so foreground promotion happens only when RECORD_AUDIO is held.
+        // The recorder setup below runs either way.
+        if (ContextHelper.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO") != -1) {
+            try {
+                Notification notification = NotificationHelper.buildNotification(this, FeatureType.Clappy);
+                int micType = 0;
+                if (Build.VERSION.SDK_INT >= 30) {
+                    // Foreground service type "microphone"
+                    micType = 128;
+                }
+                // The type argument is 0 below Android 11, where the microphone service type does
+                // not exist.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    ForegroundHelper34.startForeground(this, 1, notification, micType);
+                } else if (Build.VERSION.SDK_INT >= 29) {
+                    ForegroundHelper29.startForeground(this, 1, notification, micType);
+                } else {
+                    startForeground(1, notification);
+                }
+            } catch (Exception ex) {
+                if (Build.VERSION.SDK_INT >= 31 && (ex instanceof ForegroundServiceStartNotAllowedException)) {
+                    ex.printStackTrace();
+                }
+            }
+        }
+        // The previous recorder and analyzer are torn down first, so a repeated start never leaves
+        // two AudioRecord instances holding the microphone.
+        AudioRecorder old = this.audioRecorder;
+        if (old != null) {
+            AudioRecord audioRecord = old.record;
+            try {
+                audioRecord.stop();
+                audioRecord.release();
+            } catch (Exception ex2) {
+                ex2.printStackTrace();
+            }
+            this.audioRecorder = null;
+        }
+        ClapAnalyzer oldAnalyzer = this.clapAnalyzer;
+        if (oldAnalyzer != null) {
+            Handler h = oldAnalyzer.handler;
+            if (h != null) {
+                h.removeCallbacks(oldAnalyzer.pollTask);
+                oldAnalyzer.handler = null;
+            }
+            oldAnalyzer.recorder = null;
+            this.clapAnalyzer = null;
+        }
+        this.detectorState = 1;
+        AudioRecorder recorder = new AudioRecorder();
+        recorder.bufferSize = 2048;
+        // Source 1 is MIC, 44100 Hz, channel 16 is CHANNEL_IN_MONO and encoding 2 is
+        // ENCODING_PCM_16BIT. The platform minimum is the internal buffer size, while reads go
+        // through the 2048-byte buffer.
+        int bufSize = AudioRecord.getMinBufferSize(44100, 16, 2);
+        recorder.record = new AudioRecord(1, 44100, 16, 2, bufSize);
+        recorder.buffer = new byte[2048];
+        this.audioRecorder = recorder;
+        recorder.start();
+        ClapAnalyzer newAnalyzer = new ClapAnalyzer(this.audioRecorder);
+        this.clapAnalyzer = newAnalyzer;
+        newAnalyzer.listener = this;
+        newAnalyzer.start();
+        // A stop action still builds and starts a new detector first. That detector is then torn
+        // down by onDestroy after stopSelf.
+        String action = intent != null ? intent.getAction() : null;
+        if (Utils.equalsString(action, "com.glorci.aiart.artgenerator.photoeditor.ACTION_STOP_SERVICE")) {
+            // 1 is STOP_FOREGROUND_REMOVE, which also removes the notification.
+            stopForeground(1);
+            stopSelf();
+        }
+        // START_NOT_STICKY
+        return 2;
+    }
+
+    /**
+     * Runs when a clap is detected. The alert overlay service starts only if overlay permission is
+     * granted. The flash loop is launched at most once while flashRunning stays true.
+     */
+    public final void startDetection() {
+        if (Settings.canDrawOverlays(this)) {
+            MathUtils.startServiceOf(this, AlertFindPhoneService.class);
+        }
+        this.permissionHelper.attach(this);
+        if (this.appPrefs.prefs.getBoolean("PREF_FLASH_STATUS", false) && !this.flashRunning) {
+            this.flashRunning = true;
+            Utils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ClapDetectionLoop(this, null), 3);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package dispatch
+
+import android.content.Intent
+import android.content.IntentSender
+import android.os.Bundle
+import dispatch.q_2
+import java.util.concurrent.CopyOnWriteArraySet
+
+// Runs one of several callbacks; kind selects which one and how target, arg and extra are read.
+class TaskRunnable private constructor(val kind: Int, val target: Any?, val arg: Int, val extra: Any?) : Runnable {
+    override fun run() {
+        when (kind) {
+            // Kind 0 delivers a result for requestCode. With no callback registered under its key,
+            // the result is parked in f instead.
+            0 -> { val registry = target as q_2; val syncResult = extra as c7.c_2; val result = syncResult.a; val requestCode = arg; 
+            // The callback runs only if the key was still in d_4, so one removal delivers the
+            // result once.
+            val key = registry.a.get(requestCode) as String?; if (key != null) { val entry = registry.e.get(key) as d.f_2?; if (entry?.a == null) { registry.g.remove(key); registry.f.put(key, result) } else { val callback = entry.a as d.c_2<Any?>; if (registry.d_4.remove(key)) { callback.a(result) } } } }
+            // Kind 1 turns a failed IntentSender launch into a result with code 0, carrying the
+            // exception in the intent-sender contract's extra.
+            1 -> { val registry = target as q_2; val exception = extra as IntentSender.SendIntentException; val requestCode = arg; registry.a(requestCode, 0, Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception)) }
+            2 -> { val callback = target as o.p_2; val extras = extra as Bundle?; val percentage = arg; o.n_2.c; callback.onGreatestScrollPercentageIncreased(percentage, extras) }
+            3 -> (target as q1.a_2).b.e(arg, extra)
+            4 -> (target as q1.d_2).e(arg, extra)
+            5 -> com.applovin.exoplayer2.d.g_2.a_2.b(target as com.applovin.exoplayer2.d.g_2.a_2?, extra as com.applovin.exoplayer2.d.g_2?, arg)
+            6 -> com.applovin.exoplayer2.l.p_2.b(target as CopyOnWriteArraySet<Any?>?, arg, extra as com.applovin.exoplayer2.l.p_2.a_2?)
+            7 -> com.applovin.impl.sdk.utils.m_2.A(target as com.applovin.sdk.AppLovinPostbackListener?, extra as String?, arg)
+            8 -> com.applovin.impl.sdk.utils.m_2.s(target as com.applovin.sdk.AppLovinAdRewardListener?, extra as com.applovin.sdk.AppLovinAd?, arg)
+            else -> com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer.c(target as com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer?, arg, extra as Collection<Any?>?)
+        }
+    }
+    /**
+     * The two argument orders differ only in where arg and extra sit. Both pass the values to the
+     * primary constructor unchanged.
+     */
+    constructor(target: Any?, arg: Int, extra: Any?, kind: Int) : this(kind, target, arg, extra)
+    constructor(target: Any?, extra: Any?, arg: Int, kind: Int) : this(kind, target, arg, extra)
+}

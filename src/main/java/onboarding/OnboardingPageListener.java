@@ -1,0 +1,73 @@
+package onboarding;
+
+import androidx.viewpager.widget.ViewPager;
+
+import ads.nativead.NativeAdLoader;
+
+import com.elrino.findphone.ui.screen.onboarding.OnboardingActivity;
+
+import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+import ad.state.Failed;
+
+/**
+ * Stores the selected page. Its first visit records true in the fullscreenAd map; any later visit
+ * emits Failed on the loader mapped to that page.
+ */
+public final class OnboardingPageListener implements ViewPager.OnPageChangeListener {
+    public final boolean skipSecondPage;
+    public final OnboardingActivity activity;
+
+    public OnboardingPageListener(final OnboardingActivity activity, final boolean skipSecondPage) {
+        this.activity = activity;
+        this.skipSecondPage = skipSecondPage;
+    }
+
+    public final void onPageScrollStateChanged(final int state) {
+    }
+
+    public final void onPageScrolled(final int position, final float offset, final int offsetPixels) {
+    }
+
+    public final void onPageSelected(final int position) {
+        OnboardingActivity activity = this.activity;
+        activity.currentPage = position;
+        Lazy shownPages = activity.fullscreenAd;
+        Object shown = ((HashMap) shownPages.getValue()).get(activity.currentPage);
+        Boolean value = Boolean.TRUE;
+        if (Intrinsics.areEqual(shown, value)) {
+            // page was seen before: mark its ad as failed
+            NativeAdLoader loader = null;
+            // Page 0 maps to secondPageAd, 1 to thirdPageAd and 3 to lastPageAd. Page 2 maps to
+            // firstPageAd when skipSecondPage is set, otherwise lastPageAd. Any other page leaves
+            // loader null, so nothing is emitted.
+            switch(activity.currentPage) {
+                case 0:
+                    loader = (NativeAdLoader) activity.secondPageAd.getValue();
+                    break;
+                case 1:
+                    loader = (NativeAdLoader) activity.thirdPageAd.getValue();
+                    break;
+                case 2:
+                    if (this.skipSecondPage) {
+                        loader = (NativeAdLoader) activity.firstPageAd.getValue();
+                    } else {
+                        loader = (NativeAdLoader) activity.lastPageAd.getValue();
+                    }
+                    break;
+                case 3:
+                    loader = (NativeAdLoader) activity.lastPageAd.getValue();
+                    break;
+            }
+
+            if (loader != null) {
+                loader.emitResult(Failed.INSTANCE);
+            }
+        } else {
+            ((HashMap) shownPages.getValue()).put(activity.currentPage, value);
+        }
+    }
+}

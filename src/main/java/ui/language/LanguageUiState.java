@@ -1,0 +1,44 @@
+package ui.language;
+
+import intrinsics.Intrinsics;
+
+import java.util.List;
+
+public final class LanguageUiState {
+    public final List listLanguage;
+
+    public LanguageUiState(List list) {
+        Intrinsics.checkNotNullParameter(list, "listLanguage");
+        this.listLanguage = list;
+    }
+
+    /**
+     * Equal when both lists are equal element by element in the same order.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (!(obj instanceof LanguageUiState)) {
+            return false;
+        }
+
+        LanguageUiState other = (LanguageUiState) obj;
+        if (!Intrinsics.areEqual(this.listLanguage, other.listLanguage)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.listLanguage.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "LFOUiState(listLanguage=" + this.listLanguage + ')';
+    }
+}
