@@ -19,8 +19,8 @@ public abstract class ConfirmDialogBaseBinding extends DataBindingBase {
 
   public final TextView acceptView;
 
-  public ConfirmDialogBaseBinding(View view, TextView titleView, TextView contentView,
-      TextView cancelView, TextView acceptView) {
+  public ConfirmDialogBaseBinding(View view, TextView acceptView, TextView cancelView,
+      TextView contentView, TextView titleView) {
     super(view, 0, null);
     this.titleView = titleView;
     this.contentView = contentView;

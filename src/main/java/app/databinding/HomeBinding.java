@@ -10,12 +10,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import binding.DataBindingBase;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
-import com.google.firebase.messaging.s_2;
 
 public final class HomeBinding extends PagerRecyclerBinding {
   /**
-   * Maps view ids to bindings-array slots. Slots 0 to 2 are not id-mapped; the constructor reads
-   * them as root, container and an included view.
+   * Maps view ids to bindings-array slots. Slots 0 and 1 are not id-mapped; the constructor reads
+   * them as root and banner frame.
    */
   public static final SparseIntArray viewIdMap;
   static {
@@ -36,10 +35,8 @@ public final class HomeBinding extends PagerRecyclerBinding {
 
   private HomeBinding(View root, Object[] bindings) {
     super(root, (FrameLayout) bindings[1], (RecyclerView) bindings[4], (ViewPager2) bindings[3]);
-    container.setTag(null);
+    flBannerAds.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    Object bindingsContainer = bindings[2];
-    if (bindingsContainer != null) s_2.e((View) bindingsContainer);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // Starts dirty so the requested rebind runs executeBindings, which clears the flags to 0.

@@ -10,13 +10,13 @@ import binding.DataBindingBase;
  * Base for an image view and a text view. The subclass chooses which slots fill them.
  */
 public abstract class ImageTextBinding extends DataBindingBase {
-  public final ImageView imageView;
+  public final ImageView btnBack;
 
-  public final TextView textView;
+  public final TextView tvTitle;
 
-  public ImageTextBinding(View view, ImageView imageView, TextView textView) {
+  public ImageTextBinding(View view, ImageView btnBack, TextView tvTitle) {
     super(view, 0, null);
-    this.imageView = imageView;
-    this.textView = textView;
+    this.btnBack = btnBack;
+    this.tvTitle = tvTitle;
   }
 }

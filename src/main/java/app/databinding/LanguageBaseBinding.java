@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.DataBindingBase;
-import com.google.firebase.messaging.s_2;
 import loading.IncludedLayoutBinding;
 
 /**
@@ -14,9 +13,9 @@ import loading.IncludedLayoutBinding;
  * The toolbar is null only when its slot is.
  */
 public abstract class LanguageBaseBinding extends DataBindingBase {
-  public final FrameLayout container;
+  public final FrameLayout flNativeAds;
 
-  public final s_2 toolbar;
+  public final LanguageToolbarBinding toolbar;
 
   public final RecyclerView recyclerView;
 
@@ -24,10 +23,10 @@ public abstract class LanguageBaseBinding extends DataBindingBase {
 
   public final IncludedLayoutBinding includedLayout;
 
-  public LanguageBaseBinding(View view, FrameLayout container, s_2 toolbar,
+  public LanguageBaseBinding(View view, FrameLayout flNativeAds, LanguageToolbarBinding toolbar,
       RecyclerView recyclerView, NativeAdBinding nativeAd, IncludedLayoutBinding includedLayout) {
     super(view, 0, null);
-    this.container = container;
+    this.flNativeAds = flNativeAds;
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;
     this.nativeAd = nativeAd;

@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.DataBindingBase;
-import com.facebook.applinks.b_2;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
-import com.google.firebase.messaging.s_2;
 import loading.IncludedLayoutBinding;
 
 public final class LanguageBinding extends LanguageBaseBinding {
@@ -40,7 +38,7 @@ public final class LanguageBinding extends LanguageBaseBinding {
     // An absent ad or loading slot gives a null sub-binding. A present one missing a required
     // child throws NullPointerException.
     super(root, (FrameLayout) bindings[1], bindToolbar(bindings[2]), (RecyclerView) bindings[5], bindings[3] != null ? NativeAdBinding.bindNativeAd((View) bindings[3]) : null, bindings[4] != null ? IncludedLayoutBinding.bindIncludedLayout((View) bindings[4]) : null);
-    container.setTag(null);
+    flNativeAds.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
@@ -68,20 +66,20 @@ public final class LanguageBinding extends LanguageBaseBinding {
 
   // Binds the included toolbar layout, or returns null when it is absent.
   @Nullable
-  private static s_2 bindToolbar(@Nullable Object root) {
+  private static LanguageToolbarBinding bindToolbar(@Nullable Object root) {
     if (root == null) return null;
     View rootView = (View) root;
     // id follows each lookup so the exception names the child that was missing.
     int id;
     id = R.id.imgChoose;
-    AppCompatImageView imgChoose = b_2.G(R.id.imgChoose, rootView);
+    AppCompatImageView imgChoose = rootView.findViewById(R.id.imgChoose);
     if (imgChoose != null) {
-      // The toolbar root must be a LinearLayout. It fills two of the s_2 constructor's arguments.
+      // The toolbar root must be a LinearLayout.
       LinearLayout rootView1 = (LinearLayout) rootView;
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = b_2.G(R.id.tvTitle, rootView);
+      AppCompatTextView tvTitle = rootView.findViewById(R.id.tvTitle);
       if (tvTitle != null) {
-        return new s_2(rootView1, imgChoose, rootView1, tvTitle, 7);
+        return new LanguageToolbarBinding(rootView1, imgChoose, tvTitle);
       }
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
-import com.facebook.applinks.b_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -21,10 +20,10 @@ import com.google.android.gms.ads.nativead.MediaView;
  */
 public final class NativeAdBinding {
   @NonNull
-  public final ShimmerFrameLayout shimmerRoot;
+  public final ShimmerFrameLayout shimmerContainerNative;
 
-  public NativeAdBinding(@NonNull ShimmerFrameLayout shimmerRoot) {
-    this.shimmerRoot = shimmerRoot;
+  public NativeAdBinding(@NonNull ShimmerFrameLayout shimmerContainerNative) {
+    this.shimmerContainerNative = shimmerContainerNative;
   }
 
   @NonNull
@@ -33,34 +32,34 @@ public final class NativeAdBinding {
     // child.
     int id;
     id = R.id.ad_app_icon;
-    ImageView adAppIcon = b_2.G(R.id.ad_app_icon, rootView);
+    ImageView adAppIcon = rootView.findViewById(R.id.ad_app_icon);
     if (adAppIcon != null) {
       id = R.id.ad_body;
-      TextView adBody = b_2.G(R.id.ad_body, rootView);
+      TextView adBody = rootView.findViewById(R.id.ad_body);
       if (adBody != null) {
         id = R.id.ad_call_to_action;
-        AppCompatButton adCallToAction = b_2.G(R.id.ad_call_to_action, rootView);
+        AppCompatButton adCallToAction = rootView.findViewById(R.id.ad_call_to_action);
         if (adCallToAction != null) {
           id = R.id.ad_headline;
-          TextView adHeadline = b_2.G(R.id.ad_headline, rootView);
+          TextView adHeadline = rootView.findViewById(R.id.ad_headline);
           if (adHeadline != null) {
             id = R.id.ad_media;
-            MediaView adMedia = b_2.G(R.id.ad_media, rootView);
+            MediaView adMedia = rootView.findViewById(R.id.ad_media);
             if (adMedia != null) {
               id = R.id.cvIconApp;
-              CardView cvIconApp = b_2.G(R.id.cvIconApp, rootView);
+              CardView cvIconApp = rootView.findViewById(R.id.cvIconApp);
               if (cvIconApp != null) {
                 id = R.id.linearLayout3;
-                LinearLayout linearLayout3 = b_2.G(R.id.linearLayout3, rootView);
+                LinearLayout linearLayout3 = rootView.findViewById(R.id.linearLayout3);
                 if (linearLayout3 != null) {
                   id = R.id.linearLayout4;
-                  RelativeLayout linearLayout4 = b_2.G(R.id.linearLayout4, rootView);
+                  RelativeLayout linearLayout4 = rootView.findViewById(R.id.linearLayout4);
                   if (linearLayout4 != null) {
                     // The root must itself be a ShimmerFrameLayout. Any other root type throws
                     // ClassCastException here instead of the missing-view error.
                     ShimmerFrameLayout shimmerRoot = (ShimmerFrameLayout) rootView;
                     id = R.id.textView4;
-                    TextView textView4 = b_2.G(R.id.textView4, rootView);
+                    TextView textView4 = rootView.findViewById(R.id.textView4);
                     if (textView4 != null) {
                       return new NativeAdBinding(shimmerRoot);
                     }

@@ -9,21 +9,21 @@ import androidx.viewpager2.widget.ViewPager2;
 import binding.DataBindingBase;
 
 /**
- * Base for layouts with a container, a recycler view and a ViewPager2. Subclasses fill them from
+ * Base for layouts with a banner frame, a recycler view and a ViewPager2. Subclasses fill them from
  * their bindings array.
  */
 public abstract class PagerRecyclerBinding extends DataBindingBase {
-  public final FrameLayout container;
+  public final FrameLayout flBannerAds;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvFeatures;
 
   public final ViewPager2 viewPager;
 
-  public PagerRecyclerBinding(View view, FrameLayout container, RecyclerView recyclerView,
+  public PagerRecyclerBinding(View view, FrameLayout flBannerAds, RecyclerView rvFeatures,
       ViewPager2 viewPager) {
     super(view, 0, null);
-    this.container = container;
-    this.recyclerView = recyclerView;
+    this.flBannerAds = flBannerAds;
+    this.rvFeatures = rvFeatures;
     this.viewPager = viewPager;
   }
 }

@@ -12,16 +12,16 @@ import binding.DataBindingBase;
  * Base for the splash screen. It also keeps the root ConstraintLayout as a field.
  */
 public abstract class SplashBaseBinding extends DataBindingBase {
-  public final FrameLayout container;
+  public final FrameLayout flBannerAds;
 
   public final ImageView imageView;
 
   public final ConstraintLayout rootLayout;
 
-  public SplashBaseBinding(View view, FrameLayout container, ImageView imageView,
+  public SplashBaseBinding(View view, FrameLayout flBannerAds, ImageView imageView,
       ConstraintLayout rootLayout) {
     super(view, 0, null);
-    this.container = container;
+    this.flBannerAds = flBannerAds;
     this.imageView = imageView;
     this.rootLayout = rootLayout;
   }

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.DataBindingBase;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
-import com.google.firebase.messaging.s_2;
 import loading.IncludedLayoutBinding;
 
 /**
@@ -23,7 +22,7 @@ public final class ToolSettingsBinding extends SettingsBinding {
   public static final SparseIntArray viewIdMap;
   static {
     viewIdMap = new SparseIntArray();
-    // Slots 1, 2 and 4 are not id-mapped. 1 and 2 are read as FrameLayouts and 4 as a plain view.
+    // Slots 1 and 2 are not id-mapped; they are read as FrameLayouts. Slot 4 is unused.
     viewIdMap.put(R.id.icShimmerLoading, 3);
     viewIdMap.put(R.id.txtTitle, 5);
     viewIdMap.put(R.id.imgBack, 6);
@@ -57,12 +56,9 @@ public final class ToolSettingsBinding extends SettingsBinding {
   private ToolSettingsBinding(View root, Object[] bindings) {
     // Slot 3 is optional. When it is absent, the loading binding passed up is null.
     super(root, (FrameLayout) bindings[2], (FrameLayout) bindings[1], bindings[3] != null ? IncludedLayoutBinding.bindIncludedLayout((View) bindings[3]) : null, (ImageView) bindings[6], (SeekBar) bindings[11], (SwitchCompat) bindings[18], (SwitchCompat) bindings[24], (TextView) bindings[17], (TextView) bindings[12], (TextView) bindings[23], (TextView) bindings[5], (View) bindings[14], (View) bindings[13], (View) bindings[8], (View) bindings[7], (View) bindings[20], (View) bindings[19]);
-    container.setTag(null);
-    frameContainer.setTag(null);
+    frBannerAd.setTag(null);
+    frNativeAd.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    Object bindingsContainer = bindings[4];
-    // Slot 4 reaches s_2.e only when it is present.
-    if (bindingsContainer != null) s_2.e((View) bindingsContainer);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       dirtyFlags = 1L;

@@ -12,34 +12,28 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.databinding.DataBinderMapperImpl;
 
 import com.elrino.common.model.Language;
 
 import java.util.Locale;
 
-import control.BarsController;
+import binding.DataBindingBase;
 
 import databind.BindingUtil;
-import databind.DataBinding;
 
-import display.WindowInsetsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-import helper.FirebaseAnalyticsHelper;
-
-import support.KotlinSupport;
-
-import ui.compat.BarsControllerApi20;
-import ui.compat.BarsControllerApi26;
-import ui.compat.BarsControllerApi30;
 import ui.compat.InsetsUtil;
 
 /**
  * Base for activities built on a layout id. onCreate is final and runs the hooks in a fixed order.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity<T extends DataBindingBase> extends AppCompatActivity {
 
-    public DataBinding binding;
+    public T binding;
     /**
      * Always 0.
      */
@@ -54,13 +48,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract int getLayoutId();
 
-    public final DataBinding getBinding() {
-        DataBinding binding = this.binding;
+    public final T getBinding() {
+        T binding = this.binding;
         if (binding != null) {
             return binding;
         }
         // Reached when binding is read before onCreate has set it.
-        KotlinSupport.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -85,6 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = this.getWindow();
@@ -99,9 +94,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         View content = root.findViewById(viewId);
         // Binds the views that setContentView just added under android.R.id.content, starting at
         // child index 0.
-        DataBinding inflate = BindingUtil.bindToAddedViews((ViewGroup) content, 0, layoutId);
-        KotlinSupport.checkNotNullExpressionValue(inflate, "setContentView(...)");
-        this.binding = inflate;
+        DataBindingBase inflate = BindingUtil.bindToAddedViews((ViewGroup) content, 0, layoutId);
+        Intrinsics.checkNotNullExpressionValue(inflate, "setContentView(...)");
+        this.binding = (T) inflate;
         // Order: onBeforeInflate, onPreSetup, onSetupViews, onPostSetup. applySystemUi runs last,
         // after every hook.
         this.onBeforeInflate();
@@ -119,48 +114,23 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         Window window = this.getWindow();
-        KotlinSupport.checkNotNullExpressionValue(window, "getWindow(...)");
+        Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
         Boolean value = this.lightStatusBar;
         // On API 30 and up, a controller is built for the window. Below that, only visibility
         // flags are written.
         if (Build.VERSION.SDK_INT >= 30) {
             View decorView = window.getDecorView();
-            FirebaseAnalyticsHelper insetsHelper = new FirebaseAnalyticsHelper(decorView, 6);
-            int sdkInt = Build.VERSION.SDK_INT;
-            BarsController controller = null;
-            if (sdkInt >= 30) {
-                BarsControllerApi30 insets = new BarsControllerApi30(window.getInsetsController(), (FirebaseAnalyticsHelper) insetsHelper);
-                controller = insets;
-                insets.window = window;
-            } else {
-                controller = sdkInt >= 26 ? new BarsControllerApi26(window, (FirebaseAnalyticsHelper) insetsHelper) : new BarsControllerApi20(window, (FirebaseAnalyticsHelper) insetsHelper);
-            }
-            BarsController barsController = controller;
-            barsController.setBarsBehavior(2);
-            // Null while the decor view is not attached, so the insets update is skipped then.
-            WindowInsets windowInsets = window.getDecorView().getRootWindowInsets();
-            if (windowInsets != null) {
-                WindowInsetsHelper.updateInsets(windowInsets);
-            }
-            WindowInsetsHelper.updateWindow(window);
+            WindowInsetsControllerCompat barsController = new WindowInsetsControllerCompat(window, decorView);
+            barsController.setSystemBarsBehavior(2);
+            barsController.hide(WindowInsetsCompat.Type.navigationBars());
         } else {
             window.getDecorView().setSystemUiVisibility(4098);
         }
         // lightStatusBar is applied through a second controller built the same way.
         if (value != null) {
             View decorView = window.getDecorView();
-            FirebaseAnalyticsHelper insetsHelper = new FirebaseAnalyticsHelper(decorView, 6);
-            BarsController controller2 = null;
-            int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 30) {
-                BarsControllerApi30 insets = new BarsControllerApi30(window.getInsetsController(), (FirebaseAnalyticsHelper) insetsHelper);
-                controller2 = insets;
-                insets.window = window;
-            } else {
-                controller2 = sdkInt >= 26 ? new BarsControllerApi26(window, (FirebaseAnalyticsHelper) insetsHelper) : new BarsControllerApi20(window, (FirebaseAnalyticsHelper) insetsHelper);
-            }
-            BarsController barsController = controller2;
-            barsController.setLightStatusBars(value.booleanValue());
+            WindowInsetsControllerCompat barsController = new WindowInsetsControllerCompat(window, decorView);
+            barsController.setAppearanceLightStatusBars(value.booleanValue());
         }
     }
 
@@ -174,7 +144,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= 30) {
                 WindowInsetsController insetsController = this.getWindow().getInsetsController();
                 // Fails here if the window has no insets controller.
-                KotlinSupport.checkNotNull(insetsController);
+                Intrinsics.checkNotNull(insetsController);
                 insetsController.hide(WindowInsets.Type.navigationBars());
                 InsetsUtil.applyBarsBehavior(insetsController);
             } else {
@@ -184,25 +154,15 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             Window window = this.getWindow();
             View decorView = this.getWindow().getDecorView();
-            FirebaseAnalyticsHelper insetsHelper = new FirebaseAnalyticsHelper(decorView, 6);
-            int sdkInt = Build.VERSION.SDK_INT;
-            BarsController controller = null;
-            if (sdkInt >= 30) {
-                BarsControllerApi30 insets = new BarsControllerApi30(window.getInsetsController(), (FirebaseAnalyticsHelper) insetsHelper);
-                controller = insets;
-                insets.window = window;
-            } else {
-                controller = sdkInt >= 26 ? new BarsControllerApi26(window, (FirebaseAnalyticsHelper) insetsHelper) : new BarsControllerApi20(window, (FirebaseAnalyticsHelper) insetsHelper);
-            }
-            BarsController barsController = controller;
-            barsController.setLightStatusBars(this.lightStatusBar);
+            WindowInsetsControllerCompat barsController = new WindowInsetsControllerCompat(window, decorView);
+            barsController.setAppearanceLightStatusBars(this.lightStatusBar);
             return;
         }
         // Without the restorer set below, the system could clear these flags and leave them
         // cleared.
         this.getWindow().getDecorView().setSystemUiVisibility(5894);
         View decorView = this.getWindow().getDecorView();
-        KotlinSupport.checkNotNullExpressionValue(decorView, "getDecorView(...)");
+        Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
         decorView.setOnSystemUiVisibilityChangeListener(new SystemUiRestorer(decorView));
     }
 
@@ -211,7 +171,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * null context yields null.
      */
     public static Context wrapWithLanguage(Context context, String language) {
-        KotlinSupport.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Resources resources = context == null ? null : context.getResources();

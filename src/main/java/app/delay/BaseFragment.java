@@ -8,17 +8,18 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.fragment.app.Fragment;
 
-import databind.BindingUtil;
-import databind.DataBinding;
+import binding.DataBindingBase;
 
-import support.KotlinSupport;
+import databind.BindingUtil;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for fragments built on a layout id. The view and hook setup is final.
  */
-public abstract class BaseFragment<T extends DataBinding> extends Fragment {
+public abstract class BaseFragment<T extends DataBindingBase> extends Fragment {
 
-    public DataBinding binding;
+    public T binding;
 
     public BaseFragment() {
         super();
@@ -29,12 +30,12 @@ public abstract class BaseFragment<T extends DataBinding> extends Fragment {
     /**
      * Throws when read before onCreateView has set the binding.
      */
-    public final DataBinding getBinding() {
-        DataBinding binding = this.binding;
+    public final T getBinding() {
+        T binding = this.binding;
         if (binding != null) {
             return binding;
         }
-        KotlinSupport.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -48,24 +49,25 @@ public abstract class BaseFragment<T extends DataBinding> extends Fragment {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinSupport.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int layoutId = this.getLayoutId();
         DataBinderMapperImpl instance = BindingUtil.mapper;
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
         View rootView = inflater.inflate(layoutId, container, false);
-        DataBinding bind = BindingUtil.mapper.b(rootView, layoutId);
-        KotlinSupport.checkNotNullExpressionValue(bind, "inflate(...)");
-        this.binding = bind;
-        DataBinding binding = this.getBinding();
+        DataBindingBase bind = BindingUtil.mapper.getDataBinder(rootView, layoutId);
+        Intrinsics.checkNotNullExpressionValue(bind, "inflate(...)");
+        this.binding = (T) bind;
+        T binding = this.getBinding();
         // The root of the binding is the view returned to the fragment.
         return binding.root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinSupport.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Hook order: views first, then data, then listeners. Listeners therefore see fully
         // initialized views and data.

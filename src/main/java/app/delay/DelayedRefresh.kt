@@ -1,9 +1,14 @@
 package app.delay
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class DelayedRefresh(host: BaseActivity) {
-    private val host: BaseActivity = host
+/**
+ * The coroutine InsetsListener launches in the activity's scope.
+ */
+class DelayedRefresh(host: BaseActivity<*>) : suspend (CoroutineScope) -> Unit {
+    private val host: BaseActivity<*> = host
+    override suspend fun invoke(scope: CoroutineScope) = refresh()
     suspend fun refresh() {
         // Waits 1.5 s before reapplying system UI; cancelling during the wait skips it.
         delay(1500)

@@ -4,9 +4,13 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import support.KotlinSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ui.compat.InsetsUtil;
 
@@ -24,13 +28,13 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         BaseActivity activity = this.activity;
-        KotlinSupport.checkNotNullParameter(activity, "this$0");
-        KotlinSupport.checkNotNullParameter(view, "view");
-        KotlinSupport.checkNotNullParameter(windowInsets, "windowInsets");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(windowInsets, "windowInsets");
         // Only on API 30 and up, and only while bars are visible, is a DelayedRefresh started in
         // the activity's scope.
         if (Build.VERSION.SDK_INT >= 30 && InsetsUtil.hasVisibleBars(windowInsets)) {
-            KotlinSupport.launch(d1_2.m(activity), null, 0, new DelayedRefresh(activity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedRefresh(activity));
         }
         // The insets always go on to the view's default handling, so the normal layout pass still
         // sees them.

@@ -2,7 +2,7 @@ package app.delay;
 
 import android.view.View;
 
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Installed by BaseActivity.applySystemUi when immersive is false. It writes the same flags again
@@ -18,7 +18,7 @@ public final class SystemUiRestorer implements View.OnSystemUiVisibilityChangeLi
     @Override
     public final void onSystemUiVisibilityChange(int visibility) {
         View decorView = this.decorView;
-        KotlinSupport.checkNotNullParameter(decorView, "$decorView");
+        Intrinsics.checkNotNullParameter(decorView, "$decorView");
         // Re-apply the immersive flags once the fullscreen flag has been cleared
         if ((visibility & 4) == 0) {
             decorView.setSystemUiVisibility(5894);

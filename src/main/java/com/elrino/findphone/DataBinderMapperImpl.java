@@ -14,19 +14,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 import com.google.android.gms.ads.nativead.MediaView;
-import com.google.firebase.messaging.s_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.ChargerDisconnectConfigurationBinding;
+import databinding.ChargerDisconnectBinding;
 import databinding.ClappyBinding;
 import app.databinding.ConfirmDialogBinding;
 import databinding.FeatureBinding;
 import app.databinding.FeatureListBinding;
 import app.databinding.HomeBinding;
 import app.databinding.LanguageBinding;
-import databinding.LanguageItemBinding;
+import app.databinding.ItemLanguageBinding;
 import app.databinding.NativeAdBinding;
 import app.databinding.OnboardingBinding;
 import app.databinding.OnboardingPageBinding;
@@ -36,10 +35,10 @@ import app.databinding.TitleImageBinding;
 import databinding.ToolComingSoonBinding;
 import app.databinding.ToolSettingsBinding;
 
-import adlayout.ShimmerLayoutBinding;
+import shimmer.ShimmerLayoutBinding;
 
 import binding.DataBinderMapper;
-import binding.ViewDataBinding;
+import binding.DataBindingBase;
 
 /**
  * Maps this module's layout resource ids to their binding classes. Ids not registered here return
@@ -117,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final DataBindingBase getDataBinder(View view, int layoutId) {
     // Unregistered layout ids come back as 0 and skip straight to the final return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -132,7 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYCHARGERDISCONNECTCONFIGURATION: {
           if ("layout/activity_charger_disconnect_configuration_0".equals(tag)) {
-            return new ChargerDisconnectConfigurationBinding(view);
+            return new ChargerDisconnectBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_charger_disconnect_configuration is invalid. Received: " + tag);
         }
@@ -178,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Indices 0 to 5 are read below, which matches the count of 6 passed in. A change to the
           // layout's shape needs both changed together.
-          Object[] bindings = ViewDataBinding.Z(view, 6, SplashBinding.sViewsWithIds);
+          Object[] bindings = DataBindingBase.mapBindings(view, 6, SplashBinding.viewIdMap);
           FrameLayout frameLayout = (FrameLayout) bindings[1];
           ImageView imageView = (ImageView) bindings[3];
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
@@ -186,22 +185,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView4 = (TextView) bindings[4];
           SplashBinding splashBinding = new SplashBinding(view, frameLayout, imageView, constraintLayout);
           // Dirty flags are -1 while the views are wired. They are set to 1 under the binding's
-          // lock just before a0 is called.
-          splashBinding.mDirtyFlags = -1L;
+          // lock just before requestRebind is called.
+          splashBinding.dirtyFlags = -1L;
           // Only the plain tags of these views are cleared. The binding itself is stored under the
           // keyed R.id.dataBinding tag on the root.
-          splashBinding.frameLayout.setTag(null);
-          splashBinding.constraintLayout.setTag(null);
-          // The included view at index 2 may be absent, and then nothing is done with it.
-          Object includedView = bindings[2];
-          if (includedView != null) {
-            s_2.e((View) includedView);
-          }
+          splashBinding.flBannerAds.setTag(null);
+          splashBinding.rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, splashBinding);
           synchronized (splashBinding) {
-            splashBinding.mDirtyFlags = 1L;
+            splashBinding.dirtyFlags = 1L;
           }
-          splashBinding.a0();
+          splashBinding.requestRebind();
           return splashBinding;
         }
         case  LAYOUT_DIALOGPERMISSION: {
@@ -222,25 +216,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Eight slots, indices 0 to 7. Index 2 is an optional included ad layout; without it
           // nativeAdBinding is null and is passed as such.
-          Object[] bindings = ViewDataBinding.Z(view, 8, OnboardingPageBinding.sViewsWithIds);
+          Object[] bindings = DataBindingBase.mapBindings(view, 8, OnboardingPageBinding.viewIdMap);
           TextView textView7 = (TextView) bindings[7];
           TextView textView6 = (TextView) bindings[6];
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
           FrameLayout frameLayout = (FrameLayout) bindings[1];
           Object includedView = bindings[2];
-          NativeAdBinding nativeAdBinding = includedView != null ? NativeAdBinding.bind((View) includedView) : null;
+          NativeAdBinding nativeAdBinding = includedView != null ? NativeAdBinding.bindNativeAd((View) includedView) : null;
           AppCompatImageView imageView = (AppCompatImageView) bindings[3];
           RelativeLayout relativeLayout = (RelativeLayout) bindings[5];
           TextView textView4 = (TextView) bindings[4];
           OnboardingPageBinding pageBinding = new OnboardingPageBinding(view, textView7, textView6, constraintLayout, frameLayout, nativeAdBinding, imageView, textView4);
-          pageBinding.mDirtyFlags = -1L;
+          pageBinding.dirtyFlags = -1L;
           pageBinding.constraintLayout.setTag(null);
-          pageBinding.frameLayout.setTag(null);
+          pageBinding.flNativeAds.setTag(null);
           view.setTag(R.id.dataBinding, pageBinding);
           synchronized (pageBinding) {
-            pageBinding.mDirtyFlags = 1L;
+            pageBinding.dirtyFlags = 1L;
           }
-          pageBinding.a0();
+          pageBinding.requestRebind();
           return pageBinding;
         }
         case  LAYOUT_FRAGMENTONBOARDINGFULLSCREEN: {
@@ -249,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Two slots: index 0 is the root frame and index 1 is the optional included shimmer ad
           // layout.
-          Object[] bindings = ViewDataBinding.Z(view, 2, ShimmerOnlyBinding.sViewsWithIds);
+          Object[] bindings = DataBindingBase.mapBindings(view, 2, ShimmerOnlyBinding.viewIdMap);
           FrameLayout frameLayout = (FrameLayout) bindings[0];
           Object includedView = bindings[1];
           ShimmerLayoutBinding adBinding;
@@ -261,16 +255,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               View adRoot = (View) includedView;
               // tracks the id of the first required view that is missing
               int missingId = R.id.ad_body;
-              TextView adBody = (TextView) com.facebook.applinks.b_2.G(R.id.ad_body, adRoot);
+              TextView adBody = (TextView) adRoot.findViewById(R.id.ad_body);
               if (adBody != null) {
                 missingId = R.id.ad_call_to_action;
-                AppCompatButton adCallToAction = (AppCompatButton) com.facebook.applinks.b_2.G(R.id.ad_call_to_action, adRoot);
+                AppCompatButton adCallToAction = (AppCompatButton) adRoot.findViewById(R.id.ad_call_to_action);
                 if (adCallToAction != null) {
                   missingId = R.id.ad_headline;
-                  TextView adHeadline = (TextView) com.facebook.applinks.b_2.G(R.id.ad_headline, adRoot);
+                  TextView adHeadline = (TextView) adRoot.findViewById(R.id.ad_headline);
                   if (adHeadline != null) {
                     missingId = R.id.ad_media;
-                    MediaView adMedia = (MediaView) com.facebook.applinks.b_2.G(R.id.ad_media, adRoot);
+                    MediaView adMedia = (MediaView) adRoot.findViewById(R.id.ad_media);
                     if (adMedia != null) {
                       // The included root is itself the ShimmerFrameLayout, so it is passed both
                       // as the root and as the shimmer view.
@@ -286,13 +280,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             adBinding = null;
           }
           ShimmerOnlyBinding fullscreenBinding = new ShimmerOnlyBinding(view, frameLayout, adBinding);
-          fullscreenBinding.mDirtyFlags = -1L;
-          fullscreenBinding.frameLayout.setTag(null);
+          fullscreenBinding.dirtyFlags = -1L;
+          fullscreenBinding.container.setTag(null);
           view.setTag(R.id.dataBinding, fullscreenBinding);
           synchronized (fullscreenBinding) {
-            fullscreenBinding.mDirtyFlags = 1L;
+            fullscreenBinding.dirtyFlags = 1L;
           }
-          fullscreenBinding.a0();
+          fullscreenBinding.requestRebind();
           return fullscreenBinding;
         }
         case  LAYOUT_ITEMFEATURE: {
@@ -303,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLANGUAGE: {
           if ("layout/item_language_0".equals(tag)) {
-            return new LanguageItemBinding(view);
+            return new ItemLanguageBinding(view);
           }
           throw new IllegalArgumentException("The tag for item_language is invalid. Received: " + tag);
         }
@@ -319,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final DataBindingBase getDataBinder(View[] views, int layoutId) {
     // An empty array returns null before the lookup, so views[0] is only read when it exists.
     if(views.length == 0) {
       return null;

@@ -3,29 +3,26 @@ package com.elrino.common.model
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import ads.AdsManager
-import app.AppGlobals
-import xe.n_2
+import storage.AdsHolder
 
 data class Language(val languageCode: String, val languageNameStrId: Int, val languageIconDrawId: Int) : Parcelable {
     companion object {
         /**
          * The saved PREF_LANGUAGE_CODE, defaulting to "en", is read again for every candidate. A
-         * code not in the list falls back to n_2.i0 over the same list.
+         * code not in the list falls back to the list's first entry.
          */
         val currentLanguage: Language; get() {
             val languages = listDefaultLanguage
             val match = languages.firstOrNull { candidate ->
-                AppGlobals.adsManager
-                candidate.languageCode == AdsManager.getInstance().preferences.getString("PREF_LANGUAGE_CODE", "en")
+                candidate.languageCode == AdsHolder.getInstance().sharePref.getString("PREF_LANGUAGE_CODE", "en")
             }
-            return match ?: n_2.i0(languages)
+            return match ?: languages.first()
         }
         /**
-         * This builds a new list on each access, so instances from separate calls are equal but
-         * not identical.
+         * This builds a new ArrayList on each access, so instances from separate calls are equal
+         * but not identical, and a caller may reorder its own copy.
          */
-        val listDefaultLanguage: List<Language>; get() = com.facebook.appevents.g_2.b(Language("fr", com.findmyphone.claptohand.phonefinder.phonelocation.R.string.setting_fr, com.findmyphone.claptohand.phonefinder.phonelocation.R.drawable.ic_fr_new),
+        val listDefaultLanguage: List<Language>; get() = arrayListOf(Language("fr", com.findmyphone.claptohand.phonefinder.phonelocation.R.string.setting_fr, com.findmyphone.claptohand.phonefinder.phonelocation.R.drawable.ic_fr_new),
             Language("en", com.findmyphone.claptohand.phonefinder.phonelocation.R.string.setting_en, com.findmyphone.claptohand.phonefinder.phonelocation.R.drawable.ic_en_new),
             Language("hi", com.findmyphone.claptohand.phonefinder.phonelocation.R.string.setting_hi, com.findmyphone.claptohand.phonefinder.phonelocation.R.drawable.ic_hi_new),
             Language("es", com.findmyphone.claptohand.phonefinder.phonelocation.R.string.setting_es, com.findmyphone.claptohand.phonefinder.phonelocation.R.drawable.ic_es_new),

@@ -11,7 +11,7 @@ import app.databinding.ImageTextBinding;
 /**
  * Static information screen whose only behaviour is the back button and the title.
  */
-public final class InformationActivity extends BaseActivity {
+public final class InformationActivity extends BaseActivity<ImageTextBinding> {
     public static final int ZERO_DEFAULT = 0;
     public final int layoutRes;
 

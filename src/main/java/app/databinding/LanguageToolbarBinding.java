@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * The language screen's toolbar include (layout_language_toolbar): the choose button (imgChoose)
+ * and the title.
+ */
+public final class LanguageToolbarBinding {
+  public final LinearLayout root;
+
+  public final AppCompatImageView ivBack;
+
+  public final AppCompatTextView tvTitle;
+
+  public LanguageToolbarBinding(LinearLayout root, AppCompatImageView ivBack,
+      AppCompatTextView tvTitle) {
+    this.root = root;
+    this.ivBack = ivBack;
+    this.tvTitle = tvTitle;
+  }
+}

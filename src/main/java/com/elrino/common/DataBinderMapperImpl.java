@@ -1,0 +1,9 @@
+package com.elrino.common;
+
+import binding.DataBinderMapper;
+
+/**
+ * The data-binding mapper of this module, which has no binding layouts of its own.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+}

@@ -1,0 +1,32 @@
+package com.elrino.findphone;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import storage.AdsHolder;
+
+/**
+ * The application. Its signals tell the screens how far the start-up ad flow has come.
+ */
+public class App extends Application {
+    /**
+     * Set true once the splash's ad flow is over (the ad dismissed, or it failed).
+     */
+    public static final MutableLiveData<Boolean> adFlowDone = new MutableLiveData<>();
+    /**
+     * Set true once the splash's ads are done or given up.
+     */
+    public static final MutableLiveData<Boolean> splashAdsDone = new MutableLiveData<>();
+    /**
+     * Observed by Home to re-check its feature service.
+     */
+    public static final MutableLiveData<Boolean> resumeSignal = new MutableLiveData<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AdsHolder.init(this);
+        // The ads SDK and the app-open ad manager are set up here, after the preferences.
+    }
+}
