@@ -1,12 +1,16 @@
 package binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +21,7 @@ import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -95,5 +100,20 @@ public class DataBindingTest {
         row.setVariable(1, new ToolModel("Whistle", R.drawable.ic_en_new, ToolModel.WHISTLE_TOOL, true));
         row.executePendingBindings();
         assertEquals(View.VISIBLE, row.txtSoon.getVisibility());
+    }
+
+    /** A rebind asked for before the row is attached waits, and runs once the row attaches. */
+    @Test
+    public void requestedRebindWaitsForAttach() {
+        FeatureBinding row = (FeatureBinding) bind(R.layout.item_feature);
+        row.setVariable(1, new ToolModel("Charger", R.drawable.ic_en_new, ToolModel.CHARGER_TOOL, false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(row.hasPendingBindings());
+        assertEquals("", row.titleView.getText().toString());
+
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(row.root);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Charger", row.titleView.getText().toString());
+        assertFalse(row.hasPendingBindings());
     }
 }
