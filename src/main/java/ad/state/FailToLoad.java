@@ -1,8 +1,8 @@
 package ad.state;
 
-import support.KotlinSupport;
+import aderror.AdErrorResult;
 
-import tracker.AdErrorResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load state for a failure. adError may be null, and equality depends only on it.
@@ -35,7 +35,7 @@ public final class FailToLoad implements AdLoadState {
             return false;
         }
         FailToLoad failToLoad = (FailToLoad) other;
-        if (!KotlinSupport.areEqual(this.adError, failToLoad.adError)) {
+        if (!Intrinsics.areEqual(this.adError, failToLoad.adError)) {
             return false;
         }
         return true;

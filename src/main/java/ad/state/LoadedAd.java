@@ -2,9 +2,9 @@ package ad.state;
 
 import ads.NativeAdData;
 
-import callbacks.AdCallback;
+import callback.AdCallback;
 
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load state for a loaded ad. The load time, the ad and the callback all count toward equality.
@@ -17,8 +17,8 @@ public final class LoadedAd implements AdLoadState {
     public final AdCallback callback;
 
     public LoadedAd(long timeLoadedMs, NativeAdData nativeAd, AdCallback callback) {
-        KotlinSupport.checkNotNullParameter(nativeAd, "nativeAd");
-        KotlinSupport.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.timeLoadedMs = timeLoadedMs;
         this.nativeAd = nativeAd;
         this.callback = callback;
@@ -42,7 +42,7 @@ public final class LoadedAd implements AdLoadState {
             if (other instanceof LoadedAd) {
                 LoadedAd loadedAd = (LoadedAd) other;
                 // Two loads of the same ad at different millisecond times are not equal.
-                return this.timeLoadedMs == loadedAd.timeLoadedMs && KotlinSupport.areEqual(this.nativeAd, loadedAd.nativeAd) && KotlinSupport.areEqual(this.callback, loadedAd.callback);
+                return this.timeLoadedMs == loadedAd.timeLoadedMs && Intrinsics.areEqual(this.nativeAd, loadedAd.nativeAd) && Intrinsics.areEqual(this.callback, loadedAd.callback);
             }
             return false;
         }

@@ -2,7 +2,7 @@ package ad.state;
 
 import ads.NativeAdData;
 
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad state carrying a loaded native ad. Equality and hash depend only on adNative, which must not
@@ -13,7 +13,7 @@ public final class LoadedNative extends AdState {
     public final NativeAdData adNative;
 
     public LoadedNative(NativeAdData adNative) {
-        KotlinSupport.checkNotNullParameter(adNative, "adNative");
+        Intrinsics.checkNotNullParameter(adNative, "adNative");
         this.adNative = adNative;
     }
 
@@ -37,7 +37,7 @@ public final class LoadedNative extends AdState {
             return false;
         }
         LoadedNative loadedNative = (LoadedNative) obj;
-        if (!KotlinSupport.areEqual(adNative, loadedNative.adNative)) {
+        if (!Intrinsics.areEqual(adNative, loadedNative.adNative)) {
             return false;
         }
         return true;

@@ -3,10 +3,10 @@ package ads.nativead
 import ad.state.FailToLoad
 import ad.state.Hidden
 import ad.state.LoadedAd
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-private suspend fun NativeAdLoader.awaitNativeAd() {
+internal suspend fun NativeAdLoader.awaitNativeAd() {
     // Only LoadedAd and FailToLoad are acted on; any other result is dropped.
     val adState = createSingleNative()
     when (adState) {
@@ -25,8 +25,8 @@ private suspend fun NativeAdLoader.awaitNativeAd() {
             if (cancelled.get()) {
                 // Hidden is emitted only while no current ad is held; the launch is not awaited.
                 if (currentAd == null) {
-                    d1_2.m(lifecycleOwner2).launch {
-                        stateFlow.emit(Hidden)
+                    lifecycleOwner.lifecycleScope.launch {
+                        stateFlow.emit(Hidden.instance)
                     }
                 }
                 logDebug("onAdFailedToLoad")

@@ -7,15 +7,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.ads.base.BaseAdLoader
-import app.preload.AdCache
+import app.ads.nativead.NativeAdPreloadManager
 import app.preload.NativeAdListener
-import app.ads.callback.AdListener
-import app.util.ResultCache
+import listener.PoolAdListener
+import pool.RequestPool
 import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -23,52 +22,58 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
-import app.ads.base.AdWrapper
+import ads.NativeAdData
 import ad.state.AdLoadState
 import ad.state.AdResult
 import ad.state.AdState
-import app.ads.state.IdleState
+import ad.state.Hidden
+import ad.state.Idle
 import ad.state.Loading
+import ad.state.LoadedNative
 import app.ads.config.AppConfig
 import app.pool.VisibilityPool
 
 open class NativeAdLoader(
-    private val activity: FragmentActivity,
-    private val lifecycleOwner: LifecycleOwner,
-    private val config: NativeAdConfig
+    internal val activity: FragmentActivity,
+    lifecycleOwner: LifecycleOwner,
+    internal val config: NativeAdConfig
 ) : BaseAdLoader(activity, lifecycleOwner, config) {
-	private val adPool = ResultCache(15)
-	private val adCache = AdCache.getInstance()
+	private val adPool = RequestPool(15)
+	internal val adCache = NativeAdPreloadManager.getInstance()
 
-	private val stateFlow = MutableStateFlow<AdState>(if (isOnline()) IdleState.READY else IdleState.DISABLED)
+	internal val stateFlow = MutableStateFlow<AdState>(if (canRequestAd()) Idle.instance else Hidden.instance)
 	private val requestCount = AtomicInteger(0)
 
-	private val adListener = AdListener(null, adPool, false)
-	private var lastRequestTime = -1L
+	private val adListener = PoolAdListener(null, adPool, false)
+	internal var lastRequestTime = -1L
 
 	private var visibilityState = VisibilityPool.Gone
 
 	private var adOption: NativeAdListener = NativeAdListener()
 
+	/** Reloads the shown ad each time the owner resumes. */
+	var autoRefresh = false
+
 	var shimmerView: ShimmerFrameLayout? = null
 	var container: FrameLayout? = null
-	private var currentAd: AdWrapper? = null
-	private var useCache: Boolean = false
+	internal var currentAd: NativeAdData? = null
+	var useCache: Boolean = false
 
 	init {
 		state.onEach {
-			if (!isOnline()) stateFlow.value = IdleState.DISABLED
+			if (!canRequestAd()) stateFlow.value = Hidden.instance
+			if (autoRefresh && it == Lifecycle.Event.ON_RESUME && currentAd != null) loadIfCached()
 		}.launchIn(lifecycleOwner.lifecycleScope)
 
-		// combine emits only after both flows have emitted once, then again on every new value
-		// from either, and each emission triggers a load.
-		state.combine(config.refreshFlow) { _, _ -> }
+		// Each request loads once.
+		config.refreshFlow
 			.onEach { loadIfCached() }
 			.launchIn(lifecycleOwner.lifecycleScope)
 
 		// Observe state changes
-		stateFlow.onEach { shimmerView?.applyVisibility(it == Loading) }.launchIn(lifecycleOwner.lifecycleScope)
-		stateFlow.onEach { container?.applyVisibility(it != IdleState.DISABLED) }.launchIn(lifecycleOwner.lifecycleScope)
+		stateFlow.onEach { shimmerView?.applyVisibility(it == Loading.instance) }.launchIn(lifecycleOwner.lifecycleScope)
+		stateFlow.onEach { container?.applyVisibility(it != Hidden.instance) }.launchIn(lifecycleOwner.lifecycleScope)
+		stateFlow.onEach { if (it is LoadedNative) container?.let { view -> it.adNative.showIn(view) } }.launchIn(lifecycleOwner.lifecycleScope)
 	}
 
 	fun setOption(option: NativeAdListener) {
@@ -91,7 +96,7 @@ open class NativeAdLoader(
 		suspendCancellableCoroutine { continuation ->
 			val start = System.currentTimeMillis()
 			// lastRequestTime records when the finished request started, not when it finished.
-			val localListener = AdListener({ result ->
+			val localListener = PoolAdListener({ result ->
 				lastRequestTime = start
 				continuation.safeResume(result)
 			}, adPool, useCache)
@@ -112,13 +117,11 @@ open class NativeAdLoader(
 	}
 
 	fun updateStateAndLoad() {
-		if (isOnline()) {
+		if (canRequestAd()) {
 			// Setting Loading shows the shimmer through the stateFlow observer.
-			stateFlow.update { Loading }
+			stateFlow.update { Loading.instance }
 			lifecycleOwner.lifecycleScope.launch {
-				val result = createSingleNative()
-				// A result without an ad reaches neither currentAd nor adOption.
-				result.ad?.let { onResult(it) }
+				awaitNativeAd()
 			}
 		}
 	}
@@ -132,8 +135,7 @@ open class NativeAdLoader(
 				// Waits for the preload without blocking the caller, then loads once. The return
 				// keeps the load below from also running immediately.
 				lifecycleOwner.lifecycleScope.launch {
-					adCache.awaitPreload(config)
-					updateStateAndLoad()
+					pollOrAwaitAd()
 				}
 				return
 			}
@@ -143,15 +145,17 @@ open class NativeAdLoader(
 		updateStateAndLoad()
 	}
 
+	/** Requests an ad for the slot (the screens pass Failed.instance). */
 	fun emitResult(result: AdResult) {
-		lifecycleOwner.lifecycleScope.launch { adOption.onResult(result) }
+		cancelled.set(true)
+		lifecycleOwner.lifecycleScope.launch { config.refreshFlow.emit(result) }
 	}
 
-	private fun onResult(wrapper: AdWrapper) {
+	internal fun onResult(wrapper: NativeAdData) {
 		wrapper
-			.apply { isAvailable = config.layoutType() }
+			.apply { layoutRes = config.layoutType() }
 			.also { currentAd = it }
-			.also { lifecycleOwner.lifecycleScope.launch { adOption.onAdLoaded(wrapper) } }
+			.also { lifecycleOwner.lifecycleScope.launch { sendCachedState(wrapper); adOption.onAdLoaded(wrapper) } }
 	}
 
 	fun attachContainer(container: FrameLayout) {
@@ -159,7 +163,7 @@ open class NativeAdLoader(
 			this.container = container
 			// The stateFlow observer does not re-emit for a container attached later, so the
 			// offline hide is applied here directly. INITIALIZED and DESTROYED owners are skipped.
-			if (lifecycleOwner.lifecycle.currentState in Lifecycle.State.CREATED..Lifecycle.State.RESUMED && !isOnline()) {
+			if (lifecycleOwner.lifecycle.currentState in Lifecycle.State.CREATED..Lifecycle.State.RESUMED && !canRequestAd()) {
 				container.applyVisibility(false)
 			}
 		}
@@ -168,7 +172,7 @@ open class NativeAdLoader(
 	fun attachShimmer(shimmerLayout: ShimmerFrameLayout) {
 		runCatching {
 			this.shimmerView = shimmerLayout
-			if (lifecycleOwner.lifecycle.currentState in Lifecycle.State.CREATED..Lifecycle.State.RESUMED && !isOnline()) {
+			if (lifecycleOwner.lifecycle.currentState in Lifecycle.State.CREATED..Lifecycle.State.RESUMED && !canRequestAd()) {
 				shimmerLayout.applyVisibility(false)
 			}
 		}

@@ -6,41 +6,39 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import preload.NativeAdCache
-import app.preload.NativeAdPreloader
 
-private suspend fun NativeAdLoader.pollOrAwaitAd() {
+internal suspend fun NativeAdLoader.pollOrAwaitAd() {
     // Without a preloader for this config key, a fresh load runs.
-    val preloader = adCache.preloaders[NativeAdCache.keyOf(config)]
+    val preloader = adCache.getPreloader(config)
     val cached: LoadedAd? = if (preloader == null) {
         null
-    } else if (preloader.pool.isEmpty()) {
+    } else if (preloader.queue.isEmpty()) {
         // Nothing pooled yet: wait for the running preload, if any
-        if (preloader.isLoading.get()) {
-            val loadedAds = preloader.loadedAds.asStateFlow()
+        if (preloader.requesting.get()) {
+            val loadedAds = preloader.events.asStateFlow()
             coroutineScope {
                 // first() checks the current value too, so this returns at once if loading already
                 // stopped; the pool may still be empty, giving null.
-                loadedAds.first { !preloader.isLoading.get() }
-                preloader.pool.removeFirstOrNull()
+                loadedAds.first { !preloader.requesting.get() }
+                preloader.queue.removeFirstOrNull()
             }
         } else {
             null
         }
     } else {
-        val polled = preloader.pool.removeFirstOrNull()
-        NativeAdPreloader.log("POLL => $polled")
+        val polled = preloader.queue.removeFirstOrNull()
+        preloader.logInfo("POLL => $polled")
         // Taking an ad from the pool starts loading its replacement.
-        preloader.preloadNext()
+        preloader.requestAds(activity, 1)
         polled
     }
     if (cached != null) {
         logDebug("pollOrAwaitAdNative")
 
-        val poolSize = adCache.preloaders[NativeAdCache.keyOf(config)]?.pool?.toList() ?: emptyList()
+        val poolSize = adCache.getPreloader(config)?.queue?.toList() ?: emptyList()
         // A drained pool sets Loading before the cached ad is delivered.
         if (poolSize.isEmpty()) {
-            stateFlow.update { Loading }
+            stateFlow.update { Loading.instance }
         }
         val loadedTime = cached.timeLoadedMs
         lastRequestTime = loadedTime

@@ -1,11 +1,11 @@
 package ads.nativead
 
 import ad.state.LoadedNative
-import content.NativeAdContent
+import ads.NativeAdData
 
 /**
  * Publishes the given content as LoadedNative; emit suspends.
  */
-private suspend fun NativeAdLoader.sendCachedState(source: NativeAdContent) {
+internal suspend fun NativeAdLoader.sendCachedState(source: NativeAdData) {
     stateFlow.emit(LoadedNative(source))
 }

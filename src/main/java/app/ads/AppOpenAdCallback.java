@@ -7,6 +7,8 @@ import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
+import app.ads.logging.AdLoggingManager;
+
 /**
  * One callback class serves four ad slots, and index picks the branch in every method. Index 0 is
  * the ad whose dismissal clears all four stored ads. Index 1 is the thirdAd slot, index 2 the
@@ -35,7 +37,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
                 super.onAdClicked();
                 Activity activity = appOpenManager.currentActivity;
                 if (activity != null) {
-                    com.facebook.applinks.b_2.W(activity, null);
+                    AdLoggingManager.getInstance().logAdClick(activity, null);
                     return;
                 }
                 return;
@@ -43,7 +45,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
                 super.onAdClicked();
                 Activity activity2 = appOpenManager.currentActivity;
                 if (activity2 != null) {
-                    com.facebook.applinks.b_2.W(activity2, appOpenManager.firstAdUnitId);
+                    AdLoggingManager.getInstance().logAdClick(activity2, appOpenManager.firstAdUnitId);
                     return;
                 }
                 return;
@@ -51,7 +53,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
                 super.onAdClicked();
                 Activity activity3 = appOpenManager.currentActivity;
                 if (activity3 != null) {
-                    com.facebook.applinks.b_2.W(activity3, appOpenManager.secondAdUnitId);
+                    AdLoggingManager.getInstance().logAdClick(activity3, appOpenManager.secondAdUnitId);
                     return;
                 }
                 return;
@@ -59,7 +61,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
                 super.onAdClicked();
                 Activity activity4 = appOpenManager.currentActivity;
                 if (activity4 != null) {
-                    com.facebook.applinks.b_2.W(activity4, appOpenManager.thirdAdUnitId);
+                    AdLoggingManager.getInstance().logAdClick(activity4, appOpenManager.thirdAdUnitId);
                     return;
                 }
                 return;

@@ -5,15 +5,17 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 import com.google.android.gms.ads.AdActivity;
@@ -24,13 +26,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import app.runtime.NotificationChannels;
 import app.state.SharedState;
 import dialog.LoadingDialog;
-import notification.ChannelRegistry;
-import notification.NotificationBuilder;
-import notification.NotificationHelper;
-import text.TextFormatter;
 
 /**
  * Process-wide app-open ad controller. It keeps up to three resume ad units plus a splash slot,
@@ -62,6 +59,8 @@ public final class AppOpenManager
 
 
     public static boolean isDisabled = false;
+    /** True while one of the app-open ads is on screen. */
+    public static boolean isShowingAd = false;
     public boolean resumeEnabled = true;
     public boolean interstitialShowing = false;
     public boolean skipNextResume = false;
@@ -89,21 +88,21 @@ public final class AppOpenManager
      * the older one instead of stacking.
      */
     public static void showTestAdWarning(Activity activity, String adUnitId, boolean isSplash) {
-        NotificationBuilder builder = new NotificationBuilder(activity, "warning_ads");
-        builder.contentTitle = NotificationBuilder.limitLength("Found test ad id");
-        builder.contentText = NotificationBuilder.limitLength(
-                isSplash ? "Splash Ads: " : TextFormatter.format("AppResume Ads: ", adUnitId));
-        builder.notification.icon = R.drawable.ic_warning;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "warning_ads");
+        builder.setContentTitle("Found test ad id");
+        builder.setContentText(
+                isSplash ? "Splash Ads: " : "AppResume Ads: " + adUnitId);
+        builder.setSmallIcon(R.drawable.ic_warning);
         Notification notification = builder.build();
-        NotificationHelper helper = new NotificationHelper(activity);
+        NotificationManagerCompat helper = NotificationManagerCompat.from(activity);
         // Auto-cancel removes the warning once the user taps it.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // Channels exist only from API 26, and posting without one there is dropped.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = NotificationChannels.createChannel();
-            ChannelRegistry.createNotificationChannel(helper.notificationManager, channel);
+            NotificationChannel channel = new NotificationChannel("warning_ads", "Warning Ads", NotificationManager.IMPORTANCE_LOW);
+            helper.createNotificationChannel(channel);
         }
-        helper.notify(notification, isSplash ? 0 : 1);
+        helper.notify(isSplash ? 0 : 1, notification);
     }
 
     /**
@@ -172,7 +171,7 @@ public final class AppOpenManager
                 AppOpenAd.load(application, isSplash ? null : secondAdUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, secondAdLoadCallback);
             }
 
-            if (firstAd == null && !thirdAdLoading) {
+            if (thirdAdUnitId != null && !thirdAdUnitId.isEmpty() && firstAd == null && !thirdAdLoading) {
                 thirdAdLoading = true;
                 AppOpenAd.load(application, isSplash ? null : thirdAdUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
             }
@@ -260,14 +259,14 @@ public final class AppOpenManager
         if (currentActivity != null) {
             SharedState.getInstance();
 
-            final ProcessLifecycleOwner processLifecycleOwner = ProcessLifecycleOwner.i;
-            Log.d("AppOpenManager", "showAdIfAvailable: " + processLifecycleOwner.f.d);
+            final ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+            Log.d("AppOpenManager", "showAdIfAvailable: " + processLifecycleOwner.getLifecycle().getCurrentState());
             Log.d("AppOpenManager", "showAd isSplash: false");
-            LifecycleRegistry registry = processLifecycleOwner.f;
+            Lifecycle registry = processLifecycleOwner.getLifecycle();
 
             // Shows only when the compared state is at or past STARTED. RESUMED sorts after
             // STARTED, so it also passes.
-            if (registry.d.compareTo(Lifecycle.State.STARTED) >= 0) {
+            if (registry.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                 // The freshness check follows the same order as the show below: third, then
                 // second, then first.
                 if (!isDisabled && (thirdAd != null ? isThirdAdAvailable(false)
@@ -279,7 +278,7 @@ public final class AppOpenManager
 
                         // The state is checked again because the dialog setup below runs after the
                         // first check.
-                        if (registry.d.compareTo(Lifecycle.State.STARTED) >= 0) {
+                        if (registry.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                             LoadingDialog dialog = null;
                             try {
                                 // Any previous loading dialog is closed first so only one is ever

@@ -3,8 +3,11 @@ package app.preload
 import ad.state.AdLoadState
 import ad.state.FailToLoad
 import ad.state.LoadedAd
-import admanager.AppConfig
+import ads.nativead.NativeAdConfig
 import ads.nativead.ResumeCallback
+import app.ads.config.AppConfig
+import app.ads.nativead.NativeAdUnit
+import app.valsatix.ValsaTixAdConfig
 import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
@@ -25,13 +28,13 @@ import pool.RequestPool
  * Loads native ads into queue and reports progress as PollEvents. Both counters accumulate across
  * requestAds calls, since neither is ever reset.
  */
-class NativeAdPreloader(config: AdRequest) {
-    private val request: AdRequest = config
+class NativeAdPreloader(config: NativeAdConfig) {
+    private val request: NativeAdConfig = config
     private val pool = RequestPool(MAX_POOL)
-    private val events = MutableStateFlow<PollEvent>(PollIdle)
+    internal val events = MutableStateFlow<PollEvent>(PollIdle)
     private val state = MutableLiveData<PollEvent>(PollIdle)
     val queue = ArrayDeque<LoadedAd>()
-    private val requesting = AtomicBoolean(false)
+    internal val requesting = AtomicBoolean(false)
     private val scope = CoroutineScope(Dispatchers.Main)
     private val loadedCount = AtomicInteger(0)
     private var onReady: (PollEvent) -> Unit = { }
@@ -88,25 +91,25 @@ class NativeAdPreloader(config: AdRequest) {
         }
     }
 
-    private suspend fun loadAd(activity: Activity, request: AdRequest): AdLoadState {
+    private suspend fun loadAd(activity: Activity, request: NativeAdConfig): AdLoadState {
         return when (request) {
-            is StandardAdRequest -> {
-                val result = fetchAd(activity, request.adUnitId, request.formatId(), false)
+            is NativeAdUnit -> {
+                val result = fetchAd(activity, request.adUnitId, request.layoutType(), false)
                 if (result is LoadedAd) {
                     logInfo("loaded nativeAd single:" + request.javaClass.simpleName + " " + request.adUnitId)
                 }
                 result
             }
 
-            is ValsaTixRequest -> {
+            is ValsaTixAdConfig -> {
                 // Only the high-floor fetch passes true; any result that is not loaded falls
                 // through to the all-price unit.
-                val high = fetchAd(activity, request.valsaTixId, request.formatId(), true)
+                val high = fetchAd(activity, request.valsaTixId, request.layoutType(), true)
                 if (high is LoadedAd) {
                     logInfo("loaded nativeAd ValsaTix:" + request.javaClass.simpleName + " " + request.valsaTixId)
                     high
                 } else {
-                    val all = fetchAd(activity, request.allPriceId, request.formatId(), false)
+                    val all = fetchAd(activity, request.allPriceId, request.layoutType(), false)
                     if (all is LoadedAd) {
                         logInfo("loaded nativeAd AllPrice:" + request.javaClass.simpleName + " " + request.allPriceId)
                     }
@@ -114,7 +117,7 @@ class NativeAdPreloader(config: AdRequest) {
                 }
             }
 
-            else -> fetchAd(activity, request.adUnitId, request.formatId(), false)
+            else -> fetchAd(activity, request.adUnitId, request.layoutType(), false)
         }
 
     }
@@ -126,7 +129,7 @@ class NativeAdPreloader(config: AdRequest) {
         activity: Activity, id: String, headline: Int,
         valsaTix: Boolean,
     ): AdLoadState = suspendCancellableCoroutine { cont ->
-        AppConfig.getInstance().loadNative(
+        AppConfig.getInstance().loadNativeAd(
             activity, id, headline, PoolAdListener(
                 ResumeCallback(
                     this,

@@ -3,22 +3,23 @@ package app.valsatix
 import ad.state.AdLoadState
 import ad.state.LoadedAd
 import ads.nativead.NativeAdLoader
-import app.delay.BaseActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 
 class ValsaTixPreloader(
-    activity: BaseActivity,
-    lifecycleOwner: BaseActivity,
-    val config: ValsaTixAdConfig
-) : NativeAdLoader(activity, lifecycleOwner, config) {
+    activity: FragmentActivity,
+    lifecycleOwner: LifecycleOwner,
+    private val tixConfig: ValsaTixAdConfig
+) : NativeAdLoader(activity, lifecycleOwner, tixConfig) {
     override suspend fun createSingleNative(): AdLoadState {
-        val valsaTix = loadSingleNative(config.valsaTixId, true)
+        val valsaTix = loadSingleNative(tixConfig.valsaTixId, true)
         logDebug("createNativeAdValsaTix: $valsaTix")
         // Tries the high-floor unit first; the all-price unit is tried only when that fails, and
         // its result is returned even if it also failed.
         val mainAdOrFailed = if (valsaTix is LoadedAd) {
             valsaTix
         } else {
-            val allPrice = loadSingleNative(config.allPriceId, false)
+            val allPrice = loadSingleNative(tixConfig.allPriceId, false)
             logDebug("createNativeAdAllPrice: $allPrice")
             allPrice
         }

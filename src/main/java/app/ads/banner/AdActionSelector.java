@@ -1,10 +1,10 @@
 package app.ads.banner;
 
 import callback.AdCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import lambdas.Lambda;
-import util.Utils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdActionSelector extends Lambda implements Function1 {
     /**
@@ -32,27 +32,27 @@ public final class AdActionSelector extends Lambda implements Function1 {
     public final void dispatch(AdCallback adCallback) {
         switch (this.kind) {
             case 0:
-                Utils.checkNotNullParameter(adCallback, "it");
+                Intrinsics.checkNotNullParameter(adCallback, "it");
                 adCallback.load();
                 return;
             case 1:
-                Utils.checkNotNullParameter(adCallback, "it");
+                Intrinsics.checkNotNullParameter(adCallback, "it");
                 adCallback.show();
                 return;
             case 2:
-                Utils.checkNotNullParameter(adCallback, "it");
+                Intrinsics.checkNotNullParameter(adCallback, "it");
                 adCallback.fail();
                 return;
             case 3:
-                Utils.checkNotNullParameter(adCallback, "it");
+                Intrinsics.checkNotNullParameter(adCallback, "it");
                 adCallback.resume();
                 return;
             case 4:
-                Utils.checkNotNullParameter(adCallback, "it");
+                Intrinsics.checkNotNullParameter(adCallback, "it");
                 adCallback.pause();
                 return;
             default:
-                Utils.checkNotNullParameter(adCallback, "it");
+                Intrinsics.checkNotNullParameter(adCallback, "it");
                 adCallback.destroy();
                 return;
         }

@@ -1,12 +1,12 @@
 package app.ads.banner;
 
-import com.facebook.appevents.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import state.AdState;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Logs each banner state by its class's simple name; for example, the Loading state gives

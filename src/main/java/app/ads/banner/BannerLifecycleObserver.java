@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.Lifecycle;
 
 import com.applovin.mediation.ads.MaxAdView;
-import com.facebook.appevents.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reacts to a banner's lifecycle: hides its views on create when ads aren't visible, reloads on

@@ -1,24 +1,23 @@
 package app.ads.banner;
 
-import app.notify.NotificationHelper;
-import com.facebook.appevents.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
-import flow.CoroutineScope;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import state.Start;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body launched by requestAd. It loads only when the trigger is Start; any other trigger
  * finishes with no effect.
  */
 public final class BannerLoadCollector extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final NotificationHelper trigger;
+    public final Start trigger;
     public final FloorBannerAdHelper helper;
 
-    public BannerLoadCollector(NotificationHelper trigger, FloorBannerAdHelper adBannerHelper, Continuation continuation) {
+    public BannerLoadCollector(Start trigger, FloorBannerAdHelper adBannerHelper, Continuation continuation) {
         super(2, continuation);
         this.trigger = trigger;
         this.helper = adBannerHelper;

@@ -2,12 +2,12 @@ package app.ads.banner;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.facebook.appevents.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend step run for each debounced lifecycle event. It only sets a flag and never starts a load

@@ -1,24 +1,23 @@
 package app.ads.banner;
 
-import app.notify.NotificationHelper;
-import com.facebook.appevents.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
-import flow.CoroutineScope;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import state.Start;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Same as BannerLoadCollector but for BannerAdView. On a Start trigger it marks the view started
  * and loads; any other trigger does nothing.
  */
 public final class BannerRefreshCollector extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final NotificationHelper trigger;
+    public final Start trigger;
     public final BannerAdView bannerAdView;
 
-    public BannerRefreshCollector(NotificationHelper trigger, BannerAdView bannerAdView, Continuation continuation) {
+    public BannerRefreshCollector(Start trigger, BannerAdView bannerAdView, Continuation continuation) {
 
         super(2, continuation);
         this.trigger = trigger;
@@ -42,7 +41,7 @@ public final class BannerRefreshCollector extends SuspendLambda implements Funct
 
         ResultKt.throwOnFailure(result);
 
-        NotificationHelper notificationHelper = this.trigger;
+        Start notificationHelper = this.trigger;
         if (notificationHelper instanceof Start) {
             // compareAndSet keeps started true once it is set; nothing here resets it.
             this.bannerAdView.started.compareAndSet(false, true);

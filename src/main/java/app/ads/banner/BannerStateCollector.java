@@ -3,16 +3,16 @@ package app.ads.banner;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.facebook.appevents.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import state.AdState;
 import state.Loaded;
 import state.Loading;
 import state.Showing;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Maps each banner state to view visibility and attaches the ad view once a Loaded state arrives.

@@ -2,7 +2,7 @@ package app.ads.banner;
 
 import android.widget.Toast;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long toast with the config's ad unit id. The kinds are reversed from FloorBannerToast: 0 means
@@ -22,11 +22,11 @@ public final class BannerToast implements Runnable {
 
         switch (this.kind) {
             case 0:
-                Utils.checkNotNullParameter(this.bannerAdView, "this$0");
+                Intrinsics.checkNotNullParameter(this.bannerAdView, "this$0");
                 Toast.makeText(this.bannerAdView.context, "Show banner : " + this.bannerAdView.adConfig.getAdUnitId(), 1).show();
                 return;
             default:
-                Utils.checkNotNullParameter(this.bannerAdView, "this$0");
+                Intrinsics.checkNotNullParameter(this.bannerAdView, "this$0");
                 Toast.makeText(this.bannerAdView.context, "Load banner fail : " + this.bannerAdView.adConfig.getAdUnitId(), 1).show();
                 return;
         }

@@ -9,14 +9,14 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.ads.ProxyAdCallback;
 import callback.AdCallback;
 import com.elrino.findphone.ui.screen.splash.SplashActivity;
-import flow.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import flow.FlowUtils;
 import sdk.AppConfig;
 import state.AdState;
 import state.Loading;
 import state.Start;
 import stateflow.MutableStateFlow;
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner that can switch between the primary and fallback ad unit ids. It counts visible requests

@@ -2,7 +2,7 @@ package app.ads.banner;
 
 import android.widget.Toast;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a long toast (length 1) with the helper's current ad unit id. Kind 0 reports a load
@@ -21,11 +21,11 @@ public final class FloorBannerToast implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Utils.checkNotNullParameter(this.helper, "this$0");
+                Intrinsics.checkNotNullParameter(this.helper, "this$0");
                 Toast.makeText(this.helper.activity, "Load banner fail : " + this.helper.currentAdUnitId(), 1).show();
                 return;
             default:
-                Utils.checkNotNullParameter(this.helper, "this$0");
+                Intrinsics.checkNotNullParameter(this.helper, "this$0");
                 Toast.makeText(this.helper.activity, "Show banner : " + this.helper.currentAdUnitId(), 1).show();
                 return;
         }

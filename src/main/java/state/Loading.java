@@ -1,0 +1,5 @@
+package state;
+
+public final class Loading extends AdState {
+    public static final Loading INSTANCE = new Loading();
+}
