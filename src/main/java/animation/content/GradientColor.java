@@ -56,7 +56,7 @@ public final class GradientColor {
                 if (insertionPoint == 0) {
                     newColors[i] = colors[0];
                 } else {
-                    if (insertionPoint == colors.length - 1) {
+                    if (insertionPoint == colors.length) {
                         newColors[i] = colors[colors.length - 1];
                     } else {
                         int previous = insertionPoint - 1;

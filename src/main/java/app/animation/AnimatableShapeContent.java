@@ -1,18 +1,17 @@
 package app.animation;
 
-import render.Layer;
-import render.Drawable;
-import layer.ContentOptions;
-import app.sync.SyncContent;
+import render.Environment;
+import render.Composition;
+import layers.Layer;
+import app.sync.ContentNode;
 import animation.content.Content;
-import analytics.FirebaseAnalyticsHelper;
 
 /**
  * Holds the animated values of a shape; every field except initialized is fixed at construction.
  */
 public final class AnimatableShapeContent implements Content {
 
-    public final FirebaseAnalyticsHelper sourceContent;
+    public final AnimatableValue sourceContent;
     public final AnimatableValue value;
     public final KeyframeValueFactory xFactory;
     public final PathKeyframeValue pathValue;
@@ -36,7 +35,7 @@ public final class AnimatableShapeContent implements Content {
      * callers must handle missing values.
      */
     public AnimatableShapeContent(
-            FirebaseAnalyticsHelper sourceContent,
+            AnimatableValue sourceContent,
             AnimatableValue value,
             KeyframeValueFactory xFactory,
             PathKeyframeValue pathValue,
@@ -57,7 +56,7 @@ public final class AnimatableShapeContent implements Content {
     }
 
     @Override
-    public final SyncContent createContent(Drawable drawable, Layer layer, ContentOptions contentOptions) {
+    public final ContentNode toContent(Composition composition, Environment environment, Layer layer) {
         return null;
     }
 }

@@ -1,22 +1,22 @@
 package app.cache;
 
-import q.l_2;
+import androidx.collection.LruCache;
 
-import u3.j_2;
+import render.Environment;
 
 public final class ResourceCache {
 
     public static final ResourceCache INSTANCE = new ResourceCache();
 
-    public final l_2 cache = new l_2(20);
+    public final LruCache cache = new LruCache(20);
 
     /**
-     * Null content returns null without touching the cache; other results are cast to j_2.
+     * Null content returns null without touching the cache; other results are cast to Environment.
      */
-    public final j_2 get(final String content) {
+    public final Environment get(final String content) {
         if (content == null) {
             return null;
         }
-        return (j_2) this.cache.get(content);
+        return (Environment) this.cache.get(content);
     }
 }

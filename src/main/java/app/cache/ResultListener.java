@@ -2,10 +2,10 @@ package app.cache;
 
 import java.util.ArrayList;
 
-import app.cache.e_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
- * onResult takes f.e_2, which is a different type from this package's e_2 in onRowsChanged.
+ * onResult takes a ViewModelProvider, which is a different type from this package's e_2 in onRowsChanged.
  */
 public interface ResultListener {
 
@@ -15,5 +15,5 @@ public interface ResultListener {
             ArrayList expectedSql,
             e_2 actualSql);
 
-    void onResult(f.e_2 results, Object asyncTask);
+    void onResult(ViewModelProvider results, Object asyncTask);
 }

@@ -1,6 +1,6 @@
 package app.media;
 
-import com.facebook.l_2;
+import kotlin.collections.ArraysKt;
 
 public final class IndexedFloatBuffer {
     public static final int DEFAULT_OFFSET = 0;
@@ -10,7 +10,7 @@ public final class IndexedFloatBuffer {
 
     public IndexedFloatBuffer(final int[] indices) {
         this.indices = indices;
-        this.count = l_2.a(indices);
+        this.count = ArraysKt.sum(indices);
         // values always has exactly count slots, one per derived entry.
         this.values = new float[this.count];
     }

@@ -4,8 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Region;
 import android.os.Build;
 
-import com.facebook.internal.g0_2;
-
 public final class ClipDrawable extends BaseClipDrawable {
 
     public ClipDrawable(ClipShapeState clipShape) {
@@ -21,7 +19,7 @@ public final class ClipDrawable extends BaseClipDrawable {
             // save and restore keep the clip from reaching later drawing on this canvas.
             canvas.save();
             if (Build.VERSION.SDK_INT >= 26) {
-                g0_2.r(canvas, clipShape.bounds);
+                canvas.clipOutRect(clipShape.bounds);
             } else {
                 // Below API 26, a DIFFERENCE clip excludes the area inside bounds.
                 canvas.clipRect(clipShape.bounds, Region.Op.DIFFERENCE);

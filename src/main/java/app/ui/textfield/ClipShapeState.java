@@ -4,13 +4,13 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 import common.ShapeDrawableState;
-import common.ShapeModel;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public final class ClipShapeState extends ShapeDrawableState {
 
     public final RectF bounds;
 
-    public ClipShapeState(ShapeModel shapeModel, RectF bounds) {
+    public ClipShapeState(ShapeAppearanceModel shapeModel, RectF bounds) {
         super(shapeModel);
         this.bounds = bounds;
     }

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Told about a FileTask's download; FileTask only keeps it.
+ */
+public interface DownloadListener {
+}

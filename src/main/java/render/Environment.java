@@ -1,0 +1,7 @@
+package render;
+
+/**
+ * The loaded animation that content nodes are built from, and that ResourceCache keeps by key.
+ */
+public class Environment {
+}
