@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ad.state.Failed;
 
 /**
- * Stores the selected page. Its first visit records true in the fullscreenAd map; any later visit
+ * Stores the selected page. Its first visit records true in the sharedDependency map; any later visit
  * emits Failed on the loader mapped to that page.
  */
 public final class OnboardingPageListener implements ViewPager.OnPageChangeListener {
@@ -35,36 +35,36 @@ public final class OnboardingPageListener implements ViewPager.OnPageChangeListe
     public final void onPageSelected(final int position) {
         OnboardingActivity activity = this.activity;
         activity.currentPage = position;
-        Lazy shownPages = activity.fullscreenAd;
+        Lazy shownPages = activity.sharedDependency;
         Object shown = ((HashMap) shownPages.getValue()).get(activity.currentPage);
         Boolean value = Boolean.TRUE;
         if (Intrinsics.areEqual(shown, value)) {
             // page was seen before: mark its ad as failed
             NativeAdLoader loader = null;
-            // Page 0 maps to secondPageAd, 1 to thirdPageAd and 3 to lastPageAd. Page 2 maps to
-            // firstPageAd when skipSecondPage is set, otherwise lastPageAd. Any other page leaves
+            // Page 0 maps to nativeAdSecond, 1 to nativeAdThird and 3 to nativeAdFourth. Page 2
+            // maps to nativeAdFirst when skipSecondPage is set, otherwise nativeAdFourth. Any other page leaves
             // loader null, so nothing is emitted.
             switch(activity.currentPage) {
                 case 0:
-                    loader = (NativeAdLoader) activity.secondPageAd.getValue();
+                    loader = (NativeAdLoader) activity.nativeAdSecond.getValue();
                     break;
                 case 1:
-                    loader = (NativeAdLoader) activity.thirdPageAd.getValue();
+                    loader = (NativeAdLoader) activity.nativeAdThird.getValue();
                     break;
                 case 2:
                     if (this.skipSecondPage) {
-                        loader = (NativeAdLoader) activity.firstPageAd.getValue();
+                        loader = (NativeAdLoader) activity.nativeAdFirst.getValue();
                     } else {
-                        loader = (NativeAdLoader) activity.lastPageAd.getValue();
+                        loader = (NativeAdLoader) activity.nativeAdFourth.getValue();
                     }
                     break;
                 case 3:
-                    loader = (NativeAdLoader) activity.lastPageAd.getValue();
+                    loader = (NativeAdLoader) activity.nativeAdFourth.getValue();
                     break;
             }
 
             if (loader != null) {
-                loader.emitResult(Failed.INSTANCE);
+                loader.emitResult(Failed.instance);
             }
         } else {
             ((HashMap) shownPages.getValue()).put(activity.currentPage, value);

@@ -1,8 +1,8 @@
 package onboarding;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no members; all behaviour is inherited.
  */
-public final class OnboardingViewModel extends j1_2 {}
+public final class OnboardingViewModel extends ViewModel {}

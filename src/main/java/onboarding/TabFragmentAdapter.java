@@ -4,11 +4,9 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.m1_2;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.delay.BaseFragment;
@@ -25,7 +23,7 @@ public final class TabFragmentAdapter extends PagerAdapter {
 
     public boolean updating;
 
-    public BackStackRecord currentTransaction = null;
+    public FragmentTransaction currentTransaction = null;
     public Fragment currentPrimary = null;
     public final ArrayList fragments;
     public final ArrayList titles;
@@ -54,10 +52,10 @@ public final class TabFragmentAdapter extends PagerAdapter {
         Fragment fragment = (Fragment)object;
         if (this.currentTransaction == null) {
             FragmentManager manager = this.fragmentManager;
-            this.currentTransaction = new BackStackRecord(manager);
+            this.currentTransaction = manager.beginTransaction();
         }
 
-        BackStackRecord transaction = this.currentTransaction;
+        FragmentTransaction transaction = this.currentTransaction;
         transaction.detach(fragment);
         if (fragment.equals(this.currentPrimary)) {
             this.currentPrimary = null;
@@ -70,16 +68,13 @@ public final class TabFragmentAdapter extends PagerAdapter {
      * transaction is dropped without being executed.
      */
     public final void finishUpdate(final ViewGroup container) {
-        BackStackRecord transaction = this.currentTransaction;
+        FragmentTransaction transaction = this.currentTransaction;
         if (transaction != null) {
             if (!this.updating) {
                 try {
                     this.updating = true;
-                    if (transaction.mAddToBackStack) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
                     // run the pending transaction right away, allowing state loss
-                    transaction.mManager.execSingleAction(transaction, true);
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     this.updating = false;
                 }
@@ -100,10 +95,10 @@ public final class TabFragmentAdapter extends PagerAdapter {
     }
 
     public final Object instantiateItem(final ViewGroup container, final int position) {
-        BackStackRecord transaction = this.currentTransaction;
+        FragmentTransaction transaction = this.currentTransaction;
         FragmentManager manager = this.fragmentManager;
         if (transaction == null) {
-            this.currentTransaction = new BackStackRecord(manager);
+            this.currentTransaction = manager.beginTransaction();
         }
 
         // The position doubles as item id, so the tag for container id 5, page 2 is
@@ -114,16 +109,16 @@ public final class TabFragmentAdapter extends PagerAdapter {
 
         Fragment fragment;
         if (existing != null) {
-            // re-attach the fragment the manager already knows (op 7)
+            // re-attach the fragment the manager already knows
             FragmentTransaction current = this.currentTransaction;
-            current.addOp(new m1_2(existing, 7));
+            current.attach(existing);
             fragment = existing;
         } else {
             Object item = fragments.get(position);
             fragment = (Fragment) item;
 
-            // add the new fragment under the switcher tag (op 1)
-            this.currentTransaction.doAddOp(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + itemId, 1);
+            // add the new fragment under the switcher tag
+            this.currentTransaction.add(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + itemId);
         }
 
         // New pages start with menu and hint off; only setPrimaryItem turns them on.

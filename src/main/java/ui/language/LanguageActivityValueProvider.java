@@ -2,8 +2,6 @@ package ui.language;
 
 import android.os.BaseBundle;
 
-import adloader.AdLoaderBuilder;
-import adregistry.AdsRegistry;
 import ads.AdsManager;
 import ads.nativead.NativeAdConfig;
 import ads.nativead.NativeAdLoader;
@@ -12,10 +10,16 @@ import app.preload.NativeAdListener;
 import com.elrino.findphone.ui.screen.language.LanguageActivity;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
-import core.ResultFailure;
-import functions.Function0;
-import intrinsics.Intrinsics;
-import lambdas.Lambda;
+import com.facebook.appevents.AdLoaderFactory;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import loader.AdLoaderBuilder;
+import storage.AdsHolder;
 
 public final class LanguageActivityValueProvider extends Lambda implements Function0 {
     public final int selector;
@@ -40,33 +44,33 @@ public final class LanguageActivityValueProvider extends Lambda implements Funct
                     // Reading the intent is wrapped so any throwable becomes a failure result.
                     fromSettings = languageActivity.getIntent().getBooleanExtra("ARG_FROM_SETTINGS", false);
                 } catch (Throwable th) {
-                    fromSettings = com.facebook.appevents.g_2.j(th);
+                    fromSettings = ResultKt.createFailure(th);
                 }
                 Boolean falseValue = Boolean.FALSE;
                 // A failure falls back to false, as does a missing extra.
-                return (Boolean) (fromSettings instanceof ResultFailure ? falseValue : fromSettings);
+                return (Boolean) (fromSettings instanceof Result.Failure ? falseValue : fromSettings);
             case 1:
                 int i = LanguageActivity.scrollOffset;
                 NativeAdConfig config;
                 // Ad units and remote flags depend on whether the screen is "SCREEN_1". The flags
                 // default to true when unset.
-                if (Intrinsics.areEqual((String) languageActivity.screenName.getValue(), "SCREEN_1")) {
-                    AdsManager manager = AdsRegistry.manager;
+                if (Intrinsics.areEqual((String) languageActivity.getScreenName(), "SCREEN_1")) {
+                    AdsHolder.Companion manager = AdsHolder.Companion;
                     // The small layout is used only when ui_ads_native_lfo1 is set; it defaults to
                     // false.
-                    config = com.facebook.appevents.g_2.k("YOUR_AD_UNIT_ID_1", "YOUR_AD_UNIT_ID_2", "YOUR_AD_UNIT_ID_1", AdsManager.getInstance().prefs.getBoolean("native_language_high", true), AdsManager.getInstance().prefs.getBoolean("native_language", true), AdsManager.getInstance().prefs.getBoolean("ui_ads_native_lfo1", false) ? R.layout.layout_native_lfo_small : R.layout.layout_native_lfo);
+                    config = AdLoaderFactory.createNativeConfig("YOUR_AD_UNIT_ID_1", "YOUR_AD_UNIT_ID_2", "YOUR_AD_UNIT_ID_1", AdsHolder.getInstance().sharePref.getBoolean("native_language_high", true), AdsHolder.getInstance().sharePref.getBoolean("native_language", true), AdsHolder.getInstance().sharePref.getBoolean("ui_ads_native_lfo1", false) ? R.layout.layout_native_lfo_small : R.layout.layout_native_lfo);
                 } else {
-                    AdsManager manager = AdsRegistry.manager;
-                    config = com.facebook.appevents.g_2.k("YOUR_AD_UNIT_ID_3", "YOUR_AD_UNIT_ID_4", "YOUR_AD_UNIT_ID_3", AdsManager.getInstance().prefs.getBoolean("native_language_dup_high", true), AdsManager.getInstance().prefs.getBoolean("native_language_dup", true), R.layout.layout_native_lfo);
+                    AdsHolder.Companion manager = AdsHolder.Companion;
+                    config = AdLoaderFactory.createNativeConfig("YOUR_AD_UNIT_ID_3", "YOUR_AD_UNIT_ID_4", "YOUR_AD_UNIT_ID_3", AdsHolder.getInstance().sharePref.getBoolean("native_language_dup_high", true), AdsHolder.getInstance().sharePref.getBoolean("native_language_dup", true), R.layout.layout_native_lfo);
                 }
 
-                NativeAdLoader loader = com.facebook.appevents.g_2.l(languageActivity, languageActivity, config);
+                NativeAdLoader loader = AdLoaderFactory.createNativeLoader(languageActivity, languageActivity, config);
                 // Allows a cached ad to be reused.
-                loader.useCache = true;
+                loader.setUseCache(true);
                 AdLoaderBuilder loaderBuilder = AdsManager.getLoaderBuilder();
                 loaderBuilder.prepare();
                 // prepare runs before its listener is read.
-                loader.setOption((NativeAdListener) loaderBuilder.listener);
+                loader.setOption((NativeAdListener) loaderBuilder.adListener);
                 return loader;
             default:
                 Object screenType;
@@ -82,10 +86,10 @@ public final class LanguageActivityValueProvider extends Lambda implements Funct
                         screenType = "SCREEN_1";
                     }
                 } catch (Throwable th2) {
-                    screenType = com.facebook.appevents.g_2.j(th2);
+                    screenType = ResultKt.createFailure(th2);
                 }
                 // A failure while reading the intent also yields "SCREEN_1".
-                return (String) (!(screenType instanceof ResultFailure) ? screenType : defaultScreen);
+                return (String) (!(screenType instanceof Result.Failure) ? screenType : defaultScreen);
         }
     }
 }

@@ -4,36 +4,37 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.y1;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdsManager;
 import app.databinding.ItemLanguageBinding;
-import bindingutil.BindingInflater;
-import bindingutil.BindingMapper;
+import databind.BindingUtil;
 
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
-import functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class LanguageAdapter extends m0_2 {
-    public static final AdsManager diffCallback = new AdsManager();
+public final class LanguageAdapter extends ListAdapter {
+    public static final LanguageDiffCallback diffCallback = new LanguageDiffCallback();
     /**
      * Called with the clicked LanguageItemUiState.
      */
     public Function1 onItemClick;
 
+    public LanguageAdapter() {
+        super(diffCallback);
+    }
+
     @Override
-    public final y1 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        int bindingId = ItemLanguageBinding.bindingId;
-        DataBinderMapperImpl mapper = BindingMapper.mapper;
+        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // Every row inflates item_language.
-        Object inflated = BindingInflater.inflate(inflater, R.layout.item_language, viewGroup);
+        Object inflated = BindingUtil.inflate(inflater, R.layout.item_language, viewGroup);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         return new LanguageViewHolder(this, (ItemLanguageBinding) inflated);
     }
@@ -42,10 +43,10 @@ public final class LanguageAdapter extends m0_2 {
      * Full bind: name, icon, selection state and click listener.
      */
     @Override
-    public final void onBindViewHolder(y1 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(languageViewHolder, "holder");
-        Object item = this.a.f.get(position);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         LanguageItemUiState languageItemUiState = (LanguageItemUiState) item;
         ItemLanguageBinding itemLanguageBinding = languageViewHolder.binding;
@@ -60,14 +61,14 @@ public final class LanguageAdapter extends m0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(y1 viewHolder, int position, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(languageViewHolder, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");
         // A selection-only payload updates just the indicator and leaves name, icon and listener
         // as they are.
         if (list.contains("PAYLOAD_SELECTED")) {
-            Object item = this.a.f.get(position);
+            Object item = getItem(position);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             languageViewHolder.binding.selectedIndicator.setSelected(((LanguageItemUiState) item).isSelected);
         } else {

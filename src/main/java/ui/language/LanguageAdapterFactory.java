@@ -1,7 +1,7 @@
 package ui.language;
 
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class LanguageAdapterFactory extends Lambda implements Function0 {
     public static final LanguageAdapterFactory INSTANCE = new LanguageAdapterFactory(0);

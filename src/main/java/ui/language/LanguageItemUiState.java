@@ -2,7 +2,7 @@ package ui.language;
 
 import com.elrino.common.model.Language;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilderUtils;
 
 public final class LanguageItemUiState {

@@ -1,8 +1,8 @@
 package ui.language;
 
 import app.findphone.glue.LanguageLoader;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the result and label between resumptions of the loader's suspend call.
@@ -23,6 +23,6 @@ public final class LanguageSuspendContinuation extends ContinuationImpl {
         // Setting the sign bit marks this continuation as being resumed, so load continues from
         // the stored label.
         this.label |= Integer.MIN_VALUE;
-        return this.function.load(null, this);
+        return this.function.emit(null, this);
     }
 }

@@ -1,15 +1,19 @@
 package ui.language;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public final class LanguageUiState {
-    public final List listLanguage;
+    public final List<LanguageItemUiState> listLanguage;
 
     public LanguageUiState(List list) {
         Intrinsics.checkNotNullParameter(list, "listLanguage");
         this.listLanguage = list;
+    }
+
+    public final LanguageUiState copy(List listLanguage) {
+        return new LanguageUiState(listLanguage);
     }
 
     /**

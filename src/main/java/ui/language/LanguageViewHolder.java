@@ -1,10 +1,10 @@
 package ui.language;
 
-import androidx.recyclerview.widget.y1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemLanguageBinding;
 
-public final class LanguageViewHolder extends y1 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final LanguageAdapter adapter;
     public final ItemLanguageBinding binding;
 

@@ -1,41 +1,41 @@
 package ui.language;
 
-import androidx.lifecycle.j1_2;
-
-import builders.ListBuilder;
-import collections.CollectionUtils;
+import androidx.lifecycle.ViewModel;
 
 import com.elrino.common.model.Language;
 
-import flows.MutableStateFlow;
-import flows.ReadonlyStateFlow;
-import flows.StateFlows;
-import intrinsics.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
-public final class LanguageViewModel extends j1_2 {
-    public final MutableStateFlow mutableUiState;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-    public final ReadonlyStateFlow uiState;
+public final class LanguageViewModel extends ViewModel {
+    public final MutableStateFlow<LanguageUiState> mutableUiState;
+
+    public final StateFlow<LanguageUiState> uiState;
 
     /**
      * Starts with every default language, all unselected.
      */
     public LanguageViewModel() {
-        ListBuilder builder = new ListBuilder();
+        List builder = CollectionsKt.createListBuilder();
         Iterable defaultLanguages = (Iterable) Language.Companion.getListDefaultLanguage();
         // Presized to the source size, or 10 when that size is unknown.
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(defaultLanguages, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(defaultLanguages, 10));
         Iterator it = defaultLanguages.iterator();
         while (it.hasNext()) {
             arrayList.add(new LanguageItemUiState((Language) it.next(), false));
         }
         builder.addAll(arrayList);
-        ListBuilder languages = com.facebook.appevents.g_2.d(builder);
-        this.mutableUiState = StateFlows.create(new LanguageUiState(languages));
-        this.uiState = new ReadonlyStateFlow(this.mutableUiState);
+        List languages = CollectionsKt.build(builder);
+        this.mutableUiState = StateFlowKt.MutableStateFlow(new LanguageUiState(languages));
+        this.uiState = FlowKt.asStateFlow(this.mutableUiState);
     }
 
     /**
@@ -43,8 +43,8 @@ public final class LanguageViewModel extends j1_2 {
      * With no match, nothing is selected.
      */
     public final void selectLanguage(LanguageItemUiState languageItemUiState) {
-        MutableStateFlow stateFlow;
-        Object current;
+        MutableStateFlow<LanguageUiState> stateFlow;
+        LanguageUiState current;
         ArrayList arrayList;
         Intrinsics.checkNotNullParameter(languageItemUiState, "item");
         // Retry until the state is replaced without a concurrent change
@@ -55,7 +55,7 @@ public final class LanguageViewModel extends j1_2 {
             current = stateFlow.getValue();
             LanguageUiState state = (LanguageUiState) current;
             Iterable iterable = state.listLanguage;
-            arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 LanguageItemUiState entry = (LanguageItemUiState) it.next();

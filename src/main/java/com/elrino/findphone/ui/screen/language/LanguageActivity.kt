@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import ads.AdsManager
+import storage.AdsHolder
 import ad.state.Failed
 import app.delay.BaseActivity
 import com.elrino.common.model.Language
@@ -24,15 +24,15 @@ import ui.language.LanguageActivityValueProvider
 import ui.language.LanguageAdapter
 import ui.language.LanguageItemUiState
 import ui.language.LanguageViewModel
-import listener.BackClickListener
+import click.ClickListener
 import ads.nativead.NativeAdLoader
 
 class LanguageActivity : BaseActivity<LanguageBaseBinding>() {
-    private val viewModel: LanguageViewModel by viewModels()
-    private val languageAdapter by lazy { LanguageAdapter() }
-    private val screenName by lazy(LanguageActivityValueProvider(this, 2))
+    val viewModel: LanguageViewModel by viewModels()
+    val languageAdapter by lazy { LanguageAdapter() }
+    val screenName by lazy(LanguageActivityValueProvider(this, 2))
     private val nativeAdsHelper by lazy(LanguageActivityValueProvider(this, 1))
-    private val hideNativeAds by lazy(LanguageActivityValueProvider(this, 0))
+    val hideNativeAds by lazy(LanguageActivityValueProvider(this, 0))
 
     override fun getLayoutId(): Int = R.layout.activity_language_first_open
 
@@ -40,7 +40,7 @@ class LanguageActivity : BaseActivity<LanguageBaseBinding>() {
         immersive = true
         val currentLocale = Resources.getSystem().configuration.locales[0]
         var currentLanguageCode = currentLocale.language
-        viewModel.mutableState.update { currentState ->
+        viewModel.mutableUiState.update { currentState ->
             val listLanguage = buildList {
                 // The cast does not copy, so the remove and add below reorder the shared default
                 // list itself, and later calls see that order. A non-ArrayList value throws here.
@@ -72,7 +72,7 @@ class LanguageActivity : BaseActivity<LanguageBaseBinding>() {
                 }
                 addAll(languageList.map { LanguageItemUiState(it, false) })
             }
-            currentState.copy(listLanguage = listLanguage)
+            currentState.copy(listLanguage)
         }
 
         // API 33 has a typed getter. Older versions use the untyped getter with a safe cast, so a
@@ -85,7 +85,7 @@ class LanguageActivity : BaseActivity<LanguageBaseBinding>() {
         // Without the extra, the first entry of the ordered list is preselected. An empty list
         // leaves nothing selected.
         val selectedItem = if (defaultLanguage == null) {
-            viewModel.mutableState.value.listLanguage.firstOrNull()
+            viewModel.mutableUiState.value.listLanguage.firstOrNull()
         } else {
             LanguageItemUiState(defaultLanguage, false)
         }
@@ -108,7 +108,7 @@ class LanguageActivity : BaseActivity<LanguageBaseBinding>() {
         if (!(hideNativeAds as Boolean)) {
             // Only one shimmer stays visible. The preference defaults to false when unset.
             if (screenName == "SCREEN_1" &&
-                AdsManager.getInstance().preferences.getBoolean("ui_ads_native_lfo1", false)
+                AdsHolder.getInstance().sharePref.getBoolean("ui_ads_native_lfo1", false)
             ) {
                 binding.nativeAd.shimmerContainerNative.visibility = View.GONE
                 binding.includedLayout.shimmerContainerNative.visibility = View.VISIBLE
@@ -128,10 +128,10 @@ class LanguageActivity : BaseActivity<LanguageBaseBinding>() {
             binding.flNativeAds.visibility = View.GONE
         }
 
-        languageAdapter.onItemClick = { item : LanguageItemUiState ->
-            viewModel.selectLanguage(item)
+        languageAdapter.onItemClick = { item ->
+            viewModel.selectLanguage(item as LanguageItemUiState)
         }
-        (binding.toolbar.ivBack as AppCompatImageView).setOnClickListener(BackClickListener(this, 4))
+        (binding.toolbar.ivBack as AppCompatImageView).setOnClickListener(ClickListener(this, 4))
         // Collection runs only while started. Equal lists are not resubmitted.
         viewModel.uiState
             .flowWithLifecycle(lifecycle)
