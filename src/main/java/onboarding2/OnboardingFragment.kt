@@ -2,18 +2,21 @@ package onboarding2
 
 import android.util.Log
 import android.view.View
-import app.ads.nativead.NativeAdConfig
+import androidx.core.os.bundleOf
+import ad.state.Failed
+import ads.AdsManager
+import ads.nativead.NativeAdLoader
 import app.ads.nativead.NativeAdPreloadManager
 import app.preload.NativeAdPreloader
 import app.ads.nativead.NativeAdUnit
-import app.ads.request.NativeAdRequest
+import app.databinding.OnboardingPageBinding
 import app.delay.BaseFragment
-import app.preferences.AppPreferences
 import com.elrino.findphone.ui.screen.onboarding.OnboardingActivity
 import com.findmyphone.claptohand.phonefinder.phonelocation.R
-import com.findmyphone.claptohand.phonefinder.phonelocation.databinding.FragmentOnboardingContentBinding
+import onboarding.OnboardingPage
+import storage.AdsHolder
 
-class OnboardingFragment : BaseFragment<FragmentOnboardingContentBinding>() {
+class OnboardingFragment : BaseFragment<OnboardingPageBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_onboarding_content
@@ -24,7 +27,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingContentBinding>() {
      * fragment has no arguments.
      */
     private val page: OnboardingPage by lazy {
-        requireArguments().getSerializable(ARG_PAGE) as OnboardingPage
+        OnboardingPage.valueOf(requireArguments().getString(ARG_PAGE)!!)
     }
 
     override fun onInitViews() {
@@ -55,7 +58,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingContentBinding>() {
         if (page == OnboardingPage.PAGE_3) {
             val activity = requireActivity()
             // preload the native ad shown on the next screen
-            if (AppPreferences.getInstance().prefs.getBoolean("native_security", true)) {
+            if (AdsHolder.getInstance().sharePref.getBoolean("native_security", true)) {
                 val preloadManager = NativeAdPreloadManager.getInstance()
                 if (!NativeAdPreloadManager.canRequestLoad(activity)) {
                     Log.d("NativeAdPreload", "Do not preload because canRequestLoad = false")
@@ -66,27 +69,25 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingContentBinding>() {
                     // revisiting this page reuses it.
                     val preloader = preloaders[adUnit] ?: NativeAdPreloader(adUnit)
                     preloaders[adUnit] = preloader
-                    preloader.preload(activity, 1)
+                    preloader.requestAds(activity, 1)
                 }
             }
         }
         // Each page uses its own helper held by the activity.
         val nativeAdHelper = when (page) {
-            OnboardingPage.PAGE_1 -> (requireActivity() as OnboardingActivity).nativeAdHelper1.value
-            OnboardingPage.PAGE_2 -> (requireActivity() as OnboardingActivity).nativeAdHelper2.value
-            OnboardingPage.PAGE_3 -> (requireActivity() as OnboardingActivity).nativeAdHelper3.value
+            OnboardingPage.PAGE_1 -> (requireActivity() as OnboardingActivity).nativeAdSecond.value as NativeAdLoader
+            OnboardingPage.PAGE_2 -> (requireActivity() as OnboardingActivity).nativeAdThird.value as NativeAdLoader
+            OnboardingPage.PAGE_3 -> (requireActivity() as OnboardingActivity).nativeAdFourth.value as NativeAdLoader
         }
-        nativeAdHelper.showMode = 2
         nativeAdHelper.autoRefresh = true
-        val configProvider = AppPreferences.getNativeConfigProvider()
-        // The provider is loaded before its config is read. The cast throws if the config is not a
-        // NativeAdConfig.
-        configProvider.load()
-        nativeAdHelper.setNativeConfig(configProvider.config as NativeAdConfig)
-        nativeAdHelper.setAdContainer(binding.flNativeAds)
-        nativeAdHelper.setShimmerLayoutView(binding.includeShimmerNative.shimmerContainerNative)
+        val configProvider = AdsManager.getLoaderBuilder()
+        // The builder is prepared before its listener is read.
+        configProvider.prepare()
+        nativeAdHelper.setOption(configProvider.adListener)
+        nativeAdHelper.attachContainer(binding.flNativeAds)
+        nativeAdHelper.attachShimmer(binding.includeShimmerNative.shimmerContainerNative)
         // The request comes last, after the container and the shimmer view are set.
-        nativeAdHelper.requestAds(NativeAdRequest.Create)
+        nativeAdHelper.emitResult(Failed.instance)
     }
 
     override fun onBindListeners() {
@@ -95,6 +96,11 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingContentBinding>() {
     }
 
     companion object {
-        private const val ARG_PAGE = "page"
+        private const val ARG_PAGE = "ARG_PAGE_TYPE"
+
+        /** A page of the onboarding pager; pageType is an OnboardingPage name. */
+        @JvmStatic
+        fun createOnboardingPage(pageType: String): OnboardingFragment =
+            OnboardingFragment().apply { arguments = bundleOf(ARG_PAGE to pageType) }
     }
 }

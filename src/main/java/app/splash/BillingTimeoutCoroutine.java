@@ -7,44 +7,42 @@ import app.state.SharedState;
 
 import com.elrino.findphone.ui.screen.splash.SplashActivity;
 
-import continuation.SuspendCallback;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import coroutine.SuspendBlock;
-
-import functions.BinaryFunction;
+import kotlinx.coroutines.CoroutineScope;
 
 import runnables.IndexedRunnable;
-
-import scope.TaskScope;
-
-import unit.UnitValue;
 
 /**
  * Suspend block that starts the splash ad launcher exactly once, either at once or after the
  * billing wait.
  */
-public final class BillingTimeoutCoroutine extends SuspendBlock implements BinaryFunction {
+public final class BillingTimeoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
-    public BillingTimeoutCoroutine(SplashActivity splashActivity, SuspendCallback callback) {
+    public BillingTimeoutCoroutine(SplashActivity splashActivity, Continuation callback) {
         super(2, callback);
         this.activity = splashActivity;
     }
 
-    @Override // coroutine.SuspendBlock
-    public final SuspendCallback create(Object obj, SuspendCallback callback) {
+    @Override
+    public final Continuation create(Object obj, Continuation callback) {
         return new BillingTimeoutCoroutine(this.activity, callback);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the given continuation and runs its body straight away.
-        return ((BillingTimeoutCoroutine) create((TaskScope) obj, (SuspendCallback) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BillingTimeoutCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // coroutine.SuspendBlock
+    @Override
     public final Object invokeSuspend(Object obj) {
-        com.facebook.appevents.g_2.K(obj);
+        ResultKt.throwOnFailure(obj);
         int state = SplashActivity.SPLASH_STATE;
         SplashActivity splashActivity = this.activity;
         splashActivity.getClass();
@@ -63,6 +61,6 @@ public final class BillingTimeoutCoroutine extends SuspendBlock implements Binar
             // that has one.
             new Handler().postDelayed(new IndexedRunnable(9, sharedState, listener), 7000);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.splash;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ads.AppOpenManager;
 import app.ads.ConsentManager;
@@ -12,30 +12,27 @@ import app.ads.ConsentUpdateListener;
 import callbacks.ActivityCallback;
 
 import com.elrino.findphone.ui.screen.splash.SplashActivity;
-import com.facebook.appevents.i_2;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import common.InAppUpdateManager;
 
-import config.RemoteConfigPrefs;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import functions.UnaryFunction;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import holders.AdsHolder;
-
-import lambdas.LambdaBase;
-
-import runtime.RuntimeHelpers;
-
-import unit.UnitValue;
+import storage.AdsHolder;
 
 /**
  * Handles a boolean result for the splash. Mode 0 may start the timeout coroutine; any other mode
  * sets up resume ads, consent and update state.
  */
-public final class ConsentResultHandler extends LambdaBase implements UnaryFunction {
+public final class ConsentResultHandler extends Lambda implements Function1 {
     public final int mode;
     public final SplashActivity activity;
 
@@ -51,14 +48,14 @@ public final class ConsentResultHandler extends LambdaBase implements UnaryFunct
             case 0:
                 // Only true launches the timeout coroutine; false does nothing in mode 0.
                 if (z) {
-                    RuntimeHelpers.launchCoroutine(d1_2.m(splashActivity), null, 0, new SplashTimeoutCoroutine(splashActivity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashTimeoutCoroutine(splashActivity, null));
                 }
                 return;
             default:
                 if (z) {
-                    RemoteConfigPrefs remoteConfig = AdsHolder.remoteConfig;
+                    AdsHolder.Companion remoteConfig = AdsHolder.Companion;
                     // open_resume defaults to true when remote config holds no value.
-                    if (RemoteConfigPrefs.getInstance().prefs.getBoolean("open_resume", true)) {
+                    if (AdsHolder.getInstance().sharePref.getBoolean("open_resume", true)) {
                         AppOpenManager.getInstance().resumeEnabled = true;
                     } else {
                         AppOpenManager.getInstance().resumeEnabled = false;
@@ -82,22 +79,22 @@ public final class ConsentResultHandler extends LambdaBase implements UnaryFunct
                 // preferences are created only on the first call.
                 if (InAppUpdateManager.instance == null) {
                     InAppUpdateManager.instance = new InAppUpdateManager();
-                    if (i_2.b == null) {
+                    if (InAppUpdateManager.prefs == null) {
                         SharedPreferences sharedPreferences = splashActivity.getSharedPreferences("in_app_update_prefs", 0);
-                        i_2.b = sharedPreferences;
+                        InAppUpdateManager.prefs = sharedPreferences;
                     }
                     FirebaseAnalytics.getInstance(splashActivity);
                 }
-                RemoteConfigPrefs remoteConfig2 = AdsHolder.remoteConfig;
-                RemoteConfigPrefs.getInstance().prefs.getString("update_app", "off_pop_up_update");
-                RemoteConfigPrefs.getInstance().prefs.getInt("optional_update_times_show", 1);
+                AdsHolder.Companion remoteConfig2 = AdsHolder.Companion;
+                AdsHolder.getInstance().sharePref.getString("update_app", "off_pop_up_update");
+                AdsHolder.getInstance().sharePref.getInt("optional_update_times_show", 1);
                 return;
         }
     }
 
-    @Override // functions.UnaryFunction
+    @Override
     public final Object invoke(Object obj) {
         onResult((Boolean) obj);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.splash;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts an Action to a Play services failure listener; the exception is ignored and the action
  * just runs.
  */
 public final class FailureCallbackListener implements OnFailureListener {
-    public final Action callback;
+    public final Function0 callback;
 
-    public FailureCallbackListener(Action action) {
+    public FailureCallbackListener(Function0 action) {
         this.callback = action;
     }
 

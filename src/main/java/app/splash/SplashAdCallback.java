@@ -9,9 +9,7 @@ import app.ads.AppOpenManager;
 import com.elrino.findphone.App;
 import com.elrino.findphone.ui.screen.splash.SplashActivity;
 
-import config.RemoteConfigPrefs;
-
-import holders.AdsHolder;
+import storage.AdsHolder;
 
 /**
  * One callback class serves three ad flows picked by mode. Each event acts only for the modes it
@@ -33,11 +31,11 @@ public final class SplashAdCallback extends AdCallback {
         // then set resume ads from "open_resume", which defaults to true when absent.
         switch (this.mode) {
             case 2: {
-                App.adFlowDone.f(Boolean.TRUE);
+                App.adFlowDone.setValue(Boolean.TRUE);
                 int state = SplashActivity.SPLASH_STATE;
                 splashActivity.openNextScreen();
-                RemoteConfigPrefs remoteConfig = AdsHolder.remoteConfig;
-                if (RemoteConfigPrefs.getInstance().prefs.getBoolean("open_resume", true)) {
+                AdsHolder.Companion remoteConfig = AdsHolder.Companion;
+                if (AdsHolder.getInstance().sharePref.getBoolean("open_resume", true)) {
                     AppOpenManager.getInstance().resumeEnabled = true;
                     return;
                 } else {
@@ -46,11 +44,11 @@ public final class SplashAdCallback extends AdCallback {
                 }
             }
             case 1: {
-                App.adFlowDone.f(Boolean.TRUE);
+                App.adFlowDone.setValue(Boolean.TRUE);
                 int state = SplashActivity.SPLASH_STATE;
                 splashActivity.openNextScreen();
-                RemoteConfigPrefs remoteConfig = AdsHolder.remoteConfig;
-                if (RemoteConfigPrefs.getInstance().prefs.getBoolean("open_resume", true)) {
+                AdsHolder.Companion remoteConfig = AdsHolder.Companion;
+                if (AdsHolder.getInstance().sharePref.getBoolean("open_resume", true)) {
                     AppOpenManager.getInstance().resumeEnabled = true;
                     return;
                 } else {
@@ -73,7 +71,7 @@ public final class SplashAdCallback extends AdCallback {
                 splashActivity.adHandled = true;
                 splashActivity.checkNextAction();
                 if (!splashActivity.isStopped) {
-                    App.adFlowDone.f(Boolean.TRUE);
+                    App.adFlowDone.setValue(Boolean.TRUE);
                     return;
                 }
                 return;
@@ -90,10 +88,10 @@ public final class SplashAdCallback extends AdCallback {
             // opened from the background.
             case 1:
                 if (!splashActivity.isStopped) {
-                    App.adFlowDone.f(Boolean.TRUE);
+                    App.adFlowDone.setValue(Boolean.TRUE);
                     splashActivity.openNextScreen();
-                    RemoteConfigPrefs remoteConfig = AdsHolder.remoteConfig;
-                    if (RemoteConfigPrefs.getInstance().prefs.getBoolean("open_resume", true)) {
+                    AdsHolder.Companion remoteConfig = AdsHolder.Companion;
+                    if (AdsHolder.getInstance().sharePref.getBoolean("open_resume", true)) {
                         AppOpenManager.getInstance().resumeEnabled = true;
                         return;
                     } else {
@@ -106,9 +104,9 @@ public final class SplashAdCallback extends AdCallback {
             // Mode 2 sets the resume flag before opening the next screen; mode 1 does it after.
             case 2:
                 if (!splashActivity.isStopped) {
-                    App.adFlowDone.f(Boolean.TRUE);
-                    RemoteConfigPrefs remoteConfig = AdsHolder.remoteConfig;
-                    if (RemoteConfigPrefs.getInstance().prefs.getBoolean("open_resume", true)) {
+                    App.adFlowDone.setValue(Boolean.TRUE);
+                    AdsHolder.Companion remoteConfig = AdsHolder.Companion;
+                    if (AdsHolder.getInstance().sharePref.getBoolean("open_resume", true)) {
                         AppOpenManager.getInstance().resumeEnabled = true;
                     } else {
                         AppOpenManager.getInstance().resumeEnabled = false;

@@ -26,8 +26,8 @@ import app.ads.nativead.NativeAdPreloadManager
 import app.preload.NativeAdPreloader
 import app.ads.nativead.NativeAdUnit
 import app.navigation.OnboardingLauncher
-import app.preferences.AppPreferences
-import app.timeout.SplashTimeouts
+import storage.AdsHolder
+import timing.TimingDefaults
 import com.elrino.findphone.App
 import com.elrino.findphone.ui.screen.splash.SplashActivity
 import com.findmyphone.claptohand.phonefinder.phonelocation.R
@@ -61,35 +61,35 @@ class SplashAdLauncher(
                     val adsReadyState = activity.adsReadyState
 
                     // 1. Ads banner
-                    if (AppPreferences.getInstance().prefs.getBoolean("banner_splash", true)) {
+                    if (AdsHolder.getInstance().sharePref.getBoolean("banner_splash", true)) {
                         activity.binding.flBannerAds.visibility = View.VISIBLE
                         // With the banner on, the ready state starts false. With the banner off,
                         // it is set true at once.
-                        adsReadyState.e(false)
-                        activity.bannerAdHelper.setAdContainer(activity.binding.flBannerAds)
+                        adsReadyState.value = false
+                        activity.bannerAdHelper.attachContainer(activity.binding.flBannerAds)
                         activity.bannerAdHelper.adCallbacks.add(
                             ProxyAdCallback(
                                 activity,
                                 2
                             )
                         )
-                        activity.bannerAdHelper.requestAds()
+                        activity.bannerAdHelper.requestAd()
                         activity.startInterTimeout()
                         //3. Count down timer fallback
-                        val bannerTimeoutMs = SplashTimeouts.banner.durationNanos
+                        val bannerTimeoutMs = TimingDefaults.DEFAULT.intervalNanos
                             .toDuration(DurationUnit.NANOSECONDS).inWholeMilliseconds
-                        val timer = SplashBannerTimer(activity, bannerTimeoutMs, 0)
+                        val timer = SplashCountDownTimer(activity, bannerTimeoutMs, 0)
                         // Stored on the activity so the running timer can be reached after start.
-                        activity.bannerTimer = timer
+                        activity.countDownTimer = timer
                         timer.start()
                     } else {
-                        adsReadyState.e(true)
+                        adsReadyState.value = true
                         activity.binding.flBannerAds.visibility = View.GONE
                     }
 
                     // 2. Ads inter
-                    if (AppPreferences.getInstance().prefs.getBoolean("inter_splash", true)) {
-                        val interHigh = AppPreferences.getInstance().prefs.getBoolean("inter_splash_high", true)
+                    if (AdsHolder.getInstance().sharePref.getBoolean("inter_splash", true)) {
+                        val interHigh = AdsHolder.getInstance().sharePref.getBoolean("inter_splash_high", true)
                         val interCallback = activity.interCallback
                         if (interHigh) {
                             Log.d("SplashActivity", "requestLoadAdInter: valsatix")
@@ -184,8 +184,8 @@ class SplashAdLauncher(
                         // With the interstitial off, the splash marks it done and ready, then goes
                         // on at once.
                         activity.isInterDone = true
-                        adsReadyState.e(true)
-                        App.splashAdsDone.f(true)
+                        adsReadyState.value = true
+                        App.splashAdsDone.value = true
                         activity.goToNextScreen()
                     }
 
@@ -195,31 +195,31 @@ class SplashAdLauncher(
 
                     // If the language screen is not yet done, its native ads are preloaded.
                     // Otherwise onboarding or the security-screen ad is preloaded.
-                    if (!AppPreferences.getInstance().prefs.getBoolean("PREF_LFO_VIEW_DONE", false)) {
+                    if (!AdsHolder.getInstance().sharePref.getBoolean("PREF_LFO_VIEW_DONE", false)) {
                         // native ads for the language screen
-                        val id = if (AppPreferences.getInstance().prefs.getBoolean("ui_ads_native_lfo1", false)) {
+                        val id = if (AdsHolder.getInstance().sharePref.getBoolean("ui_ads_native_lfo1", false)) {
                             R.layout.layout_native_lfo_small
                         } else {
                             R.layout.layout_native_lfo
                         }
-                        val config = com.facebook.appevents.g_2.k(
+                        val config = com.facebook.appevents.AdLoaderFactory.createNativeConfig(
                             "ca-app-pub-0000000000000000/0000000005",
                             "ca-app-pub-0000000000000000/0000000006",
                             "ca-app-pub-0000000000000000/0000000005",
-                            AppPreferences.getInstance().prefs.getBoolean("native_language_high", true),
-                            AppPreferences.getInstance().prefs.getBoolean("native_language", true),
+                            AdsHolder.getInstance().sharePref.getBoolean("native_language_high", true),
+                            AdsHolder.getInstance().sharePref.getBoolean("native_language", true),
                             id
                         )
                         // Preloads one ad for this config.
                         NativeAdPreloadManager.getInstance().preload(activity, config, 1)
                         // second language screen native ads
-                        if (AppPreferences.getInstance().prefs.getBoolean("enable_language_dup", true)) {
-                            val dupConfig = com.facebook.appevents.g_2.k(
+                        if (AdsHolder.getInstance().sharePref.getBoolean("enable_language_dup", true)) {
+                            val dupConfig = com.facebook.appevents.AdLoaderFactory.createNativeConfig(
                                 "ca-app-pub-0000000000000000/0000000007",
                                 "ca-app-pub-0000000000000000/0000000008",
                                 "ca-app-pub-0000000000000000/0000000007",
-                                AppPreferences.getInstance().prefs.getBoolean("native_language_dup_high", true),
-                                AppPreferences.getInstance().prefs.getBoolean("native_language_dup", true),
+                                AdsHolder.getInstance().sharePref.getBoolean("native_language_dup_high", true),
+                                AdsHolder.getInstance().sharePref.getBoolean("native_language_dup", true),
                                 R.layout.layout_native_lfo
                             )
                             NativeAdPreloadManager.getInstance().preload(activity, dupConfig, 1)
@@ -229,9 +229,9 @@ class SplashAdLauncher(
                         // If onboarding was not seen yet, its ads are preloaded. Once seen, the
                         // security native ad is preloaded the same way as on the last onboarding
                         // page.
-                        if (!AppPreferences.getInstance().prefs.getBoolean("PREF_ONBOARDING_VIEW_DONE", false)) {
+                        if (!AdsHolder.getInstance().sharePref.getBoolean("PREF_ONBOARDING_VIEW_DONE", false)) {
                             OnboardingLauncher.preloadOnboarding(activity)
-                        } else if (AppPreferences.getInstance().prefs.getBoolean("native_security", true)) {
+                        } else if (AdsHolder.getInstance().sharePref.getBoolean("native_security", true)) {
                             val preloadManager = NativeAdPreloadManager.getInstance()
                             if (!NativeAdPreloadManager.canRequestLoad(activity)) {
                                 Log.d("NativeAdPreload", "Do not preload because canRequestLoad = false")
@@ -245,7 +245,7 @@ class SplashAdLauncher(
                                 // onboarding page.
                                 val preloader = preloaders[adUnit] ?: NativeAdPreloader(adUnit)
                                 preloaders[adUnit] = preloader
-                                preloader.preload(activity, 1)
+                                preloader.requestAds(activity, 1)
                             }
                         }
                     }
@@ -265,12 +265,12 @@ class SplashAdLauncher(
                 val ctx1 = activity
                 // banner_splash_high picks the floor config; otherwise a single fixed unit is
                 // used. Either way banner_splash supplies the enabled flag.
-                val adId = if (AppPreferences.getInstance().prefs.getBoolean("banner_splash_high", true)) {
-                    BannerAdConfig(AppPreferences.getInstance().prefs.getBoolean("banner_splash", true))
+                val adId = if (AdsHolder.getInstance().sharePref.getBoolean("banner_splash_high", true)) {
+                    BannerAdConfig(AdsHolder.getInstance().sharePref.getBoolean("banner_splash", true))
                 } else {
                     BaseAdConfig(
                         "ca-app-pub-0000000000000000/0000000002",
-                        AppPreferences.getInstance().prefs.getBoolean("banner_splash", true)
+                        AdsHolder.getInstance().sharePref.getBoolean("banner_splash", true)
                     )
                 }
                 // The helper type follows the config type chosen above.

@@ -4,10 +4,7 @@ import android.os.CountDownTimer;
 
 import com.elrino.findphone.ui.screen.splash.SplashActivity;
 
-import durations.DurationScale;
-import durations.Durations;
-
-import runtime.RuntimeHelpers;
+import java.util.concurrent.TimeUnit;
 
 import timing.TimingConfig;
 import timing.TimingDefaults;
@@ -42,11 +39,10 @@ public final class SplashCountDownTimer extends CountDownTimer {
                     splashActivity.updateProgress();
                     TimingConfig timingConfig = TimingDefaults.DEFAULT;
                     timingConfig.getClass();
-                    int zero = Durations.ZERO;
-                    long interval = Durations.toMillis(RuntimeHelpers.toDuration(timingConfig.intervalNanos, DurationScale.NANOSECONDS));
+                    long interval = TimeUnit.NANOSECONDS.toMillis(timingConfig.intervalNanos);
                     (splashActivity.countDownTimer = new SplashCountDownTimer(splashActivity, interval, 1)).start();
                 } else {
-                    splashActivity.timeoutState.e(Boolean.TRUE);
+                    splashActivity.timeoutState.setValue(Boolean.TRUE);
                     splashActivity.checkNextAction();
                 }
                 splashActivity.updateProgress();
@@ -54,7 +50,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
             default:
                 // When a mode 1 timer ends, it always flags the timeout and moves on, whatever the
                 // ad state.
-                splashActivity.timeoutState.e(Boolean.TRUE);
+                splashActivity.timeoutState.setValue(Boolean.TRUE);
                 splashActivity.checkNextAction();
                 splashActivity.updateProgress();
                 return;
@@ -73,8 +69,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
                     splashActivity.updateProgress();
                     TimingConfig timingConfig = TimingDefaults.DEFAULT;
                     timingConfig.getClass();
-                    int zero = Durations.ZERO;
-                    long interval = Durations.toMillis(RuntimeHelpers.toDuration(timingConfig.intervalNanos, DurationScale.NANOSECONDS));
+                    long interval = TimeUnit.NANOSECONDS.toMillis(timingConfig.intervalNanos);
                     (splashActivity.countDownTimer = new SplashCountDownTimer(splashActivity, interval, 1)).start();
                 }
                 return;

@@ -8,7 +8,7 @@ suspend fun SplashFallbackCoroutine(activity:SplashActivity) {
     // After 3 s, both ads are marked done so the next screen can open.
     delay(3000)
     activity.isInterDone = true
-    activity.adsReadyState.e(true)
-    App.splashAdsDone.f(true)
+    activity.adsReadyState.value = true
+    App.splashAdsDone.value = true
     activity.goToNextScreen()
 }

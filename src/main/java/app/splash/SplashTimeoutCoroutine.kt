@@ -1,7 +1,9 @@
 package app.splash
 
 import com.elrino.findphone.ui.screen.splash.SplashActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 suspend fun SplashTimeoutCoroutine(activity: SplashActivity) {
     delay(30000)
@@ -11,4 +13,10 @@ suspend fun SplashTimeoutCoroutine(activity: SplashActivity) {
     }
     activity.isInterDone = true
     activity.goToNextScreen()
+}
+
+/** The 30 s safety as the block ConsentResultHandler launches in the splash's scope. */
+class SplashTimeoutCoroutine(private val activity: SplashActivity, completion: Continuation<Unit>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = SplashTimeoutCoroutine(activity)
 }

@@ -1,11 +1,11 @@
 package app.splash;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * State holder for a readiness flag and a retry count, starting at false and 0.
  */
-public final class SplashViewModel extends j1_2 {
+public final class SplashViewModel extends ViewModel {
     public boolean isReady;
     public int retryCount;
 }
