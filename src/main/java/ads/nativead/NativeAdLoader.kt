@@ -34,18 +34,18 @@ import app.ads.config.AppConfig
 import app.pool.VisibilityPool
 
 open class NativeAdLoader(
-    internal val activity: FragmentActivity,
+    val activity: FragmentActivity,
     lifecycleOwner: LifecycleOwner,
-    internal val config: NativeAdConfig
+    val config: NativeAdConfig
 ) : BaseAdLoader(activity, lifecycleOwner, config) {
 	private val adPool = RequestPool(15)
-	internal val adCache = NativeAdPreloadManager.getInstance()
+	val adCache = NativeAdPreloadManager.getInstance()
 
 	internal val stateFlow = MutableStateFlow<AdState>(if (canRequestAd()) Idle.instance else Hidden.instance)
 	private val requestCount = AtomicInteger(0)
 
 	private val adListener = PoolAdListener(null, adPool, false)
-	internal var lastRequestTime = -1L
+	var lastRequestTime = -1L
 
 	private var visibilityState = VisibilityPool.Gone
 
