@@ -10,9 +10,9 @@ public final class DismissDialogTask implements Runnable {
 
     public final int type;
     public final AppCompatActivity activity;
-    public final InterstitialHelper owner;
+    public final AdmobManager owner;
 
-    public DismissDialogTask(InterstitialHelper owner, AppCompatActivity activity, int type) {
+    public DismissDialogTask(AdmobManager owner, AppCompatActivity activity, int type) {
         this.type = type;
         this.owner = owner;
         this.activity = activity;

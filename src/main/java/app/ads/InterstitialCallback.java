@@ -4,18 +4,18 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdError;
 
+import aderror.AdErrorResult;
 import callback.AdCallback;
-import error.AdErrorResult;
 
 /**
- * Bridges a SplashAdRequest to its callback. type 0 handles the load-and-show step; type 1
+ * Bridges a PriorityInterCallback to its callback. type 0 handles the load-and-show step; type 1
  * forwards show events.
  */
 public final class InterstitialCallback extends AdCallback {
     public final int type;
-    public final SplashAdRequest owner;
+    public final PriorityInterCallback owner;
 
-    public InterstitialCallback(SplashAdRequest owner, int type) {
+    public InterstitialCallback(PriorityInterCallback owner, int type) {
         this.type = type;
         this.owner = owner;
     }
@@ -56,12 +56,11 @@ public final class InterstitialCallback extends AdCallback {
         if (type == 0) {
             // When showing on load is off, the flow continues without showing the ad.
             if (!owner.showOnLoad) {
-                owner.callback.onAdReady();
+                owner.callback.onReady();
             } else {
-                InterstitialHelper helper = owner.helper;
-                // The ProxyAdCallback with type 0 sends the ad's events back through this object
-                // to owner.callback.
-                helper.loadSplash((AppCompatActivity) owner.activity, new ProxyAdCallback(this, 0));
+                AdmobManager helper = owner.helper;
+                // The type 1 callback sends the ad's events back to owner.callback.
+                helper.showSplash((AppCompatActivity) owner.activity, new InterstitialCallback(owner, 1));
             }
         }
     }

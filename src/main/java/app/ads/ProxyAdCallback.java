@@ -3,7 +3,7 @@ package app.ads;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.elrino.findphone.ui.screen.splash.SplashActivity;
 import com.google.android.gms.ads.AdError;
@@ -15,9 +15,11 @@ import app.ads.banner.FloorBannerAdHelper;
 import app.ads.banner.FloorBannerToast;
 import app.ads.banner.ImpressionJob;
 import callback.AdCallback;
-import config.AppConfig;
-import error.AdErrorResult;
-import support.KotlinSupport;
+import app.ads.config.AdsManager;
+import aderror.AdErrorResult;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One adapter class for three owners, picked by type: 0 is an InterstitialCallback, 1 is a
@@ -51,27 +53,27 @@ public final class ProxyAdCallback extends AdCallback {
     public void onAdFailedToLoad(LoadAdError error) {
         if (type == 1) {
             FloorBannerAdHelper helper = (FloorBannerAdHelper) owner;
-            if (AppConfig.getInstance().showMessageTester) {
+            if (AdsManager.getInstance().isTestMode) {
                 helper.activity.runOnUiThread(new FloorBannerToast(helper, 0));
             }
-            Log.v("BannerAd2FloorHelper", "onAdFailedToLoad : " + helper.adUnitId());
+            Log.v("BannerAd2FloorHelper", "onAdFailedToLoad : " + helper.currentAdUnitId());
             // After cancel, late callbacks are ignored so a stopped helper does not reload.
-            if (helper.running.get()) {
-                KotlinSupport.launch(d1_2.m(helper.scopeOwner), null, 0, new FailedLoadJob(helper, null), 3);
-                helper.log("onAdFailedToLoad() isValsaTix : " + helper.valsaTix);
+            if (helper.started.get()) {
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(helper.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FailedLoadJob(helper, null));
+                helper.log("onAdFailedToLoad() isValsaTix : " + !helper.useAlternateId);
                 // A failed high-floor request drops to the normal floor. If floorType is not 2 and
                 // this was not a retry, the normal request is sent at once; otherwise a reload is
                 // scheduled.
-                if (helper.valsaTix) {
-                    helper.valsaTix = false;
-                    if (helper.floorType != 2 && !helper.retryValsaTix) {
+                if (!helper.useAlternateId) {
+                    helper.useAlternateId = true;
+                    if (helper.floorType != 2 && !helper.reloadPending) {
                         helper.log("Request all price when 2floor fail");
-                        helper.loadBanner();
+                        helper.loadBannerAd();
                     } else {
                         helper.scheduleReload();
                     }
                     // Reset so the next high-floor failure is treated as a first attempt again.
-                    helper.retryValsaTix = false;
+                    helper.reloadPending = false;
                 } else {
                     helper.scheduleReload();
                 }
@@ -103,21 +105,21 @@ public final class ProxyAdCallback extends AdCallback {
                 return;
             case 1: {
                 FloorBannerAdHelper helper = (FloorBannerAdHelper) owner;
-                if (AppConfig.getInstance().showMessageTester) {
+                if (AdsManager.getInstance().isTestMode) {
                     helper.activity.runOnUiThread(new FloorBannerToast(helper, 1));
                 }
                 // Impression time is recorded before the reload decision that follows.
                 helper.impressionTime = System.currentTimeMillis();
-                Log.v("BannerAd2FloorHelper", "onAdImpression : " + helper.adUnitId());
-                helper.log("onAdImpression() timeShowAdImpression:" + helper.impressionTime + " , id ad : " + helper.adUnitId());
-                helper.log("onAdImpression() isValsaTix : " + helper.valsaTix);
-                if (!helper.valsaTix) {
+                Log.v("BannerAd2FloorHelper", "onAdImpression : " + helper.currentAdUnitId());
+                helper.log("onAdImpression() timeShowAdImpression:" + helper.impressionTime + " , id ad : " + helper.currentAdUnitId());
+                helper.log("onAdImpression() isValsaTix : " + !helper.useAlternateId);
+                if (helper.useAlternateId) {
                     if (helper.floorType == 1) {
-                        KotlinSupport.launch(d1_2.m(helper.scopeOwner), null, 0, new ImpressionJob(helper, null), 3);
-                    } else if (helper.retryValsaTix) {
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(helper.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImpressionJob(helper, null));
+                    } else if (helper.reloadPending) {
                         helper.log("Request high floor again");
-                        helper.valsaTix = true;
-                        helper.loadBanner();
+                        helper.useAlternateId = false;
+                        helper.loadBannerAd();
                     } else {
                         helper.scheduleReload();
                     }
@@ -136,9 +138,9 @@ public final class ProxyAdCallback extends AdCallback {
         switch (type) {
             case 1: {
                 FloorBannerAdHelper helper = (FloorBannerAdHelper) owner;
-                if (helper.running.get()) {
-                    KotlinSupport.launch(d1_2.m(helper.scopeOwner), null, 0, new BannerLoadedJob(helper, group, null), 3);
-                    helper.log("onBannerLoaded() isValsaTix : " + helper.valsaTix);
+                if (helper.started.get()) {
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(helper.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerLoadedJob(helper, group, null));
+                    helper.log("onBannerLoaded() isValsaTix : " + !helper.useAlternateId);
                 } else {
                     helper.log("onBannerLoaded".concat(" not execute because has called cancel()"));
                 }

@@ -6,7 +6,6 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdError;
@@ -24,9 +23,9 @@ public final class ShowAdRunnable implements Runnable {
     public final int type;
     public final AdCallback callback;
     public final AppCompatActivity activity;
-    public final InterstitialHelper owner;
+    public final AdmobManager owner;
 
-    public ShowAdRunnable(InterstitialHelper owner, AppCompatActivity activity, AdCallback callback, int type) {
+    public ShowAdRunnable(AdmobManager owner, AppCompatActivity activity, AdCallback callback, int type) {
         this.type = type;
         this.owner = owner;
         this.activity = activity;
@@ -40,13 +39,13 @@ public final class ShowAdRunnable implements Runnable {
                 // Retries only when nothing is showing and the splash ad is still loaded.
                 if (!owner.showing && owner.splashInterstitial != null) {
                     Log.i(TAG, "show ad splash when show fail in background");
-                    InterstitialHelper.getInstance().showSplash(activity, callback);
+                    AdmobManager.getInstance().showSplash(activity, callback);
                 }
                 return;
             case 1:
                 // Showing is allowed only while the activity is at least RESUMED. Otherwise the
                 // flow is reported as a show failure instead.
-                if (((LifecycleRegistry) activity.getLifecycle()).d.compareTo(Lifecycle.State.RESUMED) >= 0) {
+                if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                     // In this mode the next screen is started before the ad appears, and the
                     // loading dialog stays up 1.5 s to cover the switch.
                     if (owner.nextActionBeforeShow && callback != null) {
@@ -55,8 +54,8 @@ public final class ShowAdRunnable implements Runnable {
                     }
                     if (owner.splashInterstitial != null) {
                         Log.i(TAG, "start show InterstitialAd "
-                                + ((LifecycleRegistry) activity.getLifecycle()).d.name() + "/"
-                                + ProcessLifecycleOwner.i.f.d.name());
+                                + activity.getLifecycle().getCurrentState().name() + "/"
+                                + ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name());
                         owner.splashInterstitial.show(activity);
                         // The flag is released right after the show call, not when the ad closes.
                         owner.showing = false;
@@ -88,15 +87,15 @@ public final class ShowAdRunnable implements Runnable {
                 }
                 return;
             default:
-                if (((LifecycleRegistry) activity.getLifecycle()).d.compareTo(Lifecycle.State.RESUMED) >= 0) {
+                if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                     if (owner.nextActionBeforeShow && callback != null) {
                         callback.onAdReady();
                         new Handler().postDelayed(new DismissDialogTask(owner, activity, 0), 1500L);
                     }
                     if (owner.secondSplashInterstitial != null) {
                         Log.i(TAG, "start show InterstitialAd "
-                                + ((LifecycleRegistry) activity.getLifecycle()).d.name() + "/"
-                                + ProcessLifecycleOwner.i.f.d.name());
+                                + activity.getLifecycle().getCurrentState().name() + "/"
+                                + ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name());
                         owner.secondSplashInterstitial.show(activity);
                         owner.showing = false;
                     } else if (callback != null) {

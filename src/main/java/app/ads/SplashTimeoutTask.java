@@ -19,11 +19,11 @@ public final class SplashTimeoutTask implements Runnable {
 
     public final int type;
     public final boolean fromActivity;
-    public final InterstitialHelper owner;
+    public final AdmobManager owner;
     public final Context context;
     public final AdCallback callback;
 
-    public SplashTimeoutTask(InterstitialHelper owner, SplashActivity activity, SplashAdRequest callback, int type) {
+    public SplashTimeoutTask(AdmobManager owner, SplashActivity activity, PriorityInterCallback callback, int type) {
         this.type = type;
         this.owner = owner;
         // This constructor always sets this to false, so run() hands off through
@@ -55,7 +55,7 @@ public final class SplashTimeoutTask implements Runnable {
                 Log.e(TAG, "loadSplashInterstitialAdsPriority: on timeout");
                 // Set before any branch so a load finishing afterward sees that the timeout has
                 // already fired.
-                owner.timedOut = true;
+                owner.isSplashTimeout = true;
                 if (owner.splashInterstitial != null) {
                     Log.i(TAG, "loadSplashInterstitialAdsPriority:show ad on timeout ");
                     if (fromActivity) {

@@ -10,13 +10,15 @@ import app.ads.ProxyAdCallback;
 import callback.AdCallback;
 import com.elrino.findphone.ui.screen.splash.SplashActivity;
 import kotlinx.coroutines.CoroutineScope;
-import flow.FlowUtils;
-import sdk.AppConfig;
+import app.ads.config.AppConfig;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
 import state.AdState;
 import state.Loading;
 import state.Start;
-import stateflow.MutableStateFlow;
-import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Banner that can switch between the primary and fallback ad unit ids. It counts visible requests
@@ -29,6 +31,9 @@ public final class FloorBannerAdHelper extends BannerAdView {
     public boolean reloadPending;
     public int requestCount;
     public boolean useAlternateId;
+    /** 1 reloads on each impression at the normal floor; 2 keeps a failed high floor from retrying at once. */
+    public int floorType;
+    public long impressionTime;
     public final BannerAdConfig config;
 
     public FloorBannerAdHelper(SplashActivity activity, SplashActivity lifecycleOwner, BannerAdConfig config) {
@@ -39,7 +44,7 @@ public final class FloorBannerAdHelper extends BannerAdView {
         this.config = config;
         // Events are debounced by 300 ms before BannerPauseHandler sees them, so a quick burst
         // delivers only its last event. Collection ends with the owner's lifecycle scope.
-        FlowUtils.launchIn(FlowUtils.onEach(FlowUtils.debounce(this.adFlow, 300L), new BannerPauseHandler(this, null)), LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner));
+        FlowKt.launchIn(FlowKt.onEach(FlowKt.debounce(this.adFlow, 300L), new BannerPauseHandler(this, null)), LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner));
     }
 
     @Override
@@ -57,15 +62,15 @@ public final class FloorBannerAdHelper extends BannerAdView {
 
             // Switch the banner state to Loading
             MutableStateFlow<AdState> mutableStateFlow = this.adStateFlow;
-            Object value;
+            AdState value;
             // Retries until the state is replaced with Loading, even if another writer changes it
             // between the read and the write. The read value is not otherwise used.
             do {
                 value = mutableStateFlow.getValue();
-                AdState adState = (AdState) value;
+                AdState adState = value;
             } while (!mutableStateFlow.compareAndSet(value, Loading.INSTANCE));
 
-            AppConfig.getInstance().loadBanner(this.activity, this.currentAdUnitId(), new BannerLoadCallback(this, 1));
+            AppConfig.getInstance().loadBanner(this.activity, this.currentAdUnitId(), new ProxyAdCallback(this, 1));
         }
     }
 
@@ -78,13 +83,18 @@ public final class FloorBannerAdHelper extends BannerAdView {
             this.requestCount++;
             BannerLoadCollector collector = new BannerLoadCollector(start, this, null);
             CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner);
-            Utils.launch(scope, null, 0, collector, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collector);
             return;
         }
         // When not visible, reload only if nothing is loading and no ad view exists yet.
         if (!this.isLoading() && null == this.adViewGroup) {
             this.reloadAd();
         }
+    }
+
+    /** The banner cycle is over: the next load asks the high floor (the primary id) again. */
+    public final void scheduleReload() {
+        this.useAlternateId = false;
     }
 
     /**
