@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import com.facebook.appevents.g_2;
+import kotlin.collections.CollectionsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rate.control.dialog.rate_smile.FeedbackActivity;
 
@@ -15,17 +15,15 @@ import actions.AddPhotoAction;
 
 import java.util.ArrayList;
 
-import values.Tuple;
-
-import listutil.ListOps;
+import kotlin.Pair;
 
 import analytics.FirebaseAnalyticsHelper;
 
 import adapters.ImageAdapter;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens the photo picker, action 1 closes the screen, and any other value returns the
@@ -48,15 +46,15 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int addScreenId = FeedbackActivity.screenId;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 FirebaseAnalyticsHelper analyticsUtil = activity.firebaseAnalyticsUtil;
                 // The analytics helper must be set before any click, or this throws.
                 if (analyticsUtil == null) {
-                    NullChecks.throwUninitialized("firebaseAnalyticsUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalyticsUtil");
                     throw null;
                 }
                 Bundle bundle = new Bundle();
-                ((FirebaseAnalytics) analyticsUtil.analytics).a(bundle, "feedback_scr_add_photo_click");
+                ((FirebaseAnalytics) analyticsUtil.analytics).logEvent("feedback_scr_add_photo_click", bundle);
                 // The click is logged before the picker is launched.
                 AddPhotoAction photoAction = AddPhotoAction.INSTANCE;
                 FragmentRequest request = new FragmentRequest();
@@ -66,17 +64,17 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
             case 1:
                 int closeScreenId = FeedbackActivity.screenId;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
 
             default:
                 int submitScreenId = FeedbackActivity.screenId;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ArrayList listImage = new ArrayList();
                 ImageAdapter adapter = activity.imageAdapter;
                 if (adapter == null) {
-                    NullChecks.throwUninitialized("imageAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
                     throw null;
                 }
                 ArrayList imgList = adapter.images;
@@ -85,7 +83,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 if (imgList.size() == 1) {
                     imgList = null;
                 } else {
-                    ListOps.removeLast(imgList);
+                    CollectionsKt.removeLast(imgList);
                 }
                 if (imgList != null) {
                     listImage.addAll(imgList);
@@ -99,7 +97,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 for (Object obj : listOption) {
                     int index2 = index + 1;
                     if (index < 0) {
-                        g_2.J();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String item = (String) obj;
@@ -115,13 +113,13 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
                 FirebaseAnalyticsHelper analyticsUtil2 = activity.firebaseAnalyticsUtil;
                 if (analyticsUtil2 == null) {
-                    NullChecks.throwUninitialized("firebaseAnalyticsUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalyticsUtil");
                     throw null;
                 }
                 // The joined options are logged under the key "type", and the same string is
                 // written to the log above.
-                Bundle submitBundle = BundleFactory.of(new Tuple("type", listOptionSelected));
-                ((FirebaseAnalytics) analyticsUtil2.analytics).a(submitBundle, "feedback_scr_submit_click");
+                Bundle submitBundle = BundleKt.bundleOf(new Pair("type", listOptionSelected));
+                ((FirebaseAnalytics) analyticsUtil2.analytics).logEvent("feedback_scr_submit_click", submitBundle);
 
                 intent.putStringArrayListExtra("LIST_OPTION", listOption);
                 intent.putExtra("TEXT_FEEDBACK", activity.textFeedback);

@@ -3,7 +3,7 @@ package app.feedback;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.facebook.appevents.g_2;
+import kotlin.collections.CollectionsKt;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rate.control.dialog.rate_smile.FeedbackActivity;
@@ -12,24 +12,24 @@ import requests.FragmentRequest;
 
 import actions.AddPhotoAction;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-import values.NoValue;
+import kotlin.Unit;
 
 import analytics.FirebaseAnalyticsHelper;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Several small feedback-screen callbacks share this class, chosen by mode. Mode 0 and unknown
  * modes return the option list, modes 1 to 3 run invokeAction, and mode 4 returns the minimum text
  * length.
  */
-public final class FeedbackLambda extends LambdaBase implements Producer {
+public final class FeedbackLambda extends Lambda implements Function0 {
     public final int mode;
     public final FeedbackActivity activity;
 
@@ -50,7 +50,7 @@ public final class FeedbackLambda extends LambdaBase implements Producer {
 
         switch (i) {
             case 0:
-                return g_2.b(new String[]{
+                return CollectionsKt.arrayListOf(new String[]{
                         activity.getString(R.string.rate_feedback_default_option1),
                         activity.getString(R.string.rate_feedback_default_option2),
                         activity.getString(R.string.rate_feedback_default_option3),
@@ -65,7 +65,7 @@ public final class FeedbackLambda extends LambdaBase implements Producer {
 
     @Override
     public final Object invoke() {
-        NoValue unit = NoValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         FeedbackActivity activity = this.activity;
 
         switch (this.mode) {
@@ -117,11 +117,11 @@ public final class FeedbackLambda extends LambdaBase implements Producer {
             case 2:
                 FirebaseAnalyticsHelper analyticsUtil = activity.firebaseAnalyticsUtil;
                 if (analyticsUtil == null) {
-                    NullChecks.throwUninitialized("firebaseAnalyticsUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalyticsUtil");
                     throw null;
                 }
                 Bundle bundle = new Bundle();
-                ((FirebaseAnalytics) analyticsUtil.analytics).a(bundle, str);
+                ((FirebaseAnalytics) analyticsUtil.analytics).logEvent(str, bundle);
                 return;
 
             default:

@@ -4,7 +4,7 @@ import com.rate.control.dialog.rate_smile.FeedbackActivity;
 
 import bindings.FeedbackBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 refreshes the activity's views. Any other action hides the pending layout and shows the
@@ -27,13 +27,13 @@ public final class FeedbackRunnable implements Runnable {
 
         switch (i) {
             case 0:
-                NullChecks.checkParameter(activity, str);
+                Intrinsics.checkNotNullParameter(activity, str);
                 int screenId = FeedbackActivity.screenId;
                 activity.updateViews();
                 return;
 
             default:
-                NullChecks.checkParameter(activity, str);
+                Intrinsics.checkNotNullParameter(activity, str);
                 FeedbackBinding binding = activity.binding;
                 // Throws if the binding is not set yet. The binding is read again before the
                 // second change.
@@ -45,11 +45,11 @@ public final class FeedbackRunnable implements Runnable {
                         binding2.readyLayout.setVisibility(0);
                         return;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }
