@@ -8,14 +8,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.startup.AppInitializer;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ProcessLifecycleInitializer;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 import com.google.android.gms.ads.StandIn;
@@ -25,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -34,7 +29,8 @@ import java.time.Duration;
 import dialog.LoadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// A sandbox of its own: ProcessLifecycleOwner is process-wide, and here App starts it.
+@Config(instrumentedPackages = "androidx.lifecycle")
 public class AppOpenAdTest {
     ActivityController<AppCompatActivity> controller;
 
@@ -42,7 +38,6 @@ public class AppOpenAdTest {
     public void reset() {
         StandIn.serveBlankAds = false;
         AppOpenManager.isDisabled = false;
-        AppOpenManager.instance = null;
     }
 
     /** The app goes to the background and comes back. */
@@ -54,15 +49,7 @@ public class AppOpenAdTest {
 
     @Test
     public void backInTheForegroundAnAdShowsUnlessDisabledSkippedOrAnInterstitialShows() {
-        // What App.onCreate gives the manager.
-        Application app = RuntimeEnvironment.getApplication();
         AppOpenManager manager = AppOpenManager.getInstance();
-        manager.application = app;
-        manager.initialized = true;
-        manager.firstAdUnitId = "app-open-unit";
-        app.registerActivityLifecycleCallbacks(manager);
-        AppInitializer.getInstance(app).initializeComponent(ProcessLifecycleInitializer.class);
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(manager);
 
         StandIn.serveBlankAds = true;
         controller = Robolectric.buildActivity(AppCompatActivity.class);

@@ -3,6 +3,15 @@ package com.elrino.findphone;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ProcessLifecycleInitializer;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
+
+import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.MobileAds;
+
+import app.ads.AdapterStatusLogger;
+import app.ads.AppOpenManager;
 
 import storage.AdsHolder;
 
@@ -28,5 +37,14 @@ public class App extends Application {
         super.onCreate();
         AdsHolder.init(this);
         // The ads SDK and the app-open ad manager are set up here, after the preferences.
+        MobileAds.initialize(this, new AdapterStatusLogger());
+        AppOpenManager appOpenManager = AppOpenManager.getInstance();
+        appOpenManager.application = this;
+        appOpenManager.firstAdUnitId = "YOUR_APP_OPEN_AD_UNIT_ID";
+        appOpenManager.disabledActivities.add(AdActivity.class);
+        appOpenManager.initialized = true;
+        registerActivityLifecycleCallbacks(appOpenManager);
+        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer.class);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
     }
 }
