@@ -3,7 +3,9 @@ package dispatch
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
-import dispatch.q_2
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.browser.customtabs.EngagementSignalsCallback
 import java.util.concurrent.CopyOnWriteArraySet
 
 // Runs one of several callbacks; kind selects which one and how target, arg and extra are read.
@@ -11,15 +13,15 @@ class TaskRunnable private constructor(val kind: Int, val target: Any?, val arg:
     override fun run() {
         when (kind) {
             // Kind 0 delivers a result for requestCode. With no callback registered under its key,
-            // the result is parked in f instead.
-            0 -> { val registry = target as q_2; val syncResult = extra as c7.c_2; val result = syncResult.a; val requestCode = arg; 
-            // The callback runs only if the key was still in d_4, so one removal delivers the
-            // result once.
-            val key = registry.a.get(requestCode) as String?; if (key != null) { val entry = registry.e.get(key) as d.f_2?; if (entry?.a == null) { registry.g.remove(key); registry.f.put(key, result) } else { val callback = entry.a as d.c_2<Any?>; if (registry.d_4.remove(key)) { callback.a(result) } } } }
+            // the result is parked in the registry instead.
+            0 -> { val registry = target as ActivityResultRegistry; val syncResult = extra as ActivityResultContract.SynchronousResult<*>; val result = syncResult.value; val requestCode = arg; 
+            // The registry hands the result to the callback registered under the request's key,
+            // or keeps it until one is registered.
+            registry.dispatchResult(requestCode, result) }
             // Kind 1 turns a failed IntentSender launch into a result with code 0, carrying the
             // exception in the intent-sender contract's extra.
-            1 -> { val registry = target as q_2; val exception = extra as IntentSender.SendIntentException; val requestCode = arg; registry.a(requestCode, 0, Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception)) }
-            2 -> { val callback = target as o.p_2; val extras = extra as Bundle?; val percentage = arg; o.n_2.c; callback.onGreatestScrollPercentageIncreased(percentage, extras) }
+            1 -> { val registry = target as ActivityResultRegistry; val exception = extra as IntentSender.SendIntentException; val requestCode = arg; registry.dispatchResult(requestCode, 0, Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception)) }
+            2 -> { val callback = target as EngagementSignalsCallback; val extras = extra as Bundle; val percentage = arg; callback.onGreatestScrollPercentageIncreased(percentage, extras) }
             3 -> (target as q1.a_2).b.e(arg, extra)
             4 -> (target as q1.d_2).e(arg, extra)
             5 -> com.applovin.exoplayer2.d.g_2.a_2.b(target as com.applovin.exoplayer2.d.g_2.a_2?, extra as com.applovin.exoplayer2.d.g_2?, arg)

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Builds a context around an async [Handler] for the main looper; failures are swallowed.
@@ -16,7 +17,7 @@ object MainHandlers {
         // Any reflection or construction failure gives null instead of failing object
         // initialization.
         kotlin.runCatching {
-            MainHandlerContext(createHandler(Looper.getMainLooper()))
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

@@ -1,22 +1,20 @@
 package scoped;
 
-import android.os.Build;
 import android.os.Bundle;
 
-import fe.f_2;
-import fe.n_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
-import l0.h_2;
-import l0.i_2;
-import l0.j_2;
-
-import le.v0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Casts the single delegate to a different type in each method, so the delegate must match every
  * call made on this object.
  */
-public class AccessibilityBridge implements ScopedProvider, f_2, n_2 {
+public class AccessibilityBridge extends AccessibilityNodeProviderCompat implements ScopedProvider, Consumer, Function {
 
     public final Object delegate;
 
@@ -24,20 +22,20 @@ public class AccessibilityBridge implements ScopedProvider, f_2, n_2 {
         this.delegate = delegate;
     }
 
-    public h_2 createAccessibilityNodeInfo(int virtualViewId) {
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         return null;
     }
 
     public void accept(Object t) {
-        ((ce.n_2)delegate).onNext(t);
+        ((Observer)delegate).onNext(t);
     }
 
-    public Object apply(Object t) {
-        // The delegate's result must be an Iterable; it is wrapped in v0_2 with argument 2.
-        return ((v0_2)(new v0_2((Iterable)((n_2)delegate).apply(t),2)));
+    public Object apply(Object t) throws Throwable {
+        // The delegate's result must be an Iterable; it is wrapped in an Observable of its items.
+        return Observable.fromIterable((Iterable)((Function)delegate).apply(t));
     }
 
-    public h_2 findFocus(int focusType) {
+    public AccessibilityNodeInfoCompat findFocus(int focusType) {
         return null;
     }
 
@@ -55,11 +53,7 @@ public class AccessibilityBridge implements ScopedProvider, f_2, n_2 {
      * false.
      */
     public AccessibilityBridge() {
-        // the wrapped provider depends on the API level
-        if (Build.VERSION.SDK_INT >= 26) {
-            delegate = new j_2(this);
-        } else {
-            delegate = new i_2(this);
-        }
+        // the wrapped provider depends on the API level; super() has built it around this bridge
+        delegate = getProvider();
     }
 }

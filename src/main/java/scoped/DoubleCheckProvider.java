@@ -1,12 +1,14 @@
 package scoped;
 
+import javax.inject.Provider;
+
 /**
  * Returns the first delegate result on every call; once it is set, reads skip the lock.
  */
-public final class DoubleCheckProvider implements ve.a_2 {
+public final class DoubleCheckProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile ve.a_2 delegate;
+    public volatile Provider delegate;
     public volatile Object instance;
 
     public DoubleCheckProvider() {}
@@ -38,7 +40,7 @@ public final class DoubleCheckProvider implements ve.a_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public static ve.a_2 of(ScopedProvider provider) {
+    public static Provider of(ScopedProvider provider) {
         if ((Object) provider instanceof DoubleCheckProvider) {
             return provider;
         }

@@ -1,6 +1,8 @@
 package scoped;
 
+import javax.inject.Provider;
+
 /**
  * Type accepted by DoubleCheckProvider.of; adds no methods of its own.
  */
-public interface ScopedProvider extends ve.a_2 {}
+public interface ScopedProvider extends Provider {}

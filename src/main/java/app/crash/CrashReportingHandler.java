@@ -1,12 +1,8 @@
 package app.crash;
 
-import com.facebook.appevents.i_2;
-import com.facebook.appevents.n_2;
-import com.facebook.applinks.b_2;
-
-import common.InAppUpdateManager;
-
-import instrument.InstrumentType;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
+import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 /**
  * Reports a crash only if some frame in its cause chain matches, then always hands it to the
@@ -14,7 +10,8 @@ import instrument.InstrumentType;
  */
 public final class CrashReportingHandler implements Thread.UncaughtExceptionHandler {
     public static CrashReportingHandler instance;
-    public static final InAppUpdateManager reporter = new InAppUpdateManager();
+    // The Kotlin companion object; it holds no state.
+    public static final Object reporter = new Object();
     public final Thread.UncaughtExceptionHandler defaultHandler;
 
     public CrashReportingHandler(Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
@@ -34,10 +31,10 @@ public final class CrashReportingHandler implements Thread.UncaughtExceptionHand
             while (true) {
                 if (i < length) {
                     StackTraceElement stackTraceElement = stackTrace[i];
-                    if (b_2.T(stackTraceElement)) {
+                    if (InstrumentUtility.isFromFbOrMeta(stackTraceElement)) {
                         // The top-level throwable is reported, not the cause whose frame matched.
-                        i_2.a(th);
-                        n_2.b(th, InstrumentType.CrashReport).b();
+                        ExceptionAnalyzer.execute(th);
+                        InstrumentData.Builder.build(th, InstrumentData.Type.CrashReport).save();
                         break outer;
                     }
                     i++;

@@ -2,13 +2,11 @@ package app.events;
 
 import android.os.AsyncTask;
 
-import com.google.firebase.messaging.s_2;
-
 import app.runtime.SettingsStore;
 
 // Base task that notifies the listener once a result has been delivered
 public abstract class ReportTask extends AsyncTask {
-    public s_2 listener;
+    public TaskQueue listener;
     public final SettingsStore store;
 
     public ReportTask(SettingsStore store) {
@@ -20,7 +18,7 @@ public abstract class ReportTask extends AsyncTask {
      */
     public void dispatchResult(String result) {
         if (this.listener != null) {
-            this.listener.c();
+            this.listener.onTaskDone();
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.WindowInsets;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 
 /**
  * Stable insets are read once from the platform insets and cached. Setting them to null makes the
@@ -13,7 +13,7 @@ import graphics.EdgeInsets;
  */
 public class ConsumableInsets extends InsetsBase {
 
-    public EdgeInsets stableInsets = null;
+    public Insets stableInsets = null;
 
     public ConsumableInsets(@NonNull InsetsCompat insetsCompat, @NonNull WindowInsets insets) {
         super(insetsCompat, insets);
@@ -37,11 +37,11 @@ public class ConsumableInsets extends InsetsBase {
 
     @NonNull
     @Override
-    public final EdgeInsets getStableInsets() {
+    public final Insets getStableInsets() {
         // Filled on first read. A value set through setStableInsets is returned as it is.
         if (stableInsets == null) {
             WindowInsets insets = platformInsets;
-            stableInsets = EdgeInsets.of(insets.getStableInsetLeft(),
+            stableInsets = Insets.of(insets.getStableInsetLeft(),
                     insets.getStableInsetTop(),
                     insets.getStableInsetRight(),
                     insets.getStableInsetBottom());
@@ -55,7 +55,7 @@ public class ConsumableInsets extends InsetsBase {
     }
 
     @Override
-    public void setStableInsets(@Nullable EdgeInsets stableInsets) {
+    public void setStableInsets(@Nullable Insets stableInsets) {
         this.stableInsets = stableInsets;
     }
 }

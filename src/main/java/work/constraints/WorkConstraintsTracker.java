@@ -3,9 +3,11 @@ package work.constraints;
 import android.content.Context;
 
 import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import controllers.ConstraintController;
 import controllers.ConstraintListener;
@@ -13,10 +15,10 @@ import controllers.DeviceStateController;
 import controllers.NetworkController;
 import controllers.NetworkStateController;
 
-import executor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import tracker.AdErrorResult;
-import tracker.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
 
 /**
  * Reports whether a work id is held back by any of the seven device-state and network controllers.
@@ -26,25 +28,25 @@ public final class WorkConstraintsTracker implements ConstraintListener {
 
     public final Object lock;
 
-    public final ConstraintCallback callback;
+    public final WorkConstraintsCallback callback;
 
     public final ConstraintController[] trackers;
 
     public static final String TAG;
 
-    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, ConstraintCallback callback) {
+    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsCallback callback) {
         Context appContext = context.getApplicationContext();
         this.callback = callback;
-        // There are seven controllers. The two network controllers share the networkTracker of one
-        // AdErrorResult instance.
+        // There are seven controllers. The two network controllers share the network tracker of one
+        // Trackers instance.
         this.trackers = new ConstraintController[]{
                 new DeviceStateController(appContext, taskExecutor, 0),
                 new DeviceStateController(appContext, taskExecutor, 1),
                 new DeviceStateController(appContext, taskExecutor, 4),
                 new DeviceStateController(appContext, taskExecutor, 2),
                 new DeviceStateController(appContext, taskExecutor, 3),
-                new NetworkController((NetworkStateTracker) AdErrorResult.getInstance(appContext, taskExecutor).networkTracker),
-                new NetworkStateController((NetworkStateTracker) AdErrorResult.getInstance(appContext, taskExecutor).networkTracker)
+                new NetworkController((NetworkStateTracker) Trackers.getInstance(appContext, taskExecutor).getNetworkStateTracker()),
+                new NetworkStateController((NetworkStateTracker) Trackers.getInstance(appContext, taskExecutor).getNetworkStateTracker())
         };
         this.lock = new Object();
     }
@@ -54,7 +56,7 @@ public final class WorkConstraintsTracker implements ConstraintListener {
      * controller with no value yet is skipped, and true is returned only after every controller
      * passes.
      */
-    public final boolean isConstrained(String id) {
+    public final boolean areConstraintsMet(String id) {
         synchronized (this.lock) {
             for (ConstraintController controller : this.trackers) {
                 Object value = controller.currentValue;
@@ -64,6 +66,31 @@ public final class WorkConstraintsTracker implements ConstraintListener {
                 }
             }
             return true;
+        }
+    }
+
+    /** The ids among these whose every constraint now holds go to the callback as met. */
+    @Override
+    public final void onConstraintMet(List<String> workSpecIds) {
+        synchronized (this.lock) {
+            ArrayList<String> met = new ArrayList<>();
+            for (String id : workSpecIds) {
+                if (areConstraintsMet(id)) {
+                    met.add(id);
+                }
+            }
+            if (this.callback != null) {
+                this.callback.onAllConstraintsMet(met);
+            }
+        }
+    }
+
+    @Override
+    public final void onConstraintNotMet(List<String> workSpecIds) {
+        synchronized (this.lock) {
+            if (this.callback != null) {
+                this.callback.onAllConstraintsNotMet(workSpecIds);
+            }
         }
     }
 

@@ -2,16 +2,18 @@ package app.analytics.util;
 
 import android.content.Context;
 
-import com.facebook.internal.k0_2;
-import com.facebook.r_2;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.Utility;
 
 import guard.CrashGuard;
 
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+
 public final class AutoLogFilter {
     public static final AutoLogFilter INSTANCE = new AutoLogFilter();
-    public static final Set<String> AUTO_LOG_EVENTS = com.facebook.appevents.g_2.H(
+    public static final Set<String> AUTO_LOG_EVENTS = SetsKt.setOf(
         new String[]{"fb_mobile_purchase", "StartTrial", "Subscribe"}
     );
 
@@ -26,13 +28,13 @@ public final class AutoLogFilter {
             return false;
         }
         try {
-            if (!r_2.g(r_2.a()) && !k0_2.y() &&
+            if (!FacebookSdk.getLimitEventAndDataUsage(FacebookSdk.getApplicationContext()) && !Utility.isDataProcessingRestricted() &&
                 !CrashGuard.isBlocked(
                     AutoLogChecker.class)) {
                 try {
                     // The lookup result is computed once and cached
                     if (AutoLogChecker.cachedResult == null) {
-                        Context context = r_2.a();
+                        Context context = FacebookSdk.getApplicationContext();
 
                         // If findSetting throws, the cache stays null and the lookup is tried
                         // again on the next call.

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -21,7 +21,7 @@ public final class ServiceBinderWaiter implements ServiceConnection {
 
     @Override
     public final void onNullBinding(ComponentName componentName) {
-        NullChecks.checkParameter(componentName, "name");
+        Intrinsics.checkNotNullParameter(componentName, "name");
         // Waiters are released here with serviceBinder still null, so they must check it.
         bindLatch.countDown();
     }
@@ -31,8 +31,8 @@ public final class ServiceBinderWaiter implements ServiceConnection {
         ComponentName componentName,
         IBinder iBinder
     ) {
-        NullChecks.checkParameter(componentName, "name");
-        NullChecks.checkParameter(iBinder, "serviceBinder");
+        Intrinsics.checkNotNullParameter(componentName, "name");
+        Intrinsics.checkNotNullParameter(iBinder, "serviceBinder");
         // The binder is stored before countDown, so a thread released from await sees it.
         serviceBinder = iBinder;
         bindLatch.countDown();
@@ -41,6 +41,6 @@ public final class ServiceBinderWaiter implements ServiceConnection {
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
         // A disconnect neither clears serviceBinder nor touches the latch.
-        NullChecks.checkParameter(componentName, "name");
+        Intrinsics.checkNotNullParameter(componentName, "name");
     }
 }

@@ -1,12 +1,11 @@
 package app.datastore.prefs;
 
-import functions.OneArgFunction;
-
 import java.util.Map;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class EntryFormatter extends LambdaBase implements OneArgFunction {
+public final class EntryFormatter extends Lambda implements Function1 {
     public static final EntryFormatter INSTANCE = new EntryFormatter(1);
 
     @Override

@@ -7,7 +7,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Map-backed preferences with a frozen flag; once frozen, every write throws
@@ -50,7 +50,7 @@ public final class MutablePreferences extends PreferencesReader {
         }
         // Sets are stored as unmodifiable copies
         if (t instanceof Set) {
-            Set unmodifiableSet = Collections.unmodifiableSet(CollectionUtils.toSet((Iterable) t));
+            Set unmodifiableSet = Collections.unmodifiableSet(CollectionsKt.toSet((Iterable) t));
             t = unmodifiableSet;
         }
         map.put(preferenceKey, t);
@@ -72,7 +72,7 @@ public final class MutablePreferences extends PreferencesReader {
 
     @Override
     public final String toString() {
-        return CollectionUtils.joinToString((Iterable) this.preferences.entrySet(), ",\n", "{\n", "\n}", EntryFormatter.INSTANCE, 24);
+        return CollectionsKt.joinToString((Iterable) this.preferences.entrySet(), ",\n", "{\n", "\n}", -1, "...", EntryFormatter.INSTANCE);
     }
 
     /**

@@ -1,13 +1,11 @@
 package app.datastore.prefs;
 
-import coroutines.SuspendContinuation;
+import androidx.datastore.core.DataStore;
 
-import datastore.DataStore;
-import datastore.DataStoreImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-import flow.DataFlow;
-
-import functions.TwoArgFunction;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reads pass straight to the delegate; each update transformer is wrapped in a TransformWrapper
@@ -17,18 +15,18 @@ public final class TransformingDataStore implements DataStore {
 
     public final DataStore delegate;
 
-    public TransformingDataStore(DataStoreImpl dataStore) {
+    public TransformingDataStore(DataStore dataStore) {
         delegate = dataStore;
     }
 
     @Override
-    public final Object updateData(TwoArgFunction transformer, SuspendContinuation continuation) {
+    public final Object updateData(Function2 transformer, Continuation continuation) {
         TransformWrapper wrapper = new TransformWrapper(transformer, null);
         return delegate.updateData(wrapper, continuation);
     }
 
     @Override
-    public final DataFlow getData() {
+    public final Flow getData() {
         return delegate.getData();
     }
 }

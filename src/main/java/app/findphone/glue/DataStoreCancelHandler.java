@@ -2,12 +2,14 @@ package app.findphone.glue;
 
 import java.util.concurrent.CancellationException;
 
-import rf.g1_2;
-import app.findphone.glue.o_2;
-import app.findphone.glue.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.CompletableDeferred;
 
 // Fails a pending update with the cancellation cause when the message is dropped.
-public final class DataStoreCancelHandler extends if_.j_2 implements hf.p_2 {
+public final class DataStoreCancelHandler extends Lambda implements Function2 {
     public static final DataStoreCancelHandler instance = new DataStoreCancelHandler(2);
 
     public DataStoreCancelHandler(int i) {
@@ -15,23 +17,19 @@ public final class DataStoreCancelHandler extends if_.j_2 implements hf.p_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        p_2 message = (p_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        DataStoreMessage message = (DataStoreMessage) obj;
         Throwable th = (Throwable) obj2;
-        // Only o_2 messages carry a pending update, and other messages are ignored.
-        if (message instanceof o_2) {
-            o_2 update = (o_2) message;
+        // Only update messages carry a pending update, and other messages are ignored.
+        if (message instanceof DataStoreMessage.Update) {
+            DataStoreMessage.Update update = (DataStoreMessage.Update) message;
             // A null cause is replaced so the waiting caller still completes exceptionally.
             if (th == null) {
                 th = new CancellationException("DataStore scope was cancelled before updateData could complete");
             }
-            g1_2 job = (rf.o_2) update.b;
-            rf.q_2 failure = new rf.q_2(false, th);
-            Object state;
-            do {
-                state = job.a0(job.L(), failure);
-            } while (state != rf.z_2.l && state != rf.z_2.m && state == rf.z_2.n);
+            CompletableDeferred job = update.ack;
+            job.completeExceptionally(th);
         }
-        return we.y_2.a;
+        return Unit.INSTANCE;
     }
 }

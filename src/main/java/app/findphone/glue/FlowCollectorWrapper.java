@@ -1,21 +1,26 @@
 package app.findphone.glue;
 
-import app.findphone.glue.w_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class FlowCollectorWrapper implements uf.g_2 {
-    public final uf.g_2 source;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-    public FlowCollectorWrapper(uf.c_2 source) {
+public final class FlowCollectorWrapper implements Flow {
+    public final Flow source;
+
+    public FlowCollectorWrapper(Flow source) {
         this.source = source;
     }
 
     @Override
-    public final Object b(uf.h_2 collector, af.g_2 completion) {
-        Object unit = we.y_2.a;
-        w_2 wrapped = new w_2(collector, 1);
-        Object result = this.source.b(wrapped, completion);
+    public final Object collect(FlowCollector collector, Continuation completion) {
+        Object unit = Unit.INSTANCE;
+        StateValueCollector wrapped = new StateValueCollector(collector, 1);
+        Object result = this.source.collect(wrapped, completion);
         // COROUTINE_SUSPENDED passes through so the caller suspends; any other result becomes
         // unit.
-        return result == bf.a_2.COROUTINE_SUSPENDED ? result : unit;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : unit;
     }
 }

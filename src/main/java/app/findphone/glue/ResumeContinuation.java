@@ -1,22 +1,23 @@
 package app.findphone.glue;
 
-import app.findphone.glue.w_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation extends cf.c_2 {
+public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final w_2 owner;
+    public final StateValueCollector owner;
 
-    public ResumeContinuation(w_2 owner, af.g_2 completion) {
+    public ResumeContinuation(StateValueCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Re-enters owner.a with the sign bit set on label, e.g. label 1 becomes 0x80000001.
+        // Re-enters owner.emit with the sign bit set on label, e.g. label 1 becomes 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.a((Object) null, this);
+        return this.owner.emit((Object) null, this);
     }
 }

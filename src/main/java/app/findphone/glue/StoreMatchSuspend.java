@@ -1,39 +1,41 @@
 package app.findphone.glue;
 
-import app.findphone.glue.b_2;
-import app.findphone.glue.i_2;
-import app.findphone.glue.m0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A true result means the emitted state is skipped.
  */
-public final class StoreMatchSuspend extends cf.h_2 implements hf.p_2 {
+public final class StoreMatchSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
-    public final m0_2 currentState;
+    public final StoreState currentState;
 
-    public StoreMatchSuspend(m0_2 currentState, af.g_2 completion) {
+    public StoreMatchSuspend(StoreState currentState, Continuation completion) {
         super(2, completion);
         this.currentState = currentState;
     }
 
     @Override
-    public final af.g_2 b(Object obj, af.g_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         StoreMatchSuspend storeMatchSuspend = new StoreMatchSuspend(this.currentState, completion);
         storeMatchSuspend.state = obj;
         return storeMatchSuspend;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((StoreMatchSuspend) this.b((m0_2) obj, (af.g_2) obj2)).i(we.y_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StoreMatchSuspend) this.create((StoreState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object obj) {
-        com.facebook.appevents.g_2.K(obj);
-        m0_2 emitted = (m0_2) this.state;
-        m0_2 current = this.currentState;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        StoreState emitted = (StoreState) this.state;
+        StoreState current = this.currentState;
         // Skip only the state that was already current, unless it is data or final.
-        return !(current instanceof b_2) && !(current instanceof i_2) && emitted == current;
+        return !(current instanceof StoreState.Data) && !(current instanceof StoreState.Final) && emitted == current;
     }
 }
