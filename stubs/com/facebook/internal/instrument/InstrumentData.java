@@ -37,7 +37,7 @@ public final class InstrumentData {
     public void save() {
         File dir = new File(FacebookSdk.getApplicationContext().getCacheDir(), "instrument");
         dir.mkdirs();
-        try (FileWriter writer = new FileWriter(new File(dir, type + "_" + timestamp + ".json"))) {
+        try (FileWriter writer = new FileWriter(File.createTempFile(type + "_" + timestamp + "_", ".json", dir))) {
             writer.write(new JSONObject().put("type", type.name()).put("stack_trace", stackTrace)
                     .put("timestamp", timestamp).toString());
         } catch (IOException | JSONException e) {
