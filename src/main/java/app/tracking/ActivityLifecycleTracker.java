@@ -2,10 +2,8 @@ package app.tracking;
 
 import android.app.Application;
 
-import com.facebook.internal.q_2;
-import com.facebook.internal.r_2;
-import com.facebook.internal.s_2;
-import com.facebook.internal.t_2;
+import com.facebook.appevents.codeless.CodelessManager;
+import com.facebook.internal.FeatureManager;
 
 import java.lang.ref.WeakReference;
 import java.util.UUID;
@@ -71,8 +69,8 @@ public abstract class ActivityLifecycleTracker {
         if (!initialized.compareAndSet(false, true)) {
             return;
         }
-        s_2 instance = s_2.a;
-        t_2.c(new r_2(new com.facebook.appevents.l_2(8), q_2.CodelessEvents));
+        FeatureManager instance = FeatureManager.INSTANCE;
+        FeatureManager.checkFeature(FeatureManager.Feature.CodelessEvents, enabled -> { if (enabled) CodelessManager.enable(); else CodelessManager.disable(); });
         // Set before the callbacks are registered, so it is already in place when the first one
         // fires.
         applicationId = appId;

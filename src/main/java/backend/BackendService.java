@@ -1,0 +1,5 @@
+package backend;
+
+/** The backend that events are sent to. */
+public interface BackendService {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** The store that keeps events until they are sent. */
+public interface EventStoreService {
+}

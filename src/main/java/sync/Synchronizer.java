@@ -1,0 +1,5 @@
+package sync;
+
+/** Runs store work under one guard. */
+public interface Synchronizer {
+}
