@@ -31,6 +31,11 @@ class ScopedProvidersTest {
         val provider = DoubleCheckProvider.of(ScopedProvider { Any().also { calls++ } })
         assertSame(provider.get(), provider.get())
         assertEquals(1, calls)
+
+        // A delegate that reaches the provider again and gets another object is a circular dependency.
+        lateinit var circular: javax.inject.Provider<*>
+        circular = DoubleCheckProvider.of(ScopedProvider { if (calls++ < 2) circular.get(); Any() })
+        assertThrows(IllegalStateException::class.java) { circular.get() }
     }
 
     @Test
