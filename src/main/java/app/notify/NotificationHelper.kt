@@ -8,18 +8,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.widget.RemoteViews
-import app.runtime.z_2
+import android.app.NotificationChannel
+import androidx.core.app.NotificationCompat
 import app.torch.FeatureType
-import com.elrino.findphone.ui.screen.home.HomeActivity
 import com.findmyphone.claptohand.phonefinder.phonelocation.R
-import z.k0_2
-import z.l0_2
-import z.n0_2
 
 object NotificationHelper {
 
     var uiModeManager: UiModeManager? = null
 
+    @JvmStatic
     fun buildNotification(context: Context, feature: FeatureType): Notification {
         //untuk custom layout giao diện thông báo
         val rv = RemoteViews(context.packageName, R.layout.layout_notification)
@@ -28,14 +26,13 @@ object NotificationHelper {
         val statusText = context.getString(R.string.name_feature_is_active_tap_to_stop, featureName) + "\n"
         rv.setTextViewText(R.id.txt_notification_title, statusText)
 
-        val builder = l0_2(context, "FIND_PHONE_CHANNEL_ID")
-        builder.p = 1
-        // notification flag 2 switched on
-        builder.c(2, true)
+        val builder = NotificationCompat.Builder(context, "FIND_PHONE_CHANNEL_ID")
+        builder.priority = NotificationCompat.PRIORITY_HIGH
+        builder.setOngoing(true)
 
         //nút tắt
         // notice: luôn luôn phải set extra dạng chuỗi (cho FeatureType enum)
-        val intentStop = Intent(context, HomeActivity::class.java)
+        val intentStop = Intent().setClassName(context, "com.elrino.findphone.ui.screen.home.HomeActivity")
         intentStop.action = "ACTION_STOP_SERVICE"
         // The receiver gets the constant's name, so renaming a FeatureType constant changes the
         // value it reads.
@@ -58,45 +55,39 @@ object NotificationHelper {
             pendingIntentFlag
         )!!
         // nhấn cả thông báo để tắt
-        builder.g = pendingIntentStop
+        builder.setContentIntent(pendingIntentStop)
 
         //icon nhỏ trên status bar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            builder.t = 1
-            builder.v.icon = R.drawable.ic_small_icon_notify
+            builder.setSmallIcon(R.drawable.ic_small_icon_notify)
         } else {
-            builder.v.icon = R.mipmap.ic_launcher
+            builder.setSmallIcon(R.mipmap.ic_launcher)
         }
 
-        builder.d(n0_2())
+        builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
 
-        builder.q = rv
-        builder.r = rv
+        builder.setCustomContentView(rv)
+        builder.setCustomBigContentView(rv)
 
-        // notification flag 16 switched off
-        builder.c(16, false)
+        builder.setAutoCancel(false)
 
-        // silent notification
-        builder.v.sound = null
-        builder.v.audioStreamType = -1
+        // silent notification: no sound, sonification attributes
+        builder.setSound(null)
 
-        val audioAttrs = k0_2.a(k0_2.e(k0_2.c(k0_2.b(), 4), 5))
-        builder.v.audioAttributes = audioAttrs
-
-        return builder.a()
+        return builder.build()
     }
 
+    @JvmStatic
     fun createChannel(context: Context) {
         // Channels exist only from Android O. On older versions this does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = context.getString(R.string.channel_name)
             val descriptionText = context.getString(R.string.channel_description)
-            z_2.o()
-            val channel = z_2.d(name)
-            z_2.r(channel)
+            val channel = NotificationChannel("FIND_PHONE_CHANNEL_ID", name, NotificationManager.IMPORTANCE_HIGH)
+            channel.setSound(null, null)
             channel.description = descriptionText
-            z_2.B(channel)
-            z_2.D(channel)
+            channel.enableVibration(false)
+            channel.setShowBadge(false)
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Creating an existing channel again only updates its name and description and keeps
             // the user's settings, so repeated calls are fine.

@@ -5,21 +5,19 @@ import android.content.pm.PackageManager
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
 
-import androidx.appcompat.widget.ActionMenuView
-
-import compat.ContextServices
-import menu.PanelMenu
-import menu.PanelMenuCallback
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.core.content.ContextCompat
 
 /**
  * cameraManager holds either a CameraManager or a ToolbarMenuHost, depending on the constructor
  * and the method called. flashAvailable doubles as a re-entry guard in onMenuClosed.
  */
-class FlashlightPanelCallback(var cameraManager: Any?, var flashAvailable: Boolean) : PanelMenuCallback {
+class FlashlightPanelCallback(var cameraManager: Any?, var flashAvailable: Boolean) : MenuPresenter.Callback {
 
     constructor(context: Context) : this(null, false) {
         flashAvailable = context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
-        cameraManager = ContextServices.getSystemService(context, CameraManager::class.java) as CameraManager
+        cameraManager = ContextCompat.getSystemService(context, CameraManager::class.java) as CameraManager
     }
 
     /**
@@ -29,7 +27,7 @@ class FlashlightPanelCallback(var cameraManager: Any?, var flashAvailable: Boole
 
     constructor() : this(null, false)
 
-    override fun onMenuClosed(menu: PanelMenu, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         // A nested close, arriving while this one is dismissing popups, returns immediately. The
         // guard is lowered at the end.
         if (flashAvailable) {
@@ -37,17 +35,8 @@ class FlashlightPanelCallback(var cameraManager: Any?, var flashAvailable: Boole
         }
         flashAvailable = true
         val host = cameraManager as ToolbarMenuHost
-        val actionMenuView: ActionMenuView? = host.toolbarWrapper.toolbar.a
-        if (actionMenuView != null) {
-            val presenter = actionMenuView.t
-            if (presenter != null) {
-                presenter.hideOverflow()
-                val subMenu = presenter.subMenuPopup
-                if (subMenu != null && subMenu.isShowing()) {
-                    subMenu.popup.dismiss()
-                }
-            }
-        }
+        // Hides the overflow and any open submenu popup.
+        host.toolbarWrapper.dismissPopupMenus()
         host.windowCallback.onPanelClosed(108, menu)
         flashAvailable = false
     }
@@ -64,7 +53,7 @@ class FlashlightPanelCallback(var cameraManager: Any?, var flashAvailable: Boole
         }
     }
 
-    override fun onMenuOpened(menu: PanelMenu): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         (cameraManager as ToolbarMenuHost).windowCallback.onMenuOpened(108, menu)
         return true
     }

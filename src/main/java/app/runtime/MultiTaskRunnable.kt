@@ -9,8 +9,8 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.animation.AnimationUtils
 
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
-import androidx.viewpager.widget.ViewPager
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
 import com.elrino.findphone.service.detectionclap.ClapDetectionService
@@ -34,7 +34,6 @@ import delayed.DelayedCallback
 import drag.DragHelper
 import drawable.ContainerDrawable
 import installations.InstallationsClient
-import menu.PanelMenu
 import posted.PostedCallback
 import queued.QueuedCallback
 import refresh.DeferredUpdater
@@ -67,8 +66,8 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 val host = target as ToolbarMenuHost
                 val callback = host.windowCallback
                 val menu = host.obtainMenu()
-                val panelMenu = if (menu is PanelMenu) menu else null
-                panelMenu?.suspendItemUpdates()
+                val panelMenu = if (menu is MenuBuilder) menu else null
+                panelMenu?.stopDispatchingItemsChanged()
                 try {
                     menu.clear()
                     // If creating or preparing panel 0 is refused, the menu is left empty rather
@@ -79,7 +78,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 } finally {
                     // Item updates resume even when a callback throws, so the menu is never left
                     // suspended.
-                    panelMenu?.resumeItemUpdates()
+                    panelMenu?.startDispatchingItemsChanged()
                 }
             }
             1                -> {
@@ -92,7 +91,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 list.pendingHoverRunnable = null
                 list.drawableStateChanged()
             }
-            3                -> (target as Toolbar).w()
+            3                -> (target as Toolbar).showOverflowMenu()
             4                -> {
                 // One auto-scroll step of the list; reposts itself while scrolling continues.
                 val scroller = target as ListAutoScroller
@@ -171,15 +170,15 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 }
             }
             7                -> {
-                val holder = this.target as androidx.lifecycle.h0_2
-                // The pending value is swapped for k under lock a, and e() is called outside the
-                // lock.
-                val pending = synchronized(holder.a) {
-                    val value = holder.f
-                    holder.f = androidx.lifecycle.h0_2.k
+                val holder = this.target as PostedValueHolder
+                // The pending value is swapped for NOT_SET under the lock, and setValue() is called
+                // outside the lock.
+                val pending = synchronized(holder.lock) {
+                    val value = holder.pendingValue
+                    holder.pendingValue = PostedValueHolder.NOT_SET
                     value
                 }
-                holder.e(pending)
+                holder.setValue(pending)
             }
             8                -> {
                 // Collect invalidated tables while holding the read lock.
@@ -230,7 +229,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 }
             }
             9                -> {
-                val viewPager = this.target as ViewPager
+                val viewPager = this.target as EndScrollPager
                 viewPager.setScrollState(0)
                 viewPager.populate()
             }
@@ -357,15 +356,15 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 val settler = target as SheetStateSettler
                 // Clearing pending lets settle() post this runnable again.
                 settler.pending = false
-                val dragHelper = (settler.behavior as BottomSheetBehavior<*>).M
+                val dragHelper = settler.dragHelper
                 // While the drag helper keeps moving, settle() reschedules with the same target
                 // state.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     settler.settle(settler.targetState)
                 } else {
                     val bottomSheetBehavior = settler.behavior as BottomSheetBehavior<*>
-                    if (bottomSheetBehavior.L == 2) {
-                        bottomSheetBehavior.C(settler.targetState)
+                    if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_SETTLING) {
+                        bottomSheetBehavior.state = settler.targetState
                     }
                 }
             }
@@ -377,14 +376,13 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 iconView.jumpDrawablesToCurrentState()
             }
             19               -> {
-                @Suppress("UNCHECKED_CAST")
-                ((target as ThreadFlagHolder).flag as ThreadLocal<Boolean>).set(true)
+                (target as ThreadFlagHolder).flag.set(true)
             }
             20               -> {
                 val appStartTrace = target as AppStartTrace
-                // s is set only if j is still null when this runs.
-                if (appStartTrace.j == null) {
-                    appStartTrace.s = true
+                // isTooLateToInitUI is set only if onCreateTime is still null when this runs.
+                if (appStartTrace.onCreateTime == null) {
+                    appStartTrace.isTooLateToInitUI = true
                 }
             }
             21               -> {

@@ -1,0 +1,4 @@
+package support
+
+/** A plain SQL query without arguments. */
+class SqlQuery(val sql: String)

@@ -1,0 +1,6 @@
+package tracking
+
+/** Holds a per-thread flag (a ThreadLocal<Boolean>). */
+interface ThreadFlagHolder {
+    val flag: ThreadLocal<Boolean>
+}
