@@ -1,12 +1,12 @@
 package app.mimero;
 
-import app.torch.PermissionUtils;
+import permissions.PermissionHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each call returns a new PermissionUtils; INSTANCE is the shared zero-argument factory.
+ * Each call returns a new PermissionHelper; INSTANCE is the shared zero-argument factory.
  */
 public final class ChargerPermissionFactory extends Lambda implements Function0 {
     public static final ChargerPermissionFactory INSTANCE = new ChargerPermissionFactory(0);
@@ -17,6 +17,6 @@ public final class ChargerPermissionFactory extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        return new PermissionUtils();
+        return new PermissionHelper();
     }
 }

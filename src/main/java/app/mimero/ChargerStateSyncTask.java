@@ -2,13 +2,12 @@ package app.mimero;
 
 import android.content.SharedPreferences;
 
-import app.databinding.MimeRoBinding;
-import app.util.MathUtils;
+import databinding.ChargerDisconnectBinding;
+import util.MathUtils;
 
 import com.elrino.findphone.service.charger.ChargerDetectionService;
 import com.elrino.findphone.ui.screen.feature.mimero.MimeRoConfigurationActivity;
-import com.facebook.appevents.g_2;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -40,13 +39,13 @@ public final class ChargerStateSyncTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        g_2.K(result);
+        ResultKt.throwOnFailure(result);
         // The running service wins over the stored flag, so a stale true is overwritten when the
         // service has stopped.
         boolean running = MathUtils.isServiceRunning(this.activity, ChargerDetectionService.class);
         final int requestCode = MimeRoConfigurationActivity.REQUEST_CODE;
-        ((MimeRoBinding) this.activity.getBinding()).chargerSwitch.setChecked(running);
-        SharedPreferences sp = this.activity.appPrefs.preferences;
+        ((ChargerDisconnectBinding) this.activity.getBinding()).switchSecondOption.setChecked(running);
+        SharedPreferences sp = this.activity.appPrefs.sharePref;
         SharedPreferences.Editor editProxy = sp.edit();
         // Written after the switch is set, so preference and UI end up holding the same value.
         editProxy.putBoolean("PREF_CHARGER_DISCONNECT", running);

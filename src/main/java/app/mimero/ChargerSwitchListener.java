@@ -7,9 +7,9 @@ import android.widget.CompoundButton;
 import androidx.core.content.ContextCompat;
 
 import app.ads.AppOpenManager;
-import app.databinding.MimeRoBinding;
-import app.prefs.AdsHolder;
-import app.torch.PermissionUtils;
+import databinding.ChargerDisconnectBinding;
+import permissions.PermissionHelper;
+import storage.AdsHolder;
 
 import com.elrino.findphone.service.charger.ChargerDetectionService;
 import com.elrino.findphone.ui.screen.feature.mimero.MimeRoConfigurationActivity;
@@ -35,7 +35,7 @@ public final class ChargerSwitchListener implements CompoundButton.OnCheckedChan
         switch (this.switchId) {
             case 0:
                 final int requestCode = MimeRoConfigurationActivity.REQUEST_CODE;
-                SharedPreferences sp = this.activity.appPrefs.preferences;
+                SharedPreferences sp = this.activity.appPrefs.sharePref;
                 SharedPreferences.Editor editProxy = sp.edit();
                 editProxy.putBoolean("PREF_SMART_MODE_CHARGER_DISCONNECT", isChecked);
                 editProxy.apply();
@@ -43,19 +43,19 @@ public final class ChargerSwitchListener implements CompoundButton.OnCheckedChan
             default:
                 final int defaultRequestCode = MimeRoConfigurationActivity.REQUEST_CODE;
                 AdsHolder ahStore = this.activity.appPrefs;
-                SharedPreferences sp2 = ahStore.preferences;
+                SharedPreferences sp2 = ahStore.sharePref;
                 SharedPreferences.Editor editProxy2 = sp2.edit();
                 // The flag is stored before the permission check, so it holds isChecked even when
                 // the switch is then forced off.
                 editProxy2.putBoolean("PREF_CHARGER_DISCONNECT", isChecked);
                 editProxy2.apply();
                 this.activity.getFeatureConfig();
-                if (PermissionUtils.isGranted(activity)) {
+                if (PermissionHelper.hasNotificationPermission(activity)) {
                     this.activity.getFeatureConfig();
-                    if (PermissionUtils.isGranted(activity)) {
+                    if (PermissionHelper.hasNotificationPermission(activity)) {
                         // apply() updates the in-memory preferences at once, so this reads back
                         // the value just written.
-                        if (ahStore.preferences.getBoolean("PREF_CHARGER_DISCONNECT", false)) {
+                        if (ahStore.sharePref.getBoolean("PREF_CHARGER_DISCONNECT", false)) {
                             Intent chargerDetectionIntent = new Intent(activity, ChargerDetectionService.class);
                             ContextCompat.startForegroundService(activity, chargerDetectionIntent);
                         } else {
@@ -66,25 +66,25 @@ public final class ChargerSwitchListener implements CompoundButton.OnCheckedChan
                     // Permission missing: turn the switch back off and ask for it
                     compoundButton.setChecked(false);
                     this.activity.getFeatureConfig();
-                    if (!PermissionUtils.isGranted(activity)) {
+                    if (!PermissionHelper.hasNotificationPermission(activity)) {
                         this.activity.getFeatureConfig();
                         // The overlay request runs only when the permission is not restricted and
-                        // getCount() is nonzero; otherwise the permission launcher is used.
-                        if (!PermissionUtils.isRestricted(activity) && ahStore.getCount() != 0) {
+                        // the denied count is nonzero; otherwise the permission launcher is used.
+                        if (!PermissionHelper.isPermissionBlocked(activity) && ahStore.getDeniedCount() != 0) {
                             // Set before leaving the app for the request, so AppOpenManager skips
                             // the following resume.
                             AppOpenManager.getInstance().skipNextResume = true;
                             this.activity.getFeatureConfig();
-                            PermissionUtils.request(activity, activity.overlayLauncher);
+                            PermissionHelper.requestOverlayPermission(activity, activity.overlayLauncher);
                         } else {
                             this.activity.getFeatureConfig();
-                            PermissionUtils.launch(activity.permissionLauncher);
+                            PermissionHelper.requestNotificationPermission(activity.permissionLauncher);
                         }
                     } else {
                         // Permission became granted between the checks, so the switch is realigned
                         // with the stored flag.
-                        MimeRoBinding binding = (MimeRoBinding) activity.getBinding();
-                        binding.chargerSwitch.setChecked(ahStore.preferences.getBoolean("PREF_CHARGER_DISCONNECT", false));
+                        ChargerDisconnectBinding binding = (ChargerDisconnectBinding) activity.getBinding();
+                        binding.switchSecondOption.setChecked(ahStore.sharePref.getBoolean("PREF_CHARGER_DISCONNECT", false));
                     }
                 }
         }

@@ -8,11 +8,11 @@ import android.view.Window;
 
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
-import hf.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.databinding.ConfirmDialogBaseBinding;
 
-import u0.DataBindingInflater;
+import databind.BindingUtil;
 
 /**
  * permissionType, onConfirm and onCancel must be set before the dialog is first shown. onCreate
@@ -20,8 +20,8 @@ import u0.DataBindingInflater;
  */
 public final class PermissionDialog extends Dialog {
     public ConfirmDialogBaseBinding binding;
-    public Action onCancel;
-    public Action onConfirm;
+    public Function0 onCancel;
+    public Function0 onConfirm;
     public String permissionType;
 
     @Override // android.app.Dialog
@@ -39,33 +39,32 @@ public final class PermissionDialog extends Dialog {
             // window throws.
             window2.requestFeature(1);
         }
-        ConfirmDialogBaseBinding confirmDialogBaseBinding = (ConfirmDialogBaseBinding) DataBindingInflater.inflate(getLayoutInflater(), R.layout.dialog_permission, null);
+        ConfirmDialogBaseBinding confirmDialogBaseBinding = (ConfirmDialogBaseBinding) BindingUtil.inflate(getLayoutInflater(), R.layout.dialog_permission, null);
         this.binding = confirmDialogBaseBinding;
         setContentView(confirmDialogBaseBinding.root);
         String type = this.permissionType;
         // DRAW_OVERLAY_TYPE and any unknown type share the overlay texts
         if ("RECORD_AUDIO_TYPE".equals(type)) {
             ConfirmDialogBaseBinding confirmDialogBaseBinding2 = this.binding;
-            confirmDialogBaseBinding2.acceptView.setText(getContext().getString(R.string.permission_default_title));
+            confirmDialogBaseBinding2.titleView.setText(getContext().getString(R.string.permission_default_title));
             ConfirmDialogBaseBinding confirmDialogBaseBinding3 = this.binding;
-            confirmDialogBaseBinding3.cancelView.setText(getContext().getString(R.string.permission_record_audio));
+            confirmDialogBaseBinding3.contentView.setText(getContext().getString(R.string.permission_record_audio));
         } else if ("CAMERA_TYPE".equals(type)) {
             ConfirmDialogBaseBinding confirmDialogBaseBinding4 = this.binding;
-            confirmDialogBaseBinding4.acceptView.setText(getContext().getString(R.string.permission_camera_title));
+            confirmDialogBaseBinding4.titleView.setText(getContext().getString(R.string.permission_camera_title));
             ConfirmDialogBaseBinding confirmDialogBaseBinding5 = this.binding;
-            confirmDialogBaseBinding5.cancelView.setText(getContext().getString(R.string.permission_camera));
+            confirmDialogBaseBinding5.contentView.setText(getContext().getString(R.string.permission_camera));
         } else {
             ConfirmDialogBaseBinding confirmDialogBaseBinding6 = this.binding;
-            confirmDialogBaseBinding6.acceptView.setText(getContext().getString(R.string.permission_draw_overlay_title));
+            confirmDialogBaseBinding6.titleView.setText(getContext().getString(R.string.permission_draw_overlay_title));
             ConfirmDialogBaseBinding confirmDialogBaseBinding7 = this.binding;
-            confirmDialogBaseBinding7.cancelView.setText(getContext().getString(R.string.permission_draw_overlay));
+            confirmDialogBaseBinding7.contentView.setText(getContext().getString(R.string.permission_draw_overlay));
         }
         ConfirmDialogBaseBinding confirmDialogBaseBinding8 = this.binding;
-        // contentView is wired to confirm and titleView to cancel, whichever views hold the texts
-        // set above.
-        confirmDialogBaseBinding8.contentView.setOnClickListener(new PermissionDialogClickListener(this, 0));
+        // The cancel button runs onCancel and the accept button onConfirm.
+        confirmDialogBaseBinding8.cancelView.setOnClickListener(new PermissionDialogClickListener(this, 0));
         ConfirmDialogBaseBinding confirmDialogBaseBinding9 = this.binding;
-        confirmDialogBaseBinding9.titleView.setOnClickListener(new PermissionDialogClickListener(this, 1));
+        confirmDialogBaseBinding9.acceptView.setOnClickListener(new PermissionDialogClickListener(this, 1));
     }
 
     public PermissionDialog(Context context, int themeResId) {

@@ -3,7 +3,7 @@ package app.permissions;
 import android.view.View;
 
 /**
- * Index 0 confirms and any other index cancels. The action runs before dismiss(), while the dialog
+ * Index 0 cancels and any other index confirms. The action runs before dismiss(), while the dialog
  * is still showing. A null action throws, and the dismiss is skipped.
  */
 public final class PermissionDialogClickListener implements View.OnClickListener {
@@ -21,11 +21,11 @@ public final class PermissionDialogClickListener implements View.OnClickListener
         PermissionDialog permissionDialog = this.dialog;
         switch (type) {
             case 0:
-                permissionDialog.onConfirm.invoke();
+                permissionDialog.onCancel.invoke();
                 permissionDialog.dismiss();
                 return;
             default:
-                permissionDialog.onCancel.invoke();
+                permissionDialog.onConfirm.invoke();
                 permissionDialog.dismiss();
                 return;
         }

@@ -8,13 +8,16 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.util.Log
 
-import broadcast.LocalEventBus
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import callbacks.MultiCallback
 import com.elrino.findphone.service.charger.ChargerDetectionService
 import com.facebook.CustomTabActivity
 import com.facebook.CustomTabMainActivity
+import com.facebook.FacebookSdk
+import com.facebook.appevents.FlushResult
 import com.findmyphone.claptohand.phonefinder.phonelocation.R
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.SyncTask
 import diagnostics.FacebookInitReport
 import screen.ScreenStateMonitor
 import state.DebugInfo
@@ -31,8 +34,8 @@ class AppEventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
             0 -> {
                 val watcher = target as NightModeWatcher
                 when (watcher.kind) {
-                    0 -> watcher.delegate.applyNightMode(true, true)
-                    else -> watcher.delegate.applyNightMode(true, true)
+                    0 -> watcher.delegate.applyDayNight()
+                    else -> watcher.delegate.applyDayNight()
                 }
             }
             1 -> {
@@ -44,24 +47,24 @@ class AppEventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                 if (intent!!.action!! == "com.facebook.sdk.APP_EVENTS_FLUSHED") {
                     // A missing extra gives null, and null takes the failure branch just like any
                     // non-SUCCESS result.
-                    val result = intent.getSerializableExtra("com.facebook.sdk.APP_EVENTS_FLUSH_RESULT") as com.facebook.appevents.p_2?
+                    val result = intent.getSerializableExtra("com.facebook.sdk.APP_EVENTS_FLUSH_RESULT") as FlushResult?
                     val callback = target as MultiCallback
                     val report = callback.first as FacebookInitReport
                     val application = callback.second as Application
                     val log = report.log
-                    if (result == com.facebook.appevents.p_2.SUCCESS) {
+                    if (result == FlushResult.SUCCESS) {
                         log.append(application.getString(R.string.init_fb_success))
                         log.append("\n\n")
                     } else {
                         log.append(application.getString(R.string.init_fb_fail))
                         log.append("\n\n")
                     }
-                    log.append(application.getString(R.string.fb_ctoken)).append(com.facebook.r_2.c()).append("\n\n")
-                    log.append(application.getString(R.string.fb_appid)).append(com.facebook.r_2.b()).append("\n\n")
-                    DebugInfo.text.post(log.toString())
+                    log.append(application.getString(R.string.fb_ctoken)).append(FacebookSdk.getClientToken()).append("\n\n")
+                    log.append(application.getString(R.string.fb_appid)).append(FacebookSdk.getApplicationId()).append("\n\n")
+                    DebugInfo.text.postValue(log.toString())
                     // Unregistering after the first flush result means the report text is posted
                     // once per registration.
-                    LocalEventBus.getInstance(application).unregisterReceiver(report.receiver)
+                    LocalBroadcastManager.getInstance(application).unregisterReceiver(report.receiver)
                 }
             }
             4 -> {
@@ -73,7 +76,7 @@ class AppEventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                     if (!chargerDetectionService.receiverRegistered && context != null) {
                         // With smart mode off, every disconnect alerts; with it on, only a
                         // disconnect while the keyguard is locked does.
-                        if (!chargerDetectionService.appPrefs.prefs.getBoolean("PREF_SMART_MODE_CHARGER_DISCONNECT", false)) {
+                        if (!chargerDetectionService.appPrefs.sharePref.getBoolean("PREF_SMART_MODE_CHARGER_DISCONNECT", false)) {
                             chargerDetectionService.chargerHelper.triggerAlert(context)
                         } else {
                             val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
@@ -91,25 +94,25 @@ class AppEventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
             6 -> {
                 val customTabMainActivity = target as CustomTabMainActivity
                 val newIntent = Intent(customTabMainActivity, CustomTabMainActivity::class.java)
-                newIntent.action = CustomTabMainActivity.h
+                newIntent.action = CustomTabMainActivity.REFRESH_ACTION
                 // The intent must be non-null. Its extra is copied onto the new intent unchanged.
-                newIntent.putExtra(CustomTabMainActivity.f, intent!!.getStringExtra(CustomTabMainActivity.f))
+                newIntent.putExtra(CustomTabMainActivity.EXTRA_URL, intent!!.getStringExtra(CustomTabMainActivity.EXTRA_URL))
                 // CLEAR_TOP with SINGLE_TOP delivers the intent to an existing instance on top
                 // instead of stacking a new one.
                 newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 (target as CustomTabMainActivity).startActivity(newIntent)
             }
             7 -> {
-                val instance = target as com.google.firebase.messaging.v_2?
+                val instance = target as SyncTask?
                 if (instance != null) {
-                    // Once b() holds, the receiver unregisters itself and drops target, so any
+                    // Once the device is connected, the receiver unregisters itself and drops target, so any
                     // broadcast still in flight finds null and does nothing.
-                    if (instance.b()) {
+                    if (instance.isDeviceConnected()) {
                         if (Log.isLoggable("FirebaseMessaging", 3)) {
                             Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.")
                         }
-                        FirebaseMessaging.b(instance, 0L)
-                        instance.c.b.unregisterReceiver(this)
+                        FirebaseMessaging.syncWithDelay(instance, 0L)
+                        instance.context.unregisterReceiver(this)
                         target = null
                     }
                 }
@@ -120,7 +123,7 @@ class AppEventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                     return
                 }
                 if (Intent.ACTION_SCREEN_OFF == intent.action) {
-                    ScreenStateMonitor.setScreenLocked(target as ScreenStateMonitor, true)
+                    (target as ScreenStateMonitor).screenLocked = true
                 } else if (Intent.ACTION_USER_PRESENT == intent.action || Intent.ACTION_SCREEN_ON == intent.action) {
                     // USER_PRESENT always unlocks. SCREEN_ON unlocks only outside restricted input
                     // mode, and a missing KeyguardManager counts as restricted. SCREEN_ON needs a
@@ -128,14 +131,14 @@ class AppEventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                     if (!Intent.ACTION_SCREEN_ON.equals(intent.action) ||
                         !((context!!.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager?)?.inKeyguardRestrictedInputMode() ?: true)
                     ) {
-                        ScreenStateMonitor.setScreenLocked(target as ScreenStateMonitor, false)
+                        (target as ScreenStateMonitor).screenLocked = false
                     }
                 }
             }
         }
     }
 
-    constructor(v: com.google.firebase.messaging.v_2) : this(v, 7)
+    constructor(v: SyncTask) : this(v, 7)
 
     /**
      * target starts null and must be assigned before a broadcast arrives, because kind 3 casts it
@@ -151,7 +154,7 @@ class AppEventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
             Log.d("FirebaseMessaging", "Connectivity change received registered")
         }
         val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
-        val instance = target as com.google.firebase.messaging.v_2?
-        instance!!.c.b.registerReceiver(this, intentFilter)
+        val instance = target as SyncTask?
+        instance!!.context.registerReceiver(this, intentFilter)
     }
 }

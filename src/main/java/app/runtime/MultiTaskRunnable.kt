@@ -25,7 +25,7 @@ import java.util.Collections
 import java.util.Date
 import java.util.HashSet
 
-import binding.BindingHost
+import binding.DataBindingBase
 import callbacks.MultiCallback
 import clap.ClapAnalyzer
 import config.RealtimeConfigClient
@@ -45,7 +45,7 @@ import scheduled.ScheduledCallback
 import scroll.ListAutoScroller
 import sheet.SheetStateSettler
 import sqlite.WrappedDatabase
-import storage.PrefsStore
+import storage.AdsHolder
 import support.DropDownList
 import support.SqlQuery
 import support.TaskRunnable
@@ -146,18 +146,16 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
             6                -> {
                 // Run pending bindings, or wait until the root view is attached again.
                 synchronized(this) {
-                    (target as BindingHost).pendingRebind = false
+                    (target as DataBindingBase).pendingRebind = false
                 }
-                while (BindingHost.referenceQueue.poll() != null) {
-                }
-                if (!(target as BindingHost).root.isAttachedToWindow) {
-                    val view = (target as BindingHost).root
-                    val reattachListener = BindingHost.reattachListener
+                if (!(target as DataBindingBase).root.isAttachedToWindow) {
+                    val view = (target as DataBindingBase).root
+                    val reattachListener = DataBindingBase.reattachListener
                     // Removing before adding keeps the listener from being registered twice.
                     view.removeOnAttachStateChangeListener(reattachListener)
-                    (target as BindingHost).root.addOnAttachStateChangeListener(reattachListener)
+                    (target as DataBindingBase).root.addOnAttachStateChangeListener(reattachListener)
                 } else {
-                    val host = target as BindingHost
+                    val host = target as DataBindingBase
                     // A request made while bindings are already executing is deferred as a rebind
                     // instead of nesting.
                     if (host.executingBindings) {
@@ -302,7 +300,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 // Once enough claps are counted, hand over to the service and reset the count.
                 val clapAnalyzer = target as ClapAnalyzer
                 // The threshold defaults to 2, so without the preference the second clap triggers.
-                if (clapAnalyzer.clapCount >= PrefsStore.getInstance().prefs.getInt("PREF_FREQUENCY_VALUE", 2)) {
+                if (clapAnalyzer.clapCount >= AdsHolder.getInstance().sharePref.getInt("PREF_FREQUENCY_VALUE", 2)) {
                     Log.e("Sound", "Detected and reset number clap")
                     val handler = clapAnalyzer.handler
                     if (handler != null) {
@@ -316,8 +314,8 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                         // enabled. In smart mode it also requires a locked keyguard.
                         if (clapDetectionService.detectorState != 0) {
                             val appPrefs = clapDetectionService.appPrefs
-                            if (appPrefs.prefs.getBoolean("PREF_FIND_MY_PHONE", false)) {
-                                if (appPrefs.prefs.getBoolean("PREF_SMART_MODE_CLAPPY", false)) {
+                            if (appPrefs.sharePref.getBoolean("PREF_FIND_MY_PHONE", false)) {
+                                if (appPrefs.sharePref.getBoolean("PREF_SMART_MODE_CLAPPY", false)) {
                                     if ((clapDetectionService.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked) {
                                         clapDetectionService.startDetection()
                                     }

@@ -8,9 +8,8 @@ import com.elrino.findphone.ui.screen.feature.clap.setting.SettingsActivity;
 import com.elrino.findphone.ui.screen.infomation.InformationActivity;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import preload.NativePreloader;
-import remoteconfig.AdsManager;
 import storage.AdsHolder;
 
 /**
@@ -33,24 +32,23 @@ public final class ClappyMenuClickListener implements View.OnClickListener {
             case 0:
                 {
                     int requestCode = ClappyActivity.REQUEST_CODE;
-                    NullChecks.checkParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 }
             case 1:
                 {
                     int requestCode = ClappyActivity.REQUEST_CODE;
-                    NullChecks.checkParameter(activity, "this$0");
-                    AdsManager adsManager = AdsHolder.Companion;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The settings native ad is preloaded only while "native_setting_fmp" is on,
                     // which defaults to true when never stored; the same flag is also passed into
                     // the ad config.
-                    if (AdsManager.getInstance().sharePref.getBoolean("native_setting_fmp", true)) {
+                    if (AdsHolder.getInstance().sharePref.getBoolean("native_setting_fmp", true)) {
                         NativePreloader.Companion.getInstance()
                                 .preload(activity,
                                 com.facebook.appevents.g_2.k("ca-app-pub-0000000000000000/0000000001", "",
                                 "ca-app-pub-0000000000000000/0000000001", false,
-                                AdsManager.getInstance().sharePref.getBoolean("native_setting_fmp", true), R.layout.layout_native_small), 1);
+                                AdsHolder.getInstance().sharePref.getBoolean("native_setting_fmp", true), R.layout.layout_native_small), 1);
                     }
                     // Settings opens whether or not the preload ran, so the ad flag never blocks
                     // navigation.
@@ -60,14 +58,14 @@ public final class ClappyMenuClickListener implements View.OnClickListener {
             case 2:
                 {
                     int requestCode = ClappyActivity.REQUEST_CODE;
-                    NullChecks.checkParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.startActivity(new Intent(activity, InformationActivity.class));
                     return;
                 }
             default:
                 {
                     int requestCode = ClappyActivity.REQUEST_CODE;
-                    NullChecks.checkParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 }

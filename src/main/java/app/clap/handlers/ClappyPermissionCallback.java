@@ -4,19 +4,20 @@ import android.content.SharedPreferences;
 
 import com.elrino.findphone.ui.screen.feature.clap.ClappyActivity;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.app.ActivityCompat;
+
 import app.ads.AppOpenManager;
-import databinding.ActivityClappyBinding;
-import nullcheck.NullChecks;
+import databinding.ClappyBinding;
+import kotlin.jvm.internal.Intrinsics;
 import permissions.PermissionHelper;
-import rationale.PermissionRationale;
-import result.ResultCallback;
 import storage.AdsHolder;
 
 /**
  * Permission result handler. kind 0 goes on to the microphone request when granted; any other kind
  * treats obj as the RECORD_AUDIO result. obj must be a non-null Boolean or unboxing throws.
  */
-public final class ClappyPermissionCallback implements ResultCallback {
+public final class ClappyPermissionCallback implements ActivityResultCallback {
     public final int kind;
     public final ClappyActivity activity;
 
@@ -26,14 +27,14 @@ public final class ClappyPermissionCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         ClappyActivity activity = this.activity;
         switch (kind) {
             case 0:
                 {
                     boolean z = (Boolean) obj;
                     int i = ClappyActivity.REQUEST_CODE;
-                    NullChecks.checkParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     if (z) {
                         activity.requestMicPermissionAndToggle();
                     } else {
@@ -59,22 +60,22 @@ public final class ClappyPermissionCallback implements ResultCallback {
                 {
                     boolean z2 = (Boolean) obj;
                     int i2 = ClappyActivity.REQUEST_CODE;
-                    NullChecks.checkParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     AdsHolder appPrefs = activity.appPrefs;
                     if (z2) {
                         // On grant, the switch is set from the stored preference rather than
                         // forced on.
-                        ActivityClappyBinding binding = (ActivityClappyBinding) activity.getBinding();
+                        ClappyBinding binding = (ClappyBinding) activity.getBinding();
                         boolean findMyPhoneEnabled = appPrefs.sharePref.getBoolean("PREF_FIND_MY_PHONE", false);
-                        binding.findPhoneSwitch.setChecked(findMyPhoneEnabled);
+                        binding.switchFindMyPhone.setChecked(findMyPhoneEnabled);
                     } else {
                         // The popup count grows only while a rationale would still be shown.
                         // Example: after denials counted 1, 2, 3, the third opens the overlay
                         // screen.
-                        if (PermissionRationale.shouldShow(activity, "android.permission.RECORD_AUDIO")) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.RECORD_AUDIO")) {
                             int popupCount = appPrefs.sharePref.getInt("PREF_RECORD_AUDIO_POPUP_COUNT", 0) + 1;
                             SharedPreferences sharePref = appPrefs.sharePref;
-                            NullChecks.checkExpressionValue(sharePref, "sharePref");
+                            Intrinsics.checkNotNullExpressionValue(sharePref, "sharePref");
                             SharedPreferences.Editor editor = sharePref.edit();
                             editor.putInt("PREF_RECORD_AUDIO_POPUP_COUNT", popupCount);
                             editor.apply();

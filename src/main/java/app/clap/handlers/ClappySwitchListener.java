@@ -9,9 +9,10 @@ import com.elrino.findphone.service.detectionclap.ClapDetectionService;
 import com.elrino.findphone.ui.screen.feature.clap.ClappyActivity;
 import com.google.android.material.chip.Chip;
 
+import androidx.core.content.ContextCompat;
+
 import app.ads.AppOpenManager;
-import compat.ContextHelper;
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import permissions.PermissionHelper;
 import storage.AdsHolder;
 
@@ -35,10 +36,10 @@ public final class ClappySwitchListener implements CompoundButton.OnCheckedChang
                 {
                     ClappyActivity activity = (ClappyActivity) callback;
                     int requestCode = ClappyActivity.REQUEST_CODE;
-                    NullChecks.checkParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     AdsHolder appPrefs = activity.appPrefs;
                     SharedPreferences sharePref = appPrefs.sharePref;
-                    NullChecks.checkExpressionValue(sharePref, "sharePref");
+                    Intrinsics.checkNotNullExpressionValue(sharePref, "sharePref");
                     // The new state is saved before permissions are checked, so the preference can
                     // read true even when the switch is forced off below.
                     SharedPreferences.Editor editor = sharePref.edit();
@@ -50,7 +51,7 @@ public final class ClappySwitchListener implements CompoundButton.OnCheckedChang
                             // The service follows the preference just written from z: started in
                             // the foreground when on, stopped when off.
                             if (appPrefs.sharePref.getBoolean("PREF_FIND_MY_PHONE", false)) {
-                                ContextHelper.startForegroundService(activity, new Intent(activity, ClapDetectionService.class));
+                                ContextCompat.startForegroundService(activity, new Intent(activity, ClapDetectionService.class));
                             } else {
                                 activity.stopService(new Intent(activity, ClapDetectionService.class));
                             }

@@ -4,28 +4,29 @@ import com.elrino.findphone.service.detectionclap.ClapDetectionService;
 import com.elrino.findphone.ui.screen.feature.clap.ClappyActivity;
 
 import app.delay.BaseActivity;
-import continuation.ResumeHandle;
-import coroutine.SuspendBlock;
-import databinding.ActivityClappyBinding;
-import functions.TwoArgFunction;
-import scope.TaskScope;
-import unit.UnitValue;
+import databinding.ClappyBinding;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import util.MathUtils;
 
 /**
  * Sets the find-phone switch from whether ClapDetectionService is actually running, so the UI
  * follows the real service state rather than the saved preference.
  */
-public final class ServiceStateSyncJob extends SuspendBlock implements TwoArgFunction {
+public final class ServiceStateSyncJob extends SuspendLambda implements Function2 {
     public final ClappyActivity activity;
 
-    public ServiceStateSyncJob(ClappyActivity clappyActivity, ResumeHandle completion) {
+    public ServiceStateSyncJob(ClappyActivity clappyActivity, Continuation completion) {
         super(2, completion);
         this.activity = clappyActivity;
     }
 
     @Override
-    public final ResumeHandle create(Object value, ResumeHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ServiceStateSyncJob(activity, completion);
     }
 
@@ -33,19 +34,19 @@ public final class ServiceStateSyncJob extends SuspendBlock implements TwoArgFun
     public final Object invoke(Object p0, Object p1) {
         // Each call builds a fresh job and runs its body at once; the body never suspends, so Unit
         // is always returned.
-        ServiceStateSyncJob job = (ServiceStateSyncJob) create((TaskScope) p0, (ResumeHandle) p1);
-        UnitValue unit = UnitValue.INSTANCE;
+        ServiceStateSyncJob job = (ServiceStateSyncJob) create((CoroutineScope) p0, (Continuation) p1);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.facebook.appevents.g_2.K(obj);
+        ResultKt.throwOnFailure(obj);
         BaseActivity activity = this.activity;
         boolean isRunning = MathUtils.isServiceRunning(activity, ClapDetectionService.class);
         int requestCode = ClappyActivity.REQUEST_CODE;
-        ((ActivityClappyBinding) activity.getBinding()).findPhoneSwitch.setChecked(isRunning);
-        return UnitValue.INSTANCE;
+        ((ClappyBinding) activity.getBinding()).switchFindMyPhone.setChecked(isRunning);
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.clap.handlers;
 
-import functions.NoArgFunction;
-import lambdas.BaseLambda;
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-argument function that does nothing and returns Unit; use INSTANCE.
  */
-public final class UnitProvider extends BaseLambda implements NoArgFunction {
+public final class UnitProvider extends Lambda implements Function0 {
     public static final UnitProvider INSTANCE = new UnitProvider(0);
 
     @Override
     public final Object invoke() {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public UnitProvider(int i) {

@@ -3,10 +3,12 @@ package app.findphone.glue;
 import android.content.Intent;
 import android.os.BaseBundle;
 
+import androidx.core.content.ContextCompat;
+import androidx.datastore.core.DataStore;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.f1_2;
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.SavedStateHandlesVM;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.elrino.findphone.service.alert.AlertFindPhoneService;
 import com.elrino.findphone.service.detectionclap.ClapDetectionService;
@@ -15,13 +17,27 @@ import com.elrino.findphone.ui.screen.home.HomeActivity;
 import java.io.File;
 import java.util.Set;
 
-import onboarding2.OnboardingFragment;
+import ads.nativead.NativeAdLoader;
+import app.ads.AppOpenManager;
+import app.datastore.prefs.TransformingDataStore;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import onboarding.OnboardingPage;
-import app.findphone.glue.h_2;
-import app.findphone.glue.l0_2;
 
 // Shared body for several no-argument lambdas; kind selects which one runs.
-public final class ProviderLambda extends if_.j_2 implements hf.a_2 {
+public final class ProviderLambda extends Lambda implements Function0 {
     /**
      * kind selects the branch in invoke and fixes receiver's runtime type.
      */
@@ -38,12 +54,12 @@ public final class ProviderLambda extends if_.j_2 implements hf.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                File file = (File) ((l0_2) receiver).a.invoke();
+                File file = (File) ((SingleProcessStore) receiver).produceFile.invoke();
                 String absolutePath = file.getAbsolutePath();
                 // Check and add share one lock, so two stores racing for one file cannot both
                 // pass. DispatchLambda kind 0 removes the path again.
-                synchronized (l0_2.k) {
-                    Set activeFiles = l0_2.j;
+                synchronized (SingleProcessStore.activeFilesLock) {
+                    Set activeFiles = SingleProcessStore.activeFiles;
                     if (activeFiles.contains(absolutePath)) {
                         String message = "There are multiple DataStores active for the same file: " + file
                                 + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).";
@@ -54,13 +70,13 @@ public final class ProviderLambda extends if_.j_2 implements hf.a_2 {
                 return file;
             }
             case 1: {
-                r1_2 owner = (r1_2) receiver;
-                return (f1_2) new f.e_2(owner, new c1_2())
-                        .r(f1_2.class, "androidx.lifecycle.internal.SavedStateHandlesVM");
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) receiver;
+                return (SavedStateHandlesVM) new ViewModelProvider(owner, new ViewModelProvider.NewInstanceFactory())
+                        .get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM.class);
             }
             case 2: {
                 AlertFindPhoneService service = (AlertFindPhoneService) receiver;
-                v2.a0_2.d().r = true;
+                AppOpenManager.getInstance().skipNextResume = true;
                 // Starting an activity from a service needs FLAG_ACTIVITY_NEW_TASK, or Android
                 // throws.
                 Intent intent = new Intent(service, HomeActivity.class);
@@ -70,14 +86,14 @@ public final class ProviderLambda extends if_.j_2 implements hf.a_2 {
                 Intent stopIntent = new Intent(service, ClapDetectionService.class);
                 stopIntent.setAction("com.glorci.aiart.artgenerator.photoeditor.ACTION_STOP_SERVICE");
                 // Sends the stop action to the clap service before this service stops itself.
-                a0.h_2.startForegroundService(service, stopIntent);
+                ContextCompat.startForegroundService(service, stopIntent);
                 service.stopSelf();
-                return we.y_2.a;
+                return Unit.INSTANCE;
             }
             case 3:
-                return ((r1_2) ((we.f_2) receiver).getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) ((Lazy) receiver).getValue()).getViewModelStore();
             case 4: {
-                Fragment fragment = (OnboardingFragment) receiver;
+                Fragment fragment = (Fragment) receiver;
                 Object page;
                 try {
                     BaseBundle arguments = fragment.getArguments();
@@ -90,28 +106,29 @@ public final class ProviderLambda extends if_.j_2 implements hf.a_2 {
                     // PAGE_1.
                     page = OnboardingPage.valueOf(pageType);
                 } catch (Throwable e) {
-                    page = com.facebook.appevents.g_2.j(e);
+                    page = ResultKt.createFailure(e);
                 }
-                return (OnboardingPage) (page instanceof we.j_2 ? OnboardingPage.PAGE_1 : page);
+                return (OnboardingPage) (page instanceof Result.Failure ? OnboardingPage.PAGE_1 : page);
             }
             case 5:
-                return new we.i_2("time_loading", ((h3.p_2) receiver).r);
+                return new Pair("time_loading", ((NativeAdLoader) receiver).getLastRequestTime());
             case 6:
-                return new ab.q_2((h_2) receiver);
+                return new TransformingDataStore((DataStore) receiver);
             case 7:
-                return gf.a_2.S((Object[]) receiver);
+                return ArraysKt.asList((Object[]) receiver);
             case 8: {
-                cg.d_2 serializer = (cg.d_2) receiver;
+                PolymorphicSerializer serializer = (PolymorphicSerializer) receiver;
                 // DispatchLambda kind 20 fills this descriptor with its "type" and "value"
                 // elements.
-                dg.h_2 descriptor = wf.a_2.f("kotlinx.serialization.Polymorphic", dg.c_2.a, new dg.g_2[0],
+                SerialDescriptor descriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0],
                         new DispatchLambda(serializer, 20));
-                nf.b_2 context = serializer.a;
-                return new dg.b_2(descriptor, context);
+                KClass context = serializer.getBaseClass();
+                return ContextAwareKt.withContext(descriptor, context);
             }
             default: {
-                dg.h_2 descriptor = (dg.h_2) receiver;
-                return fg.c1_2.w(descriptor, descriptor.k);
+                // A built descriptor's hash code covers its name, elements and type parameters.
+                SerialDescriptor descriptor = (SerialDescriptor) receiver;
+                return descriptor.hashCode();
             }
         }
     }

@@ -56,8 +56,8 @@ public final class AlertFindPhoneService extends LifecycleService {
             windowManager2 = (WindowManager)windowManager.windowManager;
             if (windowManager2 != null) {
                 // API 26 and later require TYPE_APPLICATION_OVERLAY (2038), and older versions use
-                // TYPE_SYSTEM_OVERLAY (2006).
-                int n = Build.VERSION.SDK_INT >= 26 ? 2038 : 2006;
+                // TYPE_PHONE (2002), which, unlike TYPE_SYSTEM_OVERLAY, takes touches.
+                int n = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
                 // -1, -1 is MATCH_PARENT for both sides, and -3 is PixelFormat.TRANSLUCENT. The
                 // flags argument is replaced on the next line.
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -1, n, 768, -3);

@@ -1,7 +1,5 @@
 package com.elrino.findphone.service.charger;
 
-import compat.ContextHelper;
-
 import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.Notification;
 import android.content.Context;
@@ -18,16 +16,12 @@ import app.runtime.FlashlightPanelCallback;
 
 import app.torch.FeatureType;
 
-import registry.AdsManager;
-
 import storage.AdsHolder;
 
 import app.notify.NotificationHelper;
 
 import helper.ServiceHelper;
 
-import support.ForegroundHelper29;
-import support.ForegroundHelper34;
 
 /**
  * Foreground service that keeps a power-disconnected receiver registered while the charger feature
@@ -41,8 +35,7 @@ public final class ChargerDetectionService extends LifecycleService {
     public boolean receiverRegistered;
 
     public ChargerDetectionService() {
-        AdsManager instance = AdsHolder.instance;
-        this.appPrefs = AdsManager.getInstance();
+        this.appPrefs = AdsHolder.getInstance();
         this.disconnectReceiver = new AppEventReceiver(this, 4);
     }
 
@@ -54,7 +47,12 @@ public final class ChargerDetectionService extends LifecycleService {
         Context baseContext = getBaseContext();
         // Only unplugging is listened for. Connecting the charger never reaches the receiver.
         IntentFilter disconnectFilter = new IntentFilter(Intent.ACTION_POWER_DISCONNECTED);
-        ContextHelper.registerReceiver(baseContext, this.disconnectReceiver, disconnectFilter, 2);
+        // 2 is RECEIVER_EXPORTED: the system sends the broadcast.
+        if (Build.VERSION.SDK_INT >= 33) {
+            baseContext.registerReceiver(this.disconnectReceiver, disconnectFilter, 2);
+        } else {
+            baseContext.registerReceiver(this.disconnectReceiver, disconnectFilter);
+        }
     }
 
     @Override
@@ -84,10 +82,8 @@ public final class ChargerDetectionService extends LifecycleService {
                 // Foreground service type "special use"
                 fgsType = 1073741824;
             }
-            if (Build.VERSION.SDK_INT >= 34) {
-                ForegroundHelper34.startForeground(this, 2, notification, fgsType);
-            } else if (Build.VERSION.SDK_INT >= 29) {
-                ForegroundHelper29.startForeground(this, 2, notification, fgsType);
+            if (Build.VERSION.SDK_INT >= 29) {
+                startForeground(2, notification, fgsType);
             } else {
                 startForeground(2, notification);
             }

@@ -1,6 +1,6 @@
 package com.elrino.findphone.service.detectionclap;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.Notification;
@@ -21,7 +21,10 @@ import app.runtime.FlashlightPanelCallback;
 
 import app.torch.FeatureType;
 
-import shared.Utils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import storage.AdsHolder;
 
@@ -32,14 +35,10 @@ import clap.ClapAnalyzer;
 import clap.ClapDetectionCallback;
 import clap.ClapDetectionLoop;
 
-import registry.AdsManager;
-
 import util.MathUtils;
 
 import helper.ServiceHelper;
 
-import support.ForegroundHelper29;
-import support.ForegroundHelper34;
 
 /**
  * Foreground service that listens to the microphone for claps. Every start command replaces the
@@ -55,8 +54,7 @@ public final class ClapDetectionService extends LifecycleService implements Clap
     public final ServiceHelper permissionHelper;
 
     public ClapDetectionService() {
-        AdsManager instance = AdsHolder.instance;
-        this.appPrefs = AdsManager.getInstance();
+        this.appPrefs = AdsHolder.getInstance();
         this.permissionHelper = new ServiceHelper(17);
     }
 
@@ -72,8 +70,8 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         super.onDestroy();
         // Clears the find-my-phone flag so ClappyActivity shows its switch as off once detection
         // has stopped.
-        SharedPreferences prefs = this.appPrefs.prefs;
-        Utils.checkParam(prefs, "sharePref");
+        SharedPreferences prefs = this.appPrefs.sharePref;
+        Intrinsics.checkNotNullExpressionValue(prefs, "sharePref");
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("PREF_FIND_MY_PHONE", false);
         editor.apply();
@@ -116,7 +114,7 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         super.onStartCommand(intent, flags, startId);
         // -1 is PERMISSION_DENIED, so foreground promotion happens only when RECORD_AUDIO is held.
         // The recorder setup below runs either way.
-        if (ContextHelper.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO") != -1) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO") != -1) {
             try {
                 Notification notification = NotificationHelper.buildNotification(this, FeatureType.Clappy);
                 int micType = 0;
@@ -126,10 +124,8 @@ public final class ClapDetectionService extends LifecycleService implements Clap
                 }
                 // The type argument is 0 below Android 11, where the microphone service type does
                 // not exist.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    ForegroundHelper34.startForeground(this, 1, notification, micType);
-                } else if (Build.VERSION.SDK_INT >= 29) {
-                    ForegroundHelper29.startForeground(this, 1, notification, micType);
+                if (Build.VERSION.SDK_INT >= 29) {
+                    startForeground(1, notification, micType);
                 } else {
                     startForeground(1, notification);
                 }
@@ -180,7 +176,7 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         // A stop action still builds and starts a new detector first. That detector is then torn
         // down by onDestroy after stopSelf.
         String action = intent != null ? intent.getAction() : null;
-        if (Utils.equalsString(action, "com.glorci.aiart.artgenerator.photoeditor.ACTION_STOP_SERVICE")) {
+        if (Intrinsics.areEqual(action, "com.glorci.aiart.artgenerator.photoeditor.ACTION_STOP_SERVICE")) {
             // 1 is STOP_FOREGROUND_REMOVE, which also removes the notification.
             stopForeground(1);
             stopSelf();
@@ -197,10 +193,10 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         if (Settings.canDrawOverlays(this)) {
             MathUtils.startServiceOf(this, AlertFindPhoneService.class);
         }
-        this.permissionHelper.attach(this);
-        if (this.appPrefs.prefs.getBoolean("PREF_FLASH_STATUS", false) && !this.flashRunning) {
+        this.permissionHelper.triggerAlert(this);
+        if (this.appPrefs.sharePref.getBoolean("PREF_FLASH_STATUS", false) && !this.flashRunning) {
             this.flashRunning = true;
-            Utils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ClapDetectionLoop(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClapDetectionLoop(this, null));
         }
     }
 }

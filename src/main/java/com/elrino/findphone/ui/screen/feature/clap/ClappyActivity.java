@@ -3,16 +3,15 @@ package com.elrino.findphone.ui.screen.feature.clap;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import dispatch.CancelClickListener;
 
-import com.facebook.appevents.g_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
 import contracts.OverlayContract;
-import contracts.PermissionContract;
 
 import callbacks.IntResultCallback;
 
@@ -20,9 +19,7 @@ import app.delay.BaseActivity;
 
 import databinding.ClappyBinding;
 
-import feature.PermissionHelper;
-
-import registry.AdsManager;
+import permissions.PermissionHelper;
 
 import storage.AdsHolder;
 
@@ -32,12 +29,15 @@ import ads.nativead.NativeAdLoader;
 
 import ad.state.Failed;
 
-import shared.Utils;
-
-import values.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.clap.handlers.AdFactory;
-import clappy.ClappyLoadCoroutine;
+import app.clap.handlers.ServiceStateSyncJob;
 import app.clap.handlers.ClappyMenuClickListener;
 import app.clap.handlers.ClappyPermissionCallback;
 import app.clap.handlers.ClappySwitchListener;
@@ -50,33 +50,32 @@ import app.permissions.PermissionDialog;
  * banner and native ads.
  */
 public final class ClappyActivity extends BaseActivity {
-    public static final int STABILITY;
+    public static final int REQUEST_CODE;
     public final AdsHolder appPrefs;
     public final PermissionHelper permissionHelper;
-    public final ActivityResultLauncher micPermissionLauncher;
+    public final ActivityResultLauncher notificationPermissionLauncher;
     public final ActivityResultLauncher overlayLauncher;
     public final ActivityResultLauncher settingsLauncher;
-    public final LazyValue bannerAdController;
-    public final LazyValue nativeAdController;
+    public final Lazy bannerAdController;
+    public final Lazy nativeAdController;
 
     static {
-        STABILITY = 0;
+        REQUEST_CODE = 0;
     }
 
     public ClappyActivity() {
-        AdsManager instance = AdsHolder.instance;
-        this.appPrefs = AdsManager.getInstance();
+        this.appPrefs = AdsHolder.getInstance();
         this.permissionHelper = new PermissionHelper();
         // Both launchers use the same permission contract. Results are told apart only by their
         // separate callbacks, 0 and 1.
-        ActivityResultLauncher micLauncher = registerForActivityResult(new PermissionContract(0), new ClappyPermissionCallback(this, 0));
-        this.micPermissionLauncher = micLauncher;
+        ActivityResultLauncher notificationLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ClappyPermissionCallback(this, 0));
+        this.notificationPermissionLauncher = notificationLauncher;
         ActivityResultLauncher overlayLauncherRef = registerForActivityResult(new OverlayContract(), new IntResultCallback(3));
         this.overlayLauncher = overlayLauncherRef;
-        ActivityResultLauncher settingsLauncherRef = registerForActivityResult(new PermissionContract(0), new ClappyPermissionCallback(this, 1));
+        ActivityResultLauncher settingsLauncherRef = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ClappyPermissionCallback(this, 1));
         this.settingsLauncher = settingsLauncherRef;
-        this.bannerAdController = g_2.u(new AdFactory(this, 0));
-        this.nativeAdController = g_2.u(new AdFactory(this, 1));
+        this.bannerAdController = LazyKt.lazy(new AdFactory(this, 0));
+        this.nativeAdController = LazyKt.lazy(new AdFactory(this, 1));
     }
 
     @Override
@@ -92,7 +91,7 @@ public final class ClappyActivity extends BaseActivity {
         ((ClappyBinding) getBinding()).tvMarqueeFourth.setSelected(true);
         // Launched in the lifecycle scope, so the load is cancelled when the activity is
         // destroyed.
-        Utils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ClappyLoadCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceStateSyncJob(this, null));
         ((ClappyBinding) getBinding()).btnBack.setOnClickListener(new ClappyMenuClickListener(this, 0));
         ((ClappyBinding) getBinding()).btnMenuFirst.setOnClickListener(new ClappyMenuClickListener(this, 1));
         ((ClappyBinding) getBinding()).btnMenuSecond.setOnClickListener(new ClappyMenuClickListener(this, 2));
@@ -102,15 +101,15 @@ public final class ClappyActivity extends BaseActivity {
         // returns the same object.
         BannerAdView banner = (BannerAdView) this.bannerAdController.getValue();
         FrameLayout flBannerAds = ((ClappyBinding) getBinding()).flBannerAds;
-        Utils.checkParam(flBannerAds, "flBannerAds");
-        banner.attach(flBannerAds);
-        ((BannerAdView) this.bannerAdController.getValue()).load();
+        Intrinsics.checkNotNullExpressionValue(flBannerAds, "flBannerAds");
+        banner.attachContainer(flBannerAds);
+        ((BannerAdView) this.bannerAdController.getValue()).loadBanner();
         NativeAdLoader loader = (NativeAdLoader) this.nativeAdController.getValue();
         FrameLayout frNativeAd = ((ClappyBinding) getBinding()).frNativeAd;
-        Utils.checkParam(frNativeAd, "frNativeAd");
+        Intrinsics.checkNotNullExpressionValue(frNativeAd, "frNativeAd");
         loader.attachContainer(frNativeAd);
         ShimmerFrameLayout shimmerBinding = ((ClappyBinding) getBinding()).includeNativeShimmer.shimmerContainerNative;
-        Utils.checkParam(shimmerBinding, "shimmerContainerNative");
+        Intrinsics.checkNotNullExpressionValue(shimmerBinding, "shimmerContainerNative");
         loader.attachShimmer(shimmerBinding);
         // The native slot is set to Failed right after its container and shimmer are attached.
         loader.emitResult(Failed.instance);
@@ -124,14 +123,14 @@ public final class ClappyActivity extends BaseActivity {
     public final void requestMicPermissionAndToggle() {
         PermissionHelper ph = this.permissionHelper;
         ph.getClass();
-        if (!PermissionHelper.isGranted(this)) {
+        if (!PermissionHelper.hasRecordAudioPermission(this)) {
             PermissionDialog dialog = new PermissionDialog(this, R.style.ThemeDialog);
             dialog.permissionType = "RECORD_AUDIO_TYPE";
-            dialog.onConfirm = UnitProvider.INSTANCE;
-            dialog.onCancel = new CancelClickListener(this, 2);
+            dialog.onCancel = UnitProvider.INSTANCE;
+            dialog.onConfirm = new CancelClickListener(this, 2);
             dialog.show();
             return;
         }
-        ((ClappyBinding) getBinding()).switchFindMyPhone.setChecked(this.appPrefs.prefs.getBoolean("PREF_FIND_MY_PHONE", false));
+        ((ClappyBinding) getBinding()).switchFindMyPhone.setChecked(this.appPrefs.sharePref.getBoolean("PREF_FIND_MY_PHONE", false));
     }
 }

@@ -3,26 +3,21 @@ package com.elrino.findphone.ui.screen.feature.mimero;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.facebook.appevents.g_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
 import contracts.OverlayContract;
-import contracts.PermissionContract;
 
 import callbacks.IntResultCallback;
-
-import support.ResultHandler;
 
 import app.delay.BaseActivity;
 
 import databinding.ChargerDisconnectBinding;
 
-import feature.PermissionHelper;
-
-import registry.AdsManager;
+import permissions.PermissionHelper;
 
 import storage.AdsHolder;
 
@@ -32,50 +27,52 @@ import ad.state.Failed;
 
 import app.ads.banner.BannerAdView;
 
-import shared.Utils;
-
-import values.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.mimero.ChargerAdProvider;
-import chargerconfig.MimeRoLoader;
+import app.mimero.ChargerStateSyncTask;
 import app.mimero.ChargerPermissionFactory;
 import app.mimero.ChargerSwitchListener;
 
-import clicks.ActivityClickListener;
+import click.ClickListener;
 
 /**
  * Settings screen for the charger-disconnect feature, with two option switches, a banner ad and a
  * native ad.
  */
 public final class MimeRoConfigurationActivity extends BaseActivity {
-    public static final int STABILITY;
+    public static final int REQUEST_CODE;
     public final int layoutResId;
     public final AdsHolder appPrefs;
-    public final LazyValue featureConfig;
+    public final Lazy featureConfig;
     public final ActivityResultLauncher permissionLauncher;
     public final ActivityResultLauncher overlayLauncher;
-    public final LazyValue bannerAdController;
-    public final LazyValue nativeAdController;
+    public final Lazy bannerAdController;
+    public final Lazy nativeAdController;
 
     static {
-        STABILITY = 0;
+        REQUEST_CODE = 0;
     }
 
     public MimeRoConfigurationActivity() {
         this.layoutResId = R.layout.activity_charger_disconnect_configuration;
-        AdsManager instance = AdsHolder.instance;
-        this.appPrefs = AdsManager.getInstance();
-        this.featureConfig = g_2.u(ChargerPermissionFactory.INSTANCE);
+        this.appPrefs = AdsHolder.getInstance();
+        this.featureConfig = LazyKt.lazy(ChargerPermissionFactory.INSTANCE);
         // Launchers are registered in the constructor because registerForActivityResult must be
         // called before the activity reaches STARTED.
-        ActivityResultLauncher permLauncher = registerForActivityResult(new PermissionContract(0), new ResultHandler(this, 6));
+        ActivityResultLauncher permLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new IntResultCallback(this, 6));
         this.permissionLauncher = permLauncher;
         ActivityResultLauncher overlayLauncherRef = registerForActivityResult(new OverlayContract(), new IntResultCallback(2));
         this.overlayLauncher = overlayLauncherRef;
         // Both ad controllers are lazy. The first getValue() in onBeforeInflate creates each one,
         // and later calls reuse that same instance.
-        this.bannerAdController = g_2.u(new ChargerAdProvider(this, 0));
-        this.nativeAdController = g_2.u(new ChargerAdProvider(this, 1));
+        this.bannerAdController = LazyKt.lazy(new ChargerAdProvider(this, 0));
+        this.nativeAdController = LazyKt.lazy(new ChargerAdProvider(this, 1));
     }
 
     @Override
@@ -85,7 +82,7 @@ public final class MimeRoConfigurationActivity extends BaseActivity {
 
     @Override
     public final void onSetupViews() {
-        ((ChargerDisconnectBinding) getBinding()).btnBack.setOnClickListener(new ActivityClickListener(this, 1));
+        ((ChargerDisconnectBinding) getBinding()).btnBack.setOnClickListener(new ClickListener(this, 1));
         ((ChargerDisconnectBinding) getBinding()).switchFirstOption.setOnCheckedChangeListener(new ChargerSwitchListener(this, 0));
         ((ChargerDisconnectBinding) getBinding()).switchSecondOption.setOnCheckedChangeListener(new ChargerSwitchListener(this, 1));
     }
@@ -94,22 +91,22 @@ public final class MimeRoConfigurationActivity extends BaseActivity {
     public final void onBeforeInflate() {
         BannerAdView banner = (BannerAdView) this.bannerAdController.getValue();
         FrameLayout frBannerAd = ((ChargerDisconnectBinding) getBinding()).frBannerAd;
-        Utils.checkParam(frBannerAd, "frBannerAd");
-        banner.attach(frBannerAd);
-        ((BannerAdView) this.bannerAdController.getValue()).load();
+        Intrinsics.checkNotNullExpressionValue(frBannerAd, "frBannerAd");
+        banner.attachContainer(frBannerAd);
+        ((BannerAdView) this.bannerAdController.getValue()).loadBanner();
         NativeAdLoader loader = (NativeAdLoader) this.nativeAdController.getValue();
         FrameLayout frNativeAd = ((ChargerDisconnectBinding) getBinding()).frNativeAd;
-        Utils.checkParam(frNativeAd, "frNativeAd");
+        Intrinsics.checkNotNullExpressionValue(frNativeAd, "frNativeAd");
         loader.attachContainer(frNativeAd);
         ShimmerFrameLayout shimmerBinding = (ShimmerFrameLayout) ((ChargerDisconnectBinding) getBinding()).includeNativeShimmer.shimmerContainerNative;
-        Utils.checkParam(shimmerBinding, "shimmerContainerNative");
+        Intrinsics.checkNotNullExpressionValue(shimmerBinding, "shimmerContainerNative");
         loader.attachShimmer(shimmerBinding);
         // The native slot is set to Failed right after its container and shimmer are attached,
         // before the loader coroutine below runs.
         loader.emitResult(Failed.instance);
         // Launched in the lifecycle scope, so the loader is cancelled when the activity is
         // destroyed.
-        Utils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MimeRoLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChargerStateSyncTask(this, null));
         ((ChargerDisconnectBinding) getBinding()).tvMarqueeFirst.setSelected(true);
         ((ChargerDisconnectBinding) getBinding()).tvMarqueeSecond.setSelected(true);
         ((ChargerDisconnectBinding) getBinding()).tvMarqueeThird.setSelected(true);

@@ -1,6 +1,5 @@
 package com.elrino.findphone.ui.screen.feature.clap.setting;
 
-import com.facebook.appevents.g_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
@@ -12,11 +11,9 @@ import app.delay.BaseActivity;
 
 import click.ClickListener;
 
-import companion.AdsHolderCompanion;
-
 import app.databinding.SettingsBinding;
 
-import holder.AdsHolder;
+import storage.AdsHolder;
 
 import ads.nativead.NativeAdLoader;
 
@@ -24,7 +21,8 @@ import app.settings.ui.FrequencySeekListener;
 import app.settings.ui.SettingsAdFactory;
 import app.settings.ui.SettingsCheckedListener;
 
-import we.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Settings screen for flash, smart mode and the frequency seek bar. The two switches are reread
@@ -34,8 +32,8 @@ public final class SettingsActivity extends BaseActivity {
     public static final int ZERO_DEFAULT = 0;
     public final int layoutRes;
     public final AdsHolder preferences;
-    public final m_2 bannerAds;
-    public final m_2 nativeAds;
+    public final Lazy bannerAds;
+    public final Lazy nativeAds;
 
     public SettingsActivity() {
         this(R.layout.activity_settings);
@@ -47,9 +45,9 @@ public final class SettingsActivity extends BaseActivity {
      */
     public SettingsActivity(int layoutRes) {
         this.layoutRes = layoutRes;
-        this.preferences = AdsHolderCompanion.getInstance();
-        this.bannerAds = g_2.u(new SettingsAdFactory(this, 0));
-        this.nativeAds = g_2.u(new SettingsAdFactory(this, 1));
+        this.preferences = AdsHolder.getInstance();
+        this.bannerAds = LazyKt.lazy(new SettingsAdFactory(this, 0));
+        this.nativeAds = LazyKt.lazy(new SettingsAdFactory(this, 1));
     }
 
     @Override
@@ -73,9 +71,9 @@ public final class SettingsActivity extends BaseActivity {
     public final void onBeforeInflate() {
         // The seek bar covers frequencies 1..5, stored progress is frequency - 1
         ((SettingsBinding) getBinding()).seekBarFrequency.setMax(4);
-        ((SettingsBinding) getBinding()).seekBarFrequency.setProgress(this.preferences.sharedPreferences.getInt("PREF_FREQUENCY_VALUE", 2) - 1);
-        ((SettingsBinding) getBinding()).tvFrequency.setText(this.preferences.sharedPreferences.getInt("PREF_FREQUENCY_VALUE", 2) + " Hz");
-        ((SettingsBinding) getBinding()).switchFlash.setChecked(this.preferences.sharedPreferences.getBoolean("PREF_FLASH_STATUS", false));
+        ((SettingsBinding) getBinding()).seekBarFrequency.setProgress(this.preferences.sharePref.getInt("PREF_FREQUENCY_VALUE", 2) - 1);
+        ((SettingsBinding) getBinding()).tvFrequency.setText(this.preferences.sharePref.getInt("PREF_FREQUENCY_VALUE", 2) + " Hz");
+        ((SettingsBinding) getBinding()).switchFlash.setChecked(this.preferences.sharePref.getBoolean("PREF_FLASH_STATUS", false));
         // The container is attached before loadBanner is called. Keep that order if either line
         // moves.
         BannerAdView bannerAdView = (BannerAdView) this.bannerAds.getValue();
@@ -85,7 +83,7 @@ public final class SettingsActivity extends BaseActivity {
         nativeAdLoader.attachContainer(((SettingsBinding) getBinding()).frNativeAd);
         // The shimmer is attached before loadNative, so it is in place when loading starts.
         nativeAdLoader.attachShimmer((ShimmerFrameLayout) ((SettingsBinding) getBinding()).includeNativeAd.shimmerContainerNative);
-        nativeAdLoader.loadNative(Failed.INSTANCE);
+        nativeAdLoader.emitResult(Failed.instance);
         ((SettingsBinding) getBinding()).tvMarqueeTop.setSelected(true);
         ((SettingsBinding) getBinding()).tvMarqueeMiddle.setSelected(true);
         ((SettingsBinding) getBinding()).tvMarqueeBottom.setSelected(true);
@@ -98,7 +96,7 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ((SettingsBinding) getBinding()).switchFlash.setChecked(this.preferences.sharedPreferences.getBoolean("PREF_FLASH_STATUS", false));
-        ((SettingsBinding) getBinding()).switchSmartMode.setChecked(this.preferences.sharedPreferences.getBoolean("PREF_SMART_MODE_CLAPPY", false));
+        ((SettingsBinding) getBinding()).switchFlash.setChecked(this.preferences.sharePref.getBoolean("PREF_FLASH_STATUS", false));
+        ((SettingsBinding) getBinding()).switchSmartMode.setChecked(this.preferences.sharePref.getBoolean("PREF_SMART_MODE_CLAPPY", false));
     }
 }
