@@ -9,14 +9,16 @@ import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 import ads.nativead.NativeAdConfig;
 import ads.nativead.NativeAdLoader;
 import app.preload.NativeAdListener;
-import admanager.AdsManager;
-import adholder.AdsHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import storage.AdsHolder;
 
 /**
  * One lambda class backs four lazy values of FeatureFragment, picked by type: 0 ad flag, 1 ad unit
  * id, 2 ad loader, anything else screen type.
  */
-public final class ConfigLambda extends if_.j_2 implements hf.a_2 {
+public final class ConfigLambda extends Lambda implements Function0 {
 
     public final int type;
     public final FeatureFragment owner;
@@ -41,12 +43,12 @@ public final class ConfigLambda extends if_.j_2 implements hf.a_2 {
                     if (screenType != 22) {
                         enabled = false;
                     } else {
-                        AdsManager manager = AdsHolder.instance;
-                        enabled = AdsManager.getPreferences().preferences.getBoolean("native_battery", true);
+                        AdsHolder.Companion manager = AdsHolder.Companion;
+                        enabled = AdsHolder.getInstance().sharePref.getBoolean("native_battery", true);
                     }
                 } else {
-                    AdsManager manager = AdsHolder.instance;
-                    enabled = AdsManager.getPreferences().preferences.getBoolean("native_security", true);
+                    AdsHolder.Companion manager = AdsHolder.Companion;
+                    enabled = AdsHolder.getInstance().sharePref.getBoolean("native_security", true);
                 }
                 return Boolean.valueOf(enabled);
             }
@@ -62,10 +64,10 @@ public final class ConfigLambda extends if_.j_2 implements hf.a_2 {
                 Boolean bool = (Boolean) fragment.nativeAdTypeLazy.getValue();
                 NativeAdConfig config = new NativeAdConfig(bool.booleanValue(), R.layout.layout_native_small, adUnitId);
                 FragmentActivity requireActivity = fragment.requireActivity();
-                gf.a_2.l(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 NativeAdLoader loader = new NativeAdLoader(requireActivity, fragment, config);
-                loader.useCache = true;
-                loader.adOption = NativeAdListener.create(new NativeAdListener(), 6);
+                loader.setUseCache(true);
+                loader.setOption(new NativeAdListener());
                 return loader;
             }
             default: {

@@ -12,6 +12,8 @@ import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 import java.util.ArrayList;
 
 import app.databinding.ToolItemBinding;
+import databind.BindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter managing a list of feature items
@@ -43,7 +45,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         FeatureViewHolder featureHolder = (FeatureViewHolder) holder;
-        gf.a_2.m(featureHolder, "holder");
+        Intrinsics.checkNotNullParameter(featureHolder, "holder");
 
         FeatureAdapter owner = featureHolder.adapter;
         Object item = owner.items.get(i);
@@ -73,24 +75,24 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        gf.a_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The inflater is created once from the first parent's context and reused for all later
         // rows.
         if (inflater == null) {
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-            gf.a_2.l(from, "from(...)");
+            Intrinsics.checkNotNullExpressionValue(from, "from(...)");
             this.inflater = from;
         }
         LayoutInflater layoutInflater = this.inflater;
         if (layoutInflater != null) {
-            DataBinderMapperImpl mapper = u0.b_2.a;
+            DataBinderMapperImpl mapper = BindingUtil.mapper;
             // Inflated with attachToRoot false because RecyclerView attaches the row view itself.
             View inflate = layoutInflater.inflate(R.layout.item_feature, viewGroup, false);
-            ToolItemBinding itemBinding = (ToolItemBinding) u0.b_2.a.b(inflate, R.layout.item_feature);
-            gf.a_2.j(itemBinding);
+            ToolItemBinding itemBinding = (ToolItemBinding) BindingUtil.mapper.getDataBinder(inflate, R.layout.item_feature);
+            Intrinsics.checkNotNull(itemBinding);
             return new FeatureViewHolder(this, itemBinding);
         }
-        gf.a_2.h0("inflater");
+        Intrinsics.throwUninitializedPropertyAccessException("inflater");
         // throw null raises a NullPointerException if the inflater is still missing here.
         throw null;
     }

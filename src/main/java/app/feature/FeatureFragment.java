@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.x1_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.d1_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
@@ -15,12 +15,17 @@ import ads.nativead.NativeAdLoader;
 import ad.state.Failed;
 
 import app.databinding.ToolbarRecyclerBinding;
-import app.datastore.prefs.OwnerProducer;
 import app.delay.BaseFragment;
-import producer.StoreProducer;
-import viewmodel.ViewModelLambda;
+import app.ui.home.ViewModelExtrasProvider;
 
-import we.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Feature list screen whose screen type, taken from the arguments, selects the ad settings and the
@@ -31,38 +36,32 @@ public final class FeatureFragment extends BaseFragment<ToolbarRecyclerBinding> 
 
     public final ViewModelLazy viewModel;
 
-    public final m_2 screenType;
+    public final Lazy screenType;
 
 
-    public final m_2 adapterLazy;
-    public final m_2 nativeAdLazy;
-    public final m_2 nativeAdTypeLazy;
-    public final m_2 nativeAdHolderLazy;
+    public final Lazy adapterLazy;
+    public final Lazy nativeAdLazy;
+    public final Lazy nativeAdTypeLazy;
+    public final Lazy nativeAdHolderLazy;
 
 
     /**
      * Every lazy below is only defined here; none is evaluated until its first getValue.
      */
     public FeatureFragment() {
-        x1_2 ownerSource = new x1_2(this, 1);
-
-        we.f_2 storeOwner = com.facebook.appevents.g_2.t(we.g_2.NONE, new OwnerProducer(ownerSource, 1));
-        if_.d_2 viewModelClass = if_.s_2.a(FeatureViewModel.class);
-        StoreProducer storeProducer = new StoreProducer(storeOwner, 3);
-        ViewModelLambda extrasProducer = new ViewModelLambda(3, null, storeOwner);
-        ViewModelLambda factoryProducer = new ViewModelLambda(4, this, storeOwner);
-        // The ViewModel is created on first getValue, with the store, factory and extras taken
-        // from the producers above.
-        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(FeatureViewModel.class);
+        // The ViewModel is created on first getValue, in this fragment's store, with its default
+        // factory and extras.
+        this.viewModel = new ViewModelLazy(viewModelClass, this::getViewModelStore, this::getDefaultViewModelProviderFactory, new ViewModelExtrasProvider(this, 1));
 
 
         // Type 3 reaches the default branch of ConfigLambda, which reads KEY_TYPE_SCREEN from the
         // arguments.
-        this.screenType = com.facebook.appevents.g_2.u(new ConfigLambda(this, 3));
-        this.adapterLazy = com.facebook.appevents.g_2.u(AdapterFactory.FACTORY);
-        this.nativeAdLazy = com.facebook.appevents.g_2.u(new ConfigLambda(this, 1));
-        this.nativeAdTypeLazy = com.facebook.appevents.g_2.u(new ConfigLambda(this, 0));
-        this.nativeAdHolderLazy = com.facebook.appevents.g_2.u(new ConfigLambda(this, 2));
+        this.screenType = LazyKt.lazy(new ConfigLambda(this, 3));
+        this.adapterLazy = LazyKt.lazy(AdapterFactory.FACTORY);
+        this.nativeAdLazy = LazyKt.lazy(new ConfigLambda(this, 1));
+        this.nativeAdTypeLazy = LazyKt.lazy(new ConfigLambda(this, 0));
+        this.nativeAdHolderLazy = LazyKt.lazy(new ConfigLambda(this, 2));
     }
 
     @Override
@@ -74,11 +73,11 @@ public final class FeatureFragment extends BaseFragment<ToolbarRecyclerBinding> 
     public final void onInitData() {
         FeatureViewModel featureViewModel = (FeatureViewModel) this.viewModel.getValue();
         Context requireContext = requireContext();
-        gf.a_2.l(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         int screenType = getScreenType();
         // Builds the list on the ViewModel side for the current screen type, with the fragment's
         // context.
-        gf.a_2.T(d1_2.n(featureViewModel), null, 0, new ToolListBuilder(featureViewModel, screenType, requireContext, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(featureViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToolListBuilder(featureViewModel, screenType, requireContext));
     }
 
     @Override
@@ -93,14 +92,14 @@ public final class FeatureFragment extends BaseFragment<ToolbarRecyclerBinding> 
         binding.recyclerView.setAdapter(adapter);
         // All three calls share one cached loader, so container and shimmer attach to the same
         // instance that then emits.
-        m_2 lazy = this.nativeAdHolderLazy;
+        Lazy lazy = this.nativeAdHolderLazy;
         NativeAdLoader nativeAdLoader = (NativeAdLoader) lazy.getValue();
         FrameLayout frameLayout = ((ToolbarRecyclerBinding) getBinding()).container;
-        gf.a_2.l(frameLayout, "flNativeAds");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "flNativeAds");
         nativeAdLoader.attachContainer(frameLayout);
         NativeAdLoader nativeAdLoader2 = (NativeAdLoader) lazy.getValue();
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((ToolbarRecyclerBinding) getBinding()).includedLayout.shimmerContainer;
-        gf.a_2.l(shimmerFrameLayout, "shimmerContainerNative");
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((ToolbarRecyclerBinding) getBinding()).includedLayout.shimmerContainerNative;
+        Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "shimmerContainerNative");
         nativeAdLoader2.attachShimmer(shimmerFrameLayout);
         ((NativeAdLoader) lazy.getValue()).emitResult(Failed.instance);
     }
@@ -115,7 +114,7 @@ public final class FeatureFragment extends BaseFragment<ToolbarRecyclerBinding> 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // ToolListCollector is launched in onCreate, before any view or binding exists.
-        gf.a_2.T(d1_2.m(this), null, 0, new ToolListCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToolListCollector(this));
 
     }
 }

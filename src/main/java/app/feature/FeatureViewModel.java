@@ -2,30 +2,29 @@ package app.feature;
 
 import androidx.lifecycle.ViewModel;
 
-import eventbus.EventChannel;
-import uf.l0_2;
-import uf.p0_2;
-import uf.q0_2;
-
-import xe.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class FeatureViewModel extends ViewModel {
 
-    public final p0_2 uiState;
+    public final MutableStateFlow uiState;
 
-    public final l0_2 uiStateFlow;
+    public final StateFlow uiStateFlow;
 
-    public final EventChannel events;
+    public final MutableStateFlow events;
 
     /**
-     * uiStateFlow is built over the same uiState object; events go through a separate channel.
+     * uiStateFlow is a read-only view of uiState; events is another name for uiState, so a list
+     * written to either reaches the page's collector.
      */
     public FeatureViewModel() {
-        EventChannel channel = new EventChannel();
-        this.events = channel;
-        p0_2 state = q0_2.a(p_2.a);
+        MutableStateFlow state = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.events = state;
         this.uiState = state;
-        this.uiStateFlow = new l0_2(state);
+        this.uiStateFlow = FlowKt.asStateFlow(state);
     }
 
 }

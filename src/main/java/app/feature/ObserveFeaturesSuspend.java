@@ -2,35 +2,38 @@ package app.feature;
 
 import android.util.Log;
 
-import hf.p_2;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import rf.y_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that copies each emitted feature list into the fragment's adapter.
  */
-public final class ObserveFeaturesSuspend extends cf.h_2 implements p_2 {
+public final class ObserveFeaturesSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
-    public final y_2 flow;
+    public final CoroutineScope flow;
     public final FeatureFragment fragment;
 
-    public ObserveFeaturesSuspend(y_2 flow, FeatureFragment fragment, af.g_2 continuation) {
+    public ObserveFeaturesSuspend(CoroutineScope flow, FeatureFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
         this.fragment = fragment;
     }
 
     @Override
-    public final Object i(Object obj) {
-        com.facebook.appevents.g_2.K(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.result;
         // Empty lists are ignored, so the adapter keeps the items it already shows.
         if (list.isEmpty()) {
-            return we.y_2.a;
+            return Unit.INSTANCE;
         }
         Log.e(this.flow.getClass().getSimpleName(), "setupObserver: ");
         int i = FeatureFragment.DEFAULT_TYPE;
@@ -41,18 +44,18 @@ public final class ObserveFeaturesSuspend extends cf.h_2 implements p_2 {
         items.clear();
         items.addAll((Collection) list);
         adapter.notifyDataSetChanged();
-        return we.y_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((ObserveFeaturesSuspend) b((List) obj, (af.g_2) obj2)).i(we.y_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ObserveFeaturesSuspend) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 
     }
 
     @Override
-    public final af.g_2 b(Object obj, af.g_2 continuation) {
-        // Each emission gets a fresh instance holding the list in result, which i then reads.
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each emission gets a fresh instance holding the list in result, which invokeSuspend then reads.
         ObserveFeaturesSuspend features = new ObserveFeaturesSuspend(this.flow, this.fragment, continuation);
         features.result = obj;
         return features;

@@ -3,13 +3,17 @@ package app.feature
 import android.content.Context
 import com.elrino.findphone.model.ToolModel
 import com.findmyphone.claptohand.phonefinder.phonelocation.R
+import kotlinx.coroutines.CoroutineScope
 
+/**
+ * The block FeatureFragment launches in the view model's scope: it publishes the page's tools.
+ */
 internal class ToolListBuilder(
     private val viewModel: FeatureViewModel,
     private val title: Int,
     private val context: Context
-) {
-    suspend fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val events = viewModel.events
         val context = context
 

@@ -1,13 +1,17 @@
 package app.feature
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.collectLatest
 
-internal class ToolListCollector(private val owner: FeatureFragment) {
+/**
+ * The block FeatureFragment launches in its lifecycle scope.
+ */
+internal class ToolListCollector(private val owner: FeatureFragment) : suspend (CoroutineScope) -> Unit {
     /**
-     * Runs ObserveFeaturesSuspend against the view model's UI state and suspends until it returns.
+     * Hands each list of the view model's UI state to ObserveFeaturesSuspend, until the scope ends.
      */
-    suspend fun invoke(lifecycleScope: CoroutineScope) {
-        withContext(owner.viewModel.uiStateFlow, ObserveFeaturesSuspend(lifecycleScope, owner))
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(lifecycleScope: CoroutineScope) {
+        (owner.viewModel.value as FeatureViewModel).uiStateFlow.collectLatest(ObserveFeaturesSuspend(lifecycleScope, owner, null) as suspend (Any?) -> Unit)
     }
 }

@@ -4,8 +4,16 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ads.AdsManager;
+import androidx.core.view.ViewCompat;
+
+import ads.nativead.NativeAdConfig;
+import ads.nativead.NativeAdLoader;
+import app.ads.nativead.NativeAdPreloadManager;
 import app.databinding.LanguageBaseBinding;
+import app.preload.NativeAdListener;
+import app.preload.NativeAdPreloader;
+import app.preload.PollEvent;
+import callback.AdCallback;
 import com.elrino.findphone.ui.screen.home.HomeActivity;
 import com.elrino.findphone.ui.screen.language.LanguageActivity;
 import com.google.android.gms.ads.AdError;
@@ -15,25 +23,46 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.rate.control.dialog.rate_smile.FeedbackActivity;
 
-import fg.e1_2;
-import fg.q1_2;
-import fg.s1_2;
-
-import helper.ServiceHelper;
+import permissions.PermissionHelper;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KVariance;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.sync.Semaphore;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.TripleSerializer;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonEncoder;
 
+import storage.AdsHolder;
 import ui.language.LanguageItemUiState;
-import uf.p0_2;
-import app.findphone.glue.i_2;
-import app.findphone.glue.l0_2;
 
 // Shared body for several one-argument lambdas; kind selects which one runs.
-public final class DispatchLambda extends if_.j_2 implements hf.l_2 {
+public final class DispatchLambda extends Lambda implements Function1 {
     /**
      * kind selects the branch in invoke and the helpers below, and fixes the runtime type of
      * receiver; a mismatched pair fails with ClassCastException.
@@ -48,45 +77,47 @@ public final class DispatchLambda extends if_.j_2 implements hf.l_2 {
     }
 
     /**
-     * Kind 21 reads dg.h_2 arrays; every other caller (kind 23) must pass an e1_2. The result is
-     * "name: " followed by the element's h().
+     * Kind 21 reads a built descriptor; every other caller (kind 23) passes a plugin-generated
+     * one. The result is "name: " followed by the element's serial name.
      */
     public final String describeElement(int index) {
         switch (kind) {
             case 21: {
-                dg.h_2 descriptor = (dg.h_2) receiver;
-                return descriptor.f[index] + ": " + descriptor.g[index].h();
+                SerialDescriptor descriptor = (SerialDescriptor) receiver;
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             }
             default: {
-                e1_2 pluginDescriptor = (e1_2) receiver;
-                return pluginDescriptor.e[index] + ": " + pluginDescriptor.g(index).h();
+                SerialDescriptor pluginDescriptor = (SerialDescriptor) receiver;
+                return pluginDescriptor.getElementName(index) + ": " + pluginDescriptor.getElementDescriptor(index).getSerialName();
             }
         }
     }
 
     /**
-     * Kind 20 adds a "type" element and a "value" element, kind 22 only copies d, and the default
-     * (kind 24) adds "first", "second" and "third" in that order.
+     * Kind 20 adds a "type" element and a "value" element, kind 22 only copies the annotations,
+     * and the default (kind 24) adds "first", "second" and "third" in that order. The serializers'
+     * annotations and element serializers are private, so they are read from the descriptors the
+     * library builds for them.
      */
-    public final void buildDescriptor(dg.a_2 descriptor) {
+    public final void buildDescriptor(ClassSerialDescriptorBuilder descriptor) {
         switch (kind) {
             case 20: {
-                dg.a_2.a(descriptor, "type", q1_2.b);
-                cg.d_2 serializer = (cg.d_2) receiver;
-                dg.a_2.a(descriptor, "value",
-                        wf.a_2.f("kotlinx.serialization.Polymorphic<" + ((if_.d_2) serializer.a).b() + ">", dg.l_2.a,
-                                new dg.g_2[0], dg.k_2.c));
-                descriptor.a = serializer.b;
+                descriptor.element("type", BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE).getDescriptor(), CollectionsKt.emptyList(), false);
+                PolymorphicSerializer serializer = (PolymorphicSerializer) receiver;
+                descriptor.element("value",
+                        SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + serializer.getBaseClass().getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE,
+                                new SerialDescriptor[0], builder -> Unit.INSTANCE), CollectionsKt.emptyList(), false);
+                descriptor.setAnnotations(serializer.getDescriptor().getAnnotations());
                 break;
             }
             case 22:
-                descriptor.a = ((fg.c0_2) receiver).d;
+                descriptor.setAnnotations(((ObjectSerializer) receiver).getDescriptor().getAnnotations());
                 break;
             default: {
-                s1_2 triple = (s1_2) receiver;
-                dg.a_2.a(descriptor, "first", triple.a.getDescriptor());
-                dg.a_2.a(descriptor, "second", triple.b.getDescriptor());
-                dg.a_2.a(descriptor, "third", triple.c.getDescriptor());
+                SerialDescriptor triple = ((TripleSerializer) receiver).getDescriptor();
+                descriptor.element("first", triple.getElementDescriptor(0), CollectionsKt.emptyList(), false);
+                descriptor.element("second", triple.getElementDescriptor(1), CollectionsKt.emptyList(), false);
+                descriptor.element("third", triple.getElementDescriptor(2), CollectionsKt.emptyList(), false);
             }
         }
 
@@ -95,35 +126,39 @@ public final class DispatchLambda extends if_.j_2 implements hf.l_2 {
     /**
      * Kinds 5 to 9 pick which event method receives receiver; the default is kind 9, a NativeAd.
      */
-    public final void onAdEvent(f3.a_2 event) {
+    public final void onAdEvent(AdCallback event) {
         switch (kind) {
             case 5:
-                event.c((LoadAdError) receiver);
+                event.onAdFailedToLoad((LoadAdError) receiver);
                 break;
             case 6:
-                event.d((AdError) receiver);
+                event.onShowFailed((AdError) receiver);
                 break;
             case 7:
-                event.h((ViewGroup) receiver);
+                event.onBannerLoaded((ViewGroup) receiver);
                 break;
             case 8:
-                event.i((InterstitialAd) receiver);
+                event.onInterstitialLoad((InterstitialAd) receiver);
                 break;
             default:
-                event.k((NativeAd) receiver);
+                event.onNativeAdLoaded((NativeAd) receiver);
         }
 
     }
 
-    public final void visitNode(gg.j_2 it) {
+    /**
+     * A JSON tree encoder's node consumers: kind 25 puts the node where the encoder stands (its
+     * current tag), the default (kind 26) keeps it as the result.
+     */
+    public final void visitNode(JsonElement it) {
         switch (kind) {
             case 25: {
-                hg.c_2 encoder = (hg.c_2) receiver;
-                encoder.N((String) xe.n_2.n0(encoder.a), it);
+                JsonEncoder encoder = (JsonEncoder) receiver;
+                encoder.encodeJsonElement(it);
                 break;
             }
             default:
-                ((if_.r_2) receiver).a = it;
+                ((Ref.ObjectRef) receiver).element = it;
         }
 
     }
@@ -133,19 +168,19 @@ public final class DispatchLambda extends if_.j_2 implements hf.l_2 {
             case 0: {
                 // Only a non-null cause is forwarded, but the file path is released in both cases.
                 if (it != null) {
-                    ((l0_2) receiver).g.e(new i_2(it));
+                    ((SingleProcessStore) receiver).downstreamFlow.setValue(new StoreState.Final(it));
                 }
 
-                l0_2 store = (l0_2) receiver;
+                SingleProcessStore store = (SingleProcessStore) receiver;
                 // Same lock and set as ProviderLambda kind 0, which throws if the path is already
                 // present. Removing the path lets a new store open the same file.
-                synchronized (l0_2.k) {
-                    l0_2.j.remove(store.c().getAbsolutePath());
+                synchronized (SingleProcessStore.activeFilesLock) {
+                    SingleProcessStore.activeFiles.remove(store.getFile().getAbsolutePath());
                 }
                 break;
             }
             case 18:
-                ((zf.h_2) receiver).b();
+                ((Semaphore) receiver).release();
                 break;
             default:
                 ((CancellationTokenSource) receiver).cancel();
@@ -156,7 +191,7 @@ public final class DispatchLambda extends if_.j_2 implements hf.l_2 {
     @Override
     public final Object invoke(Object obj) {
         // Side-effect-only kinds return this unit value.
-        we.y_2 unit = we.y_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 onError((Throwable) obj);
@@ -165,19 +200,19 @@ public final class DispatchLambda extends if_.j_2 implements hf.l_2 {
                 Map.Entry entry = (Map.Entry) obj;
                 Iterable names = (Iterable) receiver;
                 View view = (View) entry.getValue();
-                return xe.n_2.g0(names, k0.n0_2.k(view));
+                return CollectionsKt.contains(names, ViewCompat.getTransitionName(view));
             }
             case 2: {
-                l3.e_2 option = (l3.e_2) obj;
-                if (option.a) {
-                    h3.p_2 adHelper = (h3.p_2) receiver;
-                    l3.d_2 preloader = adHelper.l;
-                    h3.a_2 nativeAdConfig = adHelper.j;
-                    l3.l_2 preload = (l3.l_2) preloader.a.get(l3.d_2.b(nativeAdConfig));
+                NativeAdListener option = (NativeAdListener) obj;
+                if (option.getPreloadAfterShow()) {
+                    NativeAdLoader adHelper = (NativeAdLoader) receiver;
+                    NativeAdPreloadManager preloader = adHelper.getAdCache();
+                    NativeAdConfig nativeAdConfig = adHelper.getConfig();
+                    NativeAdPreloader preload = preloader.getPreloaders().get(nativeAdConfig);
                     // A missing preload counts as empty, so loading starts only when nothing is
                     // preloaded for this config.
-                    if ((preload != null ? xe.n_2.t0(preload.e) : xe.p_2.a).isEmpty()) {
-                        adHelper.l.d(adHelper.h, nativeAdConfig, option.b);
+                    if ((preload != null ? CollectionsKt.toList(preload.getQueue()) : CollectionsKt.emptyList()).isEmpty()) {
+                        adHelper.getAdCache().preload(adHelper.getActivity(), nativeAdConfig, option.getPreloadCount());
                     }
                 }
                 return unit;
@@ -186,18 +221,18 @@ public final class DispatchLambda extends if_.j_2 implements hf.l_2 {
                 ((w2.h_2) obj).h((h0.d_2) receiver);
                 return unit;
             case 4: {
-                l3.q_2 state = (l3.q_2) obj;
+                PollEvent state = (PollEvent) obj;
                 Log.d("NativeAdPreload_STATE", "state execute =>> " + state);
-                l3.l_2 preload = (l3.l_2) receiver;
-                preload.d.f(state);
-                p0_2 stateFlow;
+                NativeAdPreloader preload = (NativeAdPreloader) receiver;
+                preload.getState().setValue(state);
+                MutableStateFlow stateFlow;
                 Object current;
-                // Retries until c succeeds against the value just read, so the new state is always
-                // written even if another thread changes it in between.
+                // Retries until compareAndSet succeeds against the value just read, so the new
+                // state is always written even if another thread changes it in between.
                 do {
-                    stateFlow = preload.c;
-                    current = stateFlow.d();
-                } while (!stateFlow.c(current, state));
+                    stateFlow = preload.getEvents();
+                    current = stateFlow.getValue();
+                } while (!stateFlow.compareAndSet(current, state));
                 return unit;
             }
             case 5:
@@ -205,16 +240,17 @@ public final class DispatchLambda extends if_.j_2 implements hf.l_2 {
             case 7:
             case 8:
             case 9:
-                onAdEvent((f3.a_2) obj);
+                onAdEvent((AdCallback) obj);
                 return unit;
             case 10: {
                 Boolean granted = (Boolean) obj;
                 // Unboxing means a null result would throw here.
                 if (granted) {
                     HomeActivity activity = (HomeActivity) receiver;
-                    // Starts the service only when it is not already running and is allowed.
-                    if (!ServiceHelper.isRunning(activity) && ServiceHelper.isAllowed(activity)) {
-                        ServiceHelper.start(activity.serviceLauncher);
+                    // Asks for the notification permission again when it is still missing and the
+                    // system would still show its request.
+                    if (!PermissionHelper.hasNotificationPermission(activity) && !PermissionHelper.isPermissionBlocked(activity)) {
+                        PermissionHelper.requestNotificationPermission(activity.permissionLauncher);
                     }
                 }
                 return unit;
@@ -223,15 +259,15 @@ public final class DispatchLambda extends if_.j_2 implements hf.l_2 {
                 LanguageItemUiState item = (LanguageItemUiState) obj;
                 LanguageActivity activity = (LanguageActivity) receiver;
                 // From SCREEN_1 with enable_language_dup on (default true), the screen reopens as
-                // SCREEN_2 with the chosen code instead of selecting in place.
-                if (gf.a_2.e((String) activity.screenType.getValue(), "SCREEN_1")) {
+                // SCREEN_2 with the chosen language instead of selecting in place.
+                if (Intrinsics.areEqual(activity.getScreenName(), "SCREEN_1")) {
                     activity.getViewModel();
-                    if (AdsManager.getPrefs().preferences.getBoolean("enable_language_dup", true)) {
+                    if (AdsHolder.getInstance().sharePref.getBoolean("enable_language_dup", true)) {
                         // Keep the list position when reopening the language screen as its second variant.
                         LanguageActivity.scrollOffset = ((LanguageBaseBinding) activity.getBinding()).recyclerView
                                 .computeVerticalScrollOffset();
-                        boolean launchFlag = (Boolean) activity.launchFlag.getValue();
-                        AdsManager.startLanguageActivity(activity, "SCREEN_2", item.languageCode, launchFlag);
+                        boolean launchFlag = activity.getHideNativeAds();
+                        LanguageActivity.start(activity, "SCREEN_2", item.language, launchFlag);
                         activity.finish();
                         // No transition animation, so the swap to SCREEN_2 is not visible.
                         activity.overridePendingTransition(0, 0);
@@ -244,31 +280,27 @@ public final class DispatchLambda extends if_.j_2 implements hf.l_2 {
             case 12: {
                 List list = (List) obj;
                 FeedbackActivity activity = (FeedbackActivity) receiver;
-                // Replaces the whole list before h() runs, so stale entries never survive.
-                activity.e.clear();
-                activity.e.addAll((Collection) list);
-                activity.h();
+                // Replaces the whole list before updateViews() runs, so stale entries never survive.
+                activity.selectedOptions.clear();
+                activity.selectedOptions.addAll((Collection) list);
+                activity.updateViews();
                 return unit;
             }
             case 13:
                 // Prints a collection that contains itself without recursing forever.
-                return obj == (xe.a_2) receiver ? "(this Collection)" : String.valueOf(obj);
+                return obj == (Collection) receiver ? "(this Collection)" : String.valueOf(obj);
             case 14: {
-                nf.i_2 projection = (nf.i_2) obj;
-                nf.j_2 variance = projection.a;
+                KTypeProjection projection = (KTypeProjection) obj;
+                KVariance variance = projection.getVariance();
                 String text;
                 // A null variance is a star projection. Ordinal 0 adds no prefix, 1 adds "in " and
                 // 2 adds "out ", e.g. "out String".
                 if (variance == null) {
                     text = "*";
                 } else {
-                    nf.g_2 type = projection.b;
-                    if_.v_2 typeReference = type instanceof if_.v_2 ? (if_.v_2) type : null;
-                    // Falls back to String.valueOf when the type is not an if_.v_2 or a(true)
-                    // gives null.
-                    if (typeReference == null || (text = typeReference.a(true)) == null) {
-                        text = String.valueOf(type);
-                    }
+                    KType type = projection.getType();
+                    // A type reference's own text, as its toString gives it.
+                    text = String.valueOf(type);
                     int ordinal = variance.ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
@@ -284,12 +316,12 @@ public final class DispatchLambda extends if_.j_2 implements hf.l_2 {
                 return text;
             }
             case 15:
-                return a7.a_2.o(new StringBuilder(), (String) receiver, (String) obj);
+                return new StringBuilder().append((String) receiver).append((String) obj).toString();
             case 16:
-                return pf.j_2.X0((CharSequence) receiver, (mf.f_2) obj);
+                return StringsKt.substring((CharSequence) receiver, (IntRange) obj);
             case 17: {
                 Throwable error = (Throwable) obj;
-                hf.l_2 factory = (hf.l_2) receiver;
+                Function1 factory = (Function1) receiver;
                 Object result;
                 try {
                     // The copy is kept only if its message equals the original's or equals
@@ -297,40 +329,40 @@ public final class DispatchLambda extends if_.j_2 implements hf.l_2 {
                     // kept.
                     Throwable copy = (Throwable) factory.invoke(error);
                     result = copy;
-                    if (!gf.a_2.e(error.getMessage(), copy.getMessage())
-                            && !gf.a_2.e(copy.getMessage(), error.toString())) {
+                    if (!Intrinsics.areEqual(error.getMessage(), copy.getMessage())
+                            && !Intrinsics.areEqual(copy.getMessage(), error.toString())) {
                         result = null;
                     }
                 } catch (Throwable failure) {
-                    result = com.facebook.appevents.g_2.j(failure);
+                    result = ResultKt.createFailure(failure);
                 }
                 // A factory that throws also yields null.
-                return (Throwable) (result instanceof we.j_2 ? null : result);
+                return (Throwable) (result instanceof Result.Failure ? null : result);
             }
             case 18:
             case 19:
                 onError((Throwable) obj);
                 return unit;
             case 20:
-                buildDescriptor((dg.a_2) obj);
+                buildDescriptor((ClassSerialDescriptorBuilder) obj);
                 return unit;
             case 21:
                 return describeElement(((Number) obj).intValue());
             case 22:
-                buildDescriptor((dg.a_2) obj);
+                buildDescriptor((ClassSerialDescriptorBuilder) obj);
                 return unit;
             case 23:
                 return describeElement(((Number) obj).intValue());
             case 24:
-                buildDescriptor((dg.a_2) obj);
+                buildDescriptor((ClassSerialDescriptorBuilder) obj);
                 return unit;
             case 25:
             case 26:
-                visitNode((gg.j_2) obj);
+                visitNode((JsonElement) obj);
                 return unit;
             default:
                 // The default kind ignores obj and returns receiver.
-                return (cg.b_2) receiver;
+                return (KSerializer) receiver;
         }
     }
 }

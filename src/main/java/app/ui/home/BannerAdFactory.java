@@ -1,16 +1,18 @@
 package app.ui.home;
 
-import app.ads.AdsManager;
 import app.ads.banner.BannerAdView;
 import app.ads.banner.BaseAdConfig;
-import app.prefs.AdsHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import storage.AdsHolder;
 
 import com.elrino.findphone.ui.screen.home.HomeActivity;
 
 /**
  * Builds the battery banner for type 0 and the security banner for any other type.
  */
-public final class BannerAdFactory extends if_.j_2 implements hf.a_2 {
+public final class BannerAdFactory extends Lambda implements Function0 {
 
     // Selects which banner this factory builds.
     public final int type;
@@ -25,9 +27,9 @@ public final class BannerAdFactory extends if_.j_2 implements hf.a_2 {
     public final BannerAdView createBanner() {
         switch (this.type) {
             case 0:
-                gf.a_2.m(this.activity, "activity");
+                Intrinsics.checkNotNullParameter(this.activity, "activity");
                 // Reading the holder initialises it before the manager is used.
-                AdsManager batteryManager = AdsHolder.Companion;
+                AdsHolder.Companion batteryManager = AdsHolder.Companion;
                 // The boolean passed to BaseAdConfig comes from the "banner_battery" preference
                 // and is true when unset.
                 return new BannerAdView(
@@ -35,13 +37,13 @@ public final class BannerAdFactory extends if_.j_2 implements hf.a_2 {
                         this.activity,
                         new BaseAdConfig(
                                 "YOUR_BATTERY_BANNER_AD_UNIT_ID",
-                                AdsManager.getInstance().preferences.getBoolean(
+                                AdsHolder.getInstance().sharePref.getBoolean(
                                         "banner_battery", true)));
 
             default:
-                gf.a_2.m(this.activity, "activity");
+                Intrinsics.checkNotNullParameter(this.activity, "activity");
                 // Read before getInstance() for the same reason as in the battery branch.
-                AdsManager securityManager = AdsHolder.Companion;
+                AdsHolder.Companion securityManager = AdsHolder.Companion;
                 // The boolean passed to BaseAdConfig comes from the "banner_security" preference
                 // and is true when unset.
                 return new BannerAdView(
@@ -49,7 +51,7 @@ public final class BannerAdFactory extends if_.j_2 implements hf.a_2 {
                         this.activity,
                         new BaseAdConfig(
                                 "YOUR_SECURITY_BANNER_AD_UNIT_ID",
-                                AdsManager.getInstance().preferences.getBoolean(
+                                AdsHolder.getInstance().sharePref.getBoolean(
                                         "banner_security", true)));
         }
     }

@@ -1,15 +1,43 @@
 package app.ui.home;
 
+import app.databinding.PagerRecyclerBinding;
+
+import com.elrino.findphone.model.NavBarModel;
 import com.elrino.findphone.ui.screen.home.HomeActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Holds one HomeActivity reference, fixed when the holder is constructed.
+ * Holds one HomeActivity reference, fixed when the holder is constructed. As the nav bar's click
+ * listener it moves the pager to the tapped item's page and switches the banner to that page's
+ * placement; an item without a page (still to come) changes nothing.
  */
-public final class HomeActivityHolder {
+public final class HomeActivityHolder extends Lambda implements Function1 {
 
     public final HomeActivity activity;
 
     public HomeActivityHolder(HomeActivity homeActivity) {
+        super(1);
         this.activity = homeActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int page;
+        switch (((NavBarModel) obj).getType()) {
+            case NavBarModel.TYPE_SECURE_DEVICE:
+                page = 0;
+                break;
+            case NavBarModel.TYPE_BATTERY:
+                page = 1;
+                break;
+            default:
+                return Unit.INSTANCE;
+        }
+        ((PagerRecyclerBinding) activity.getBinding()).viewPager.setCurrentItem(page, false);
+        activity.updateBannerAds();
+        return Unit.INSTANCE;
     }
 }

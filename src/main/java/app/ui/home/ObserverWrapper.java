@@ -1,24 +1,32 @@
 package app.ui.home;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.Observer;
 
-import hf.l_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every value to the wrapped function; type never changes how any method behaves.
  */
-public final class ObserverWrapper implements j0_2, if_.f_2 {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
 
     public final int type;
-    public final l_2 function;
+    public final Function1 function;
 
-    public ObserverWrapper(int i, l_2 function) {
+    public ObserverWrapper(int i, Function1 function) {
         this.type = i;
         this.function = function;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final Function getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
                 this.function.invoke(obj);
@@ -34,16 +42,16 @@ public final class ObserverWrapper implements j0_2, if_.f_2 {
     public final boolean equals(Object obj) {
         switch (this.type) {
             case 0:
-                if (!(obj instanceof j0_2) || !(obj instanceof if_.f_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
                 // Equality depends on the wrapped function alone, not on type.
-                return gf.a_2.e(this.function, ((ObserverWrapper) obj).function);
+                return Intrinsics.areEqual(this.function, ((ObserverWrapper) obj).function);
             default:
-                if (!(obj instanceof j0_2) || !(obj instanceof if_.f_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return gf.a_2.e(this.function, ((ObserverWrapper) obj).function);
+                return Intrinsics.areEqual(this.function, ((ObserverWrapper) obj).function);
         }
     }
 

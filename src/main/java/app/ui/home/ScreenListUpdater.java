@@ -4,44 +4,46 @@ import app.adapter.ItemAdapter;
 
 import com.elrino.findphone.ui.screen.home.HomeActivity;
 
-import hf.p_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import we.y_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ScreenListUpdater extends cf.h_2 implements p_2 {
+public final class ScreenListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object result;
     public final HomeActivity activity;
 
-    public ScreenListUpdater(HomeActivity homeActivity, af.g_2 continuation) {
+    public ScreenListUpdater(HomeActivity homeActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = homeActivity;
     }
 
     @Override
-    public final af.g_2 b(Object obj, af.g_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ScreenListUpdater screenListUpdater = new ScreenListUpdater(this.activity, continuation);
-        // The new instance carries the incoming list in result, where i reads it.
+        // The new instance carries the incoming list in result, where invokeSuspend reads it.
         screenListUpdater.result = obj;
         return screenListUpdater;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // obj must be a List; anything else throws ClassCastException.
-        return ((ScreenListUpdater) b((List) obj, (af.g_2) obj2)).i(y_2.a);
+        return ((ScreenListUpdater) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object obj) {
-        com.facebook.appevents.g_2.K(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.result;
         // An empty list keeps the adapter's current items instead of clearing them.
         if (list.isEmpty()) {
-            return y_2.a;
+            return Unit.INSTANCE;
         }
         ItemAdapter itemAdapter = this.activity.adapter;
         itemAdapter.getClass();
@@ -50,6 +52,6 @@ public final class ScreenListUpdater extends cf.h_2 implements p_2 {
         arrayList.clear();
         arrayList.addAll(list);
         itemAdapter.notifyDataSetChanged();
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,35 +1,51 @@
 package app.ui.home;
 
-import androidx.fragment.app.d1_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.feature.FeatureFragment;
 
 import java.util.Iterator;
+import java.util.List;
 
-public final class ScreenPagerAdapter extends c2.g_2 {
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-    public final xe.j_2 fragments;
+public final class ScreenPagerAdapter extends FragmentStateAdapter {
 
-    public ScreenPagerAdapter(d1_2 fragmentManager, Lifecycle lifecycle) {
+    public final List fragments;
+
+    public ScreenPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
-        gf.a_2.m(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         // Two fragments differing only in their KEY_TYPE_SCREEN argument: position 0 gets 11,
         // position 1 gets 22.
         FeatureFragment[] featureFragmentArr = new FeatureFragment[2];
         FeatureFragment screen1 = new FeatureFragment();
-        screen1.setArguments(c8.b_2.d(new we.i_2("KEY_TYPE_SCREEN", 11)));
+        screen1.setArguments(BundleKt.bundleOf(new Pair("KEY_TYPE_SCREEN", 11)));
         featureFragmentArr[0] = screen1;
         FeatureFragment screen2 = new FeatureFragment();
-        screen2.setArguments(c8.b_2.d(new we.i_2("KEY_TYPE_SCREEN", 22)));
+        screen2.setArguments(BundleKt.bundleOf(new Pair("KEY_TYPE_SCREEN", 22)));
         featureFragmentArr[1] = screen2;
-        this.fragments = new xe.j_2(featureFragmentArr, 0);
+        this.fragments = CollectionsKt.listOf(featureFragmentArr);
+    }
+
+    /**
+     * Page 0 is the security page, page 1 the battery page.
+     */
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) this.fragments.get(position);
     }
 
     @Override
     public final int getItemCount() {
-        xe.j_2 fragmentList = this.fragments;
-        gf.a_2.m(fragmentList, "<this>");
+        List fragmentList = this.fragments;
+        Intrinsics.checkNotNullParameter(fragmentList, "<this>");
         // Counts by iteration, throwing ArithmeticException if the count wraps negative; with two
         // fragments this returns 2.
         int i = 0;

@@ -1,12 +1,13 @@
 package app.ui.home;
 
-import app.ads.AdsManager;
-import app.prefs.AdsHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import storage.AdsHolder;
 
-public final class SharedProvider extends if_.j_2 implements hf.a_2 {
+public final class SharedProvider extends Lambda implements Function0 {
 
     /**
-     * Type 0 returns the AdsManager instance; any other type returns ScreenViewModel.FACTORY.
+     * Type 0 returns the AdsHolder instance; any other type returns ScreenViewModel.FACTORY.
      */
     public static final SharedProvider MANAGER_PROVIDER = new SharedProvider(0);
     public static final SharedProvider FACTORY_PROVIDER = new SharedProvider(1);
@@ -23,8 +24,8 @@ public final class SharedProvider extends if_.j_2 implements hf.a_2 {
         switch (this.type) {
             case 0:
                 // Reading the holder initialises it before the manager is used.
-                AdsManager manager = AdsHolder.Companion;
-                return AdsManager.getInstance();
+                AdsHolder.Companion manager = AdsHolder.Companion;
+                return AdsHolder.getInstance();
 
             default:
                 // Reading FACTORY triggers ScreenViewModel's static block, so the factory is

@@ -1,16 +1,20 @@
 package app.ui.home;
 
-import dispatch.t_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the owner's default view-model creation extras when invoked.
  */
-public final class ViewModelExtrasProvider extends if_.j_2 implements hf.a_2 {
+public final class ViewModelExtrasProvider extends Lambda implements Function0 {
 
     public final int type;
-    public final t_2 owner;
+    public final HasDefaultViewModelProviderFactory owner;
 
-    public ViewModelExtrasProvider(t_2 owner, int i) {
+    public ViewModelExtrasProvider(HasDefaultViewModelProviderFactory owner, int i) {
         super(0);
         this.type = i;
         this.owner = owner;
@@ -19,7 +23,7 @@ public final class ViewModelExtrasProvider extends if_.j_2 implements hf.a_2 {
     /**
      * Every type returns the same owner extras, so the type value never changes the result.
      */
-    public final f1.b_2 getExtras() {
+    public final CreationExtras getExtras() {
         switch (this.type) {
             case 0:
                 return this.owner.getDefaultViewModelCreationExtras();

@@ -1,18 +1,22 @@
 package app.ui.home;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import app.data.ScreenRepository;
 
-import hf.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelInitializer extends if_.j_2 implements l_2 {
+public final class ViewModelInitializer extends Lambda implements Function1 {
 
     public static final ViewModelInitializer INSTANCE = new ViewModelInitializer(1);
 
     @Override
     public final Object invoke(Object obj) {
         // Extras are only checked, never used to build the model.
-        f1.b_2 extras = (f1.b_2) obj;
-        gf.a_2.m(extras, "$this$initializer");
+        CreationExtras extras = (CreationExtras) obj;
+        Intrinsics.checkNotNullParameter(extras, "$this$initializer");
         // Each call creates a new ScreenViewModel with its own ScreenRepository.
         return new ScreenViewModel(new ScreenRepository());
     }

@@ -3,13 +3,16 @@ package com.elrino.findphone.ui.screen.home;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.d1_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapter.ScreenAdapter;
+import app.adapter.ItemAdapter;
 
 import app.ads.banner.BannerAdView;
 
@@ -18,31 +21,33 @@ import app.delay.BaseActivity;
 import com.elrino.findphone.App;
 import com.elrino.findphone.service.charger.ChargerDetectionService;
 import com.elrino.findphone.service.detectionclap.ClapDetectionService;
-import com.facebook.appevents.g_2;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
-import databinding.ScreenBinding;
+import app.databinding.PagerRecyclerBinding;
 
 import app.findphone.glue.DispatchLambda;
 
 import app.torch.FeatureType;
-import feature.PermissionHelper;
-
-import gf.a_2;
+import permissions.PermissionHelper;
 
 import app.ui.home.BannerAdFactory;
 import app.ui.home.HomeActivityHolder;
 import homescreen.HomePostSetupTask;
 import homescreen.HomeStateCollector;
-import homescreen.HomeSuppliers;
 import app.ui.home.ObserverWrapper;
 import app.ui.home.ScreenPagerAdapter;
 import app.ui.home.ScreenViewModel;
+import app.ui.home.SharedProvider;
 import app.ui.home.ViewModelExtrasProvider;
 
-import result.ResultHandlers;
+import callbacks.IntResultCallback;
 
-import we.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Home screen with a feature list and a two-page pager. Which banner placement is used depends on
@@ -55,11 +60,11 @@ public final class HomeActivity extends BaseActivity {
     public final String TAG;
     public final PermissionHelper permissionHelper;
     public final ViewModelLazy viewModel;
-    public final ScreenAdapter adapter;
-    public final m_2 dependency;
-    public final m_2 homeBannerAds;
-    public final m_2 secondaryBannerAds;
-    public final d.d_2 permissionLauncher;
+    public final ItemAdapter adapter;
+    public final Lazy dependency;
+    public final Lazy homeBannerAds;
+    public final Lazy secondaryBannerAds;
+    public final ActivityResultLauncher permissionLauncher;
 
     public HomeActivity() {
         this(R.layout.activity_home);
@@ -73,12 +78,12 @@ public final class HomeActivity extends BaseActivity {
         this.layoutRes = layoutRes;
         this.TAG = "HomeActivity";
         this.permissionHelper = new PermissionHelper();
-        this.viewModel = new ViewModelLazy(if_.s_2.a(ScreenViewModel.class), new b.r_2(this, 5), HomeSuppliers.VIEW_MODEL_FACTORY, new ViewModelExtrasProvider(this, 0));
-        this.adapter = new ScreenAdapter();
-        this.dependency = g_2.u(HomeSuppliers.DEPENDENCY);
-        this.homeBannerAds = g_2.u(new BannerAdFactory(this, 1));
-        this.secondaryBannerAds = g_2.u(new BannerAdFactory(this, 0));
-        this.permissionLauncher = registerForActivityResult(new e.g_2(0), new ResultHandlers(this, 7));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ScreenViewModel.class), this::getViewModelStore, SharedProvider.FACTORY_PROVIDER, new ViewModelExtrasProvider(this, 0));
+        this.adapter = new ItemAdapter();
+        this.dependency = LazyKt.lazy(SharedProvider.MANAGER_PROVIDER);
+        this.homeBannerAds = LazyKt.lazy(new BannerAdFactory(this, 1));
+        this.secondaryBannerAds = LazyKt.lazy(new BannerAdFactory(this, 0));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new IntResultCallback(this, 7));
     }
 
     @Override
@@ -93,11 +98,11 @@ public final class HomeActivity extends BaseActivity {
     @Override
     public final void onPreSetup() {
         ScreenViewModel screenViewModel = (ScreenViewModel) this.viewModel.getValue();
-        a_2.T(d1_2.n(screenViewModel), null, 0, new HomeStateCollector(screenViewModel, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(screenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeStateCollector(screenViewModel, this));
         // Both checks must pass. If the permission is already granted, or a request is not
         // allowed, the launcher is never used.
-        if (!PermissionHelper.isPermissionGranted(this) && PermissionHelper.shouldRequestPermission(this)) {
-            PermissionHelper.requestPermission(this.permissionLauncher);
+        if (!PermissionHelper.hasNotificationPermission(this) && !PermissionHelper.isPermissionBlocked(this)) {
+            PermissionHelper.requestNotificationPermission(this.permissionLauncher);
         }
     }
 
@@ -109,17 +114,17 @@ public final class HomeActivity extends BaseActivity {
 
     @Override
     public final void onPostSetup() {
-        a_2.T(d1_2.m(this), null, 0, new HomePostSetupTask(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomePostSetupTask(this));
     }
 
     @Override
     public final void onBeforeInflate() {
-        ((ScreenBinding) getBinding()).rvFeatures.setAdapter(this.adapter);
-        ((ScreenBinding) getBinding()).rvFeatures.setItemAnimator(null);
+        ((PagerRecyclerBinding) getBinding()).rvFeatures.setAdapter(this.adapter);
+        ((PagerRecyclerBinding) getBinding()).rvFeatures.setItemAnimator(null);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Lifecycle lifecycle = getLifecycle();
         this.homePagerAdapter = new ScreenPagerAdapter(supportFragmentManager, lifecycle);
-        ScreenBinding screenBinding = (ScreenBinding) getBinding();
+        PagerRecyclerBinding screenBinding = (PagerRecyclerBinding) getBinding();
         ViewPager2 viewPager2 = screenBinding.viewPager;
         viewPager2.setAdapter(this.homePagerAdapter);
         // Swiping is disabled, so the page changes only when code sets it.
@@ -127,7 +132,7 @@ public final class HomeActivity extends BaseActivity {
         // Every page stays created because the limit equals the page count. ViewPager2 throws for
         // a limit of 0, so an empty adapter would fail here.
         viewPager2.setOffscreenPageLimit(this.homePagerAdapter.getItemCount());
-        App.resumeSignal.d(this, new ObserverWrapper(0, new DispatchLambda(this, 10)));
+        App.resumeSignal.observe(this, new ObserverWrapper(0, new DispatchLambda(this, 10)));
         // The pager has only just been given its adapter, so it sits on page 0 and the home
         // placement is loaded.
         updateBannerAds();
@@ -164,17 +169,17 @@ public final class HomeActivity extends BaseActivity {
 
     public final void updateBannerAds() {
         // Each of the two pages uses its own banner placement
-        int currentItem = ((ScreenBinding) getBinding()).viewPager.getCurrentItem();
+        int currentItem = ((PagerRecyclerBinding) getBinding()).viewPager.getCurrentItem();
         if (currentItem == 0) {
-            ((BannerAdView) this.homeBannerAds.getValue()).attachContainer(((ScreenBinding) getBinding()).flBannerAds);
-            ((BannerAdView) this.homeBannerAds.getValue()).loadBanner();
+            ((BannerAdView) this.homeBannerAds.getValue()).attachContainer(((PagerRecyclerBinding) getBinding()).flBannerAds);
+            ((BannerAdView) this.homeBannerAds.getValue()).requestAd();
         } else {
             // Any index other than 0 or 1 leaves the banner container untouched.
             if (currentItem != 1) {
                 return;
             }
-            ((BannerAdView) this.secondaryBannerAds.getValue()).attachContainer(((ScreenBinding) getBinding()).flBannerAds);
-            ((BannerAdView) this.secondaryBannerAds.getValue()).loadBanner();
+            ((BannerAdView) this.secondaryBannerAds.getValue()).attachContainer(((PagerRecyclerBinding) getBinding()).flBannerAds);
+            ((BannerAdView) this.secondaryBannerAds.getValue()).requestAd();
         }
     }
 }
