@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * The screens' merged click listener; kind picks the screen's action.
- * 2: Settings back, 3: Information back.
+ * 1: charger screen back, 2: Settings back, 3: Information back.
  */
 public final class ClickListener implements View.OnClickListener {
     public final Activity activity;
@@ -19,6 +19,7 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 1:
             case 2:
             case 3:
                 activity.finish();
