@@ -2,14 +2,12 @@ package app.mimero;
 
 import app.ads.banner.BannerAdView;
 import app.ads.banner.BaseAdConfig;
-import app.preload.NativeAdListener;
-import app.core.AdsManager;
-import app.loader.AdLoaderBuilder;
+import loader.AdLoaderBuilder;
 import ads.nativead.NativeAdLoader;
-import app.prefs.AdsHolder;
+import storage.AdsHolder;
 
 import com.elrino.findphone.ui.screen.feature.mimero.MimeRoConfigurationActivity;
-import com.facebook.appevents.g_2;
+import com.facebook.appevents.AdLoaderFactory;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
 import kotlin.jvm.functions.Function0;
@@ -33,30 +31,28 @@ public final class ChargerAdProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                final AdsManager adsManager = AdsHolder.manager;
                 // A missing key counts as enabled, so ads show until the flag is stored as false.
-                boolean enabled = AdsManager.getPrefs().preferences.getBoolean("banner_changer_disconnect", true);
+                boolean enabled = AdsHolder.getInstance().sharePref.getBoolean("banner_changer_disconnect", true);
                 final BaseAdConfig baseAdConfig = new BaseAdConfig("YOUR_BANNER_AD_UNIT_ID", enabled);
                 return new BannerAdView(activity, activity, baseAdConfig);
             default:
-                AdsManager nativeAdsManager = AdsHolder.manager;
-                NativeAdLoader nativeAdLoader = g_2.l(activity,
+                NativeAdLoader nativeAdLoader = AdLoaderFactory.createNativeLoader(activity,
                         activity,
-                        g_2.k(
+                        AdLoaderFactory.createNativeConfig(
                                 "YOUR_NATIVE_AD_UNIT_ID",
                                 "",
                                 "YOUR_NATIVE_AD_UNIT_ID",
                                 false,
-                                AdsManager.getPrefs().preferences.getBoolean("native_changer_disconnect", true),
+                                AdsHolder.getInstance().sharePref.getBoolean("native_changer_disconnect", true),
                                 R.layout.layout_native_small));
                 // Cache use is set before the listener is attached, so the loader is fully
                 // configured before it is returned.
-                nativeAdLoader.useCache = true;
-                AdLoaderBuilder builder = AdsManager.getBuilder();
-                // The builder is built before its listener is read, so the listener attached below
-                // comes from the built builder.
-                builder.build();
-                nativeAdLoader.setOption((NativeAdListener) builder.listener);
+                nativeAdLoader.setUseCache(true);
+                AdLoaderBuilder builder = new AdLoaderBuilder();
+                // The builder is prepared before its listener is read, so the listener attached
+                // below comes from the prepared builder.
+                builder.prepare();
+                nativeAdLoader.setOption(builder.adListener);
                 return nativeAdLoader;
         }
     }

@@ -5,20 +5,20 @@ import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
 import app.ads.banner.BannerAdView;
 import app.ads.banner.BaseAdConfig;
-import functions.NoArgFunction;
-import lambdas.BaseLambda;
+import com.facebook.appevents.AdLoaderFactory;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import loader.AdLoaderBuilder;
 import ads.nativead.NativeAdLoader;
-import nullcheck.NullChecks;
-import app.preload.NativeAdListener;
-import remoteconfig.AdsManager;
 import storage.AdsHolder;
 
 /**
  * Builds an ad for ClappyActivity on demand: kind 0 returns a banner view, and any other kind
  * returns a native ad loader.
  */
-public final class AdFactory extends BaseLambda implements NoArgFunction {
+public final class AdFactory extends Lambda implements Function0 {
     public final int kind;
     public final ClappyActivity activity;
 
@@ -34,27 +34,24 @@ public final class AdFactory extends BaseLambda implements NoArgFunction {
         switch (kind) {
             case 0:
                 {
-                    NullChecks.checkParameter(activity, "activity");
-                    AdsManager adsManager = AdsHolder.Companion;
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     // "banner_find_my_phone" defaults to true when unset. The flag goes into the
                     // config instead of skipping creation, so a view is always returned.
-                    boolean enabled = AdsManager.getInstance().sharePref.getBoolean("banner_find_my_phone", true);
+                    boolean enabled = AdsHolder.getInstance().sharePref.getBoolean("banner_find_my_phone", true);
                     BaseAdConfig config = new BaseAdConfig("ca-app-pub-0000000000000000/0000000002", enabled);
                     return new BannerAdView(activity, activity, config);
                 }
             default:
                 {
-                    AdsManager adsManager = AdsHolder.Companion;
-                    NativeAdLoader nativeAdLoader = com.facebook.appevents.g_2.l(activity, activity,
-                            com.facebook.appevents.g_2.k("ca-app-pub-0000000000000000/0000000003", "",
+                    NativeAdLoader nativeAdLoader = AdLoaderFactory.createNativeLoader(activity, activity,
+                            AdLoaderFactory.createNativeConfig("ca-app-pub-0000000000000000/0000000003", "",
                             "ca-app-pub-0000000000000000/0000000003", false,
-                            AdsManager.getInstance().sharePref.getBoolean("native_find_my_phone", true), R.layout.layout_native_lfo));
-                    // The loader refreshes itself. prepare() runs before adListener is read, and
-                    // that listener must be a NativeAdListener or the cast throws.
-                    nativeAdLoader.autoRefresh = true;
-                    AdLoaderBuilder builder = AdsManager.getAdLoaderBuilder();
+                            AdsHolder.getInstance().sharePref.getBoolean("native_find_my_phone", true), R.layout.layout_native_lfo));
+                    // The loader refreshes itself. prepare() runs before adListener is read.
+                    nativeAdLoader.setAutoRefresh(true);
+                    AdLoaderBuilder builder = new AdLoaderBuilder();
                     builder.prepare();
-                    nativeAdLoader.setAdListener((NativeAdListener) builder.adListener);
+                    nativeAdLoader.setOption(builder.adListener);
                     return nativeAdLoader;
                 }
         }

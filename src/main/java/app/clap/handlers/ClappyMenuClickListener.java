@@ -9,7 +9,8 @@ import com.elrino.findphone.ui.screen.infomation.InformationActivity;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import preload.NativePreloader;
+import app.ads.nativead.NativeAdPreloadManager;
+import com.facebook.appevents.AdLoaderFactory;
 import storage.AdsHolder;
 
 /**
@@ -44,9 +45,9 @@ public final class ClappyMenuClickListener implements View.OnClickListener {
                     // which defaults to true when never stored; the same flag is also passed into
                     // the ad config.
                     if (AdsHolder.getInstance().sharePref.getBoolean("native_setting_fmp", true)) {
-                        NativePreloader.Companion.getInstance()
+                        NativeAdPreloadManager.getInstance()
                                 .preload(activity,
-                                com.facebook.appevents.g_2.k("ca-app-pub-0000000000000000/0000000001", "",
+                                AdLoaderFactory.createNativeConfig("ca-app-pub-0000000000000000/0000000001", "",
                                 "ca-app-pub-0000000000000000/0000000001", false,
                                 AdsHolder.getInstance().sharePref.getBoolean("native_setting_fmp", true), R.layout.layout_native_small), 1);
                     }

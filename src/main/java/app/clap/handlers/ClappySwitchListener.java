@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 import com.elrino.findphone.service.detectionclap.ClapDetectionService;
 import com.elrino.findphone.ui.screen.feature.clap.ClappyActivity;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 
 import androidx.core.content.ContextCompat;
 
@@ -81,10 +82,16 @@ public final class ClappySwitchListener implements CompoundButton.OnCheckedChang
                 }
             default:
                 {
-                    // Relays the event to the Chip's stored listener, if one is set.
-                    CompoundButton.OnCheckedChangeListener listener = ((Chip) callback).i;
-                    if (listener != null) {
-                        listener.onCheckedChanged(compoundButton, z);
+                    // Relays the event to the chip's group, if it has one (the listener Material
+                    // keeps for it is private): the group's checked chip follows.
+                    Chip chip = (Chip) callback;
+                    if (chip.getParent() instanceof ChipGroup) {
+                        ChipGroup group = (ChipGroup) chip.getParent();
+                        if (z) {
+                            group.check(chip.getId());
+                        } else if (group.getCheckedChipId() == chip.getId()) {
+                            group.clearCheck();
+                        }
                     }
                     return;
                 }

@@ -103,7 +103,7 @@ public final class ClappyActivity extends BaseActivity {
         FrameLayout flBannerAds = ((ClappyBinding) getBinding()).flBannerAds;
         Intrinsics.checkNotNullExpressionValue(flBannerAds, "flBannerAds");
         banner.attachContainer(flBannerAds);
-        ((BannerAdView) this.bannerAdController.getValue()).loadBanner();
+        ((BannerAdView) this.bannerAdController.getValue()).requestAd();
         NativeAdLoader loader = (NativeAdLoader) this.nativeAdController.getValue();
         FrameLayout frNativeAd = ((ClappyBinding) getBinding()).frNativeAd;
         Intrinsics.checkNotNullExpressionValue(frNativeAd, "frNativeAd");

@@ -93,7 +93,7 @@ public final class MimeRoConfigurationActivity extends BaseActivity {
         FrameLayout frBannerAd = ((ChargerDisconnectBinding) getBinding()).frBannerAd;
         Intrinsics.checkNotNullExpressionValue(frBannerAd, "frBannerAd");
         banner.attachContainer(frBannerAd);
-        ((BannerAdView) this.bannerAdController.getValue()).loadBanner();
+        ((BannerAdView) this.bannerAdController.getValue()).requestAd();
         NativeAdLoader loader = (NativeAdLoader) this.nativeAdController.getValue();
         FrameLayout frNativeAd = ((ChargerDisconnectBinding) getBinding()).frNativeAd;
         Intrinsics.checkNotNullExpressionValue(frNativeAd, "frNativeAd");

@@ -74,14 +74,14 @@ public final class SettingsActivity extends BaseActivity {
         ((SettingsBinding) getBinding()).seekBarFrequency.setProgress(this.preferences.sharePref.getInt("PREF_FREQUENCY_VALUE", 2) - 1);
         ((SettingsBinding) getBinding()).tvFrequency.setText(this.preferences.sharePref.getInt("PREF_FREQUENCY_VALUE", 2) + " Hz");
         ((SettingsBinding) getBinding()).switchFlash.setChecked(this.preferences.sharePref.getBoolean("PREF_FLASH_STATUS", false));
-        // The container is attached before loadBanner is called. Keep that order if either line
+        // The container is attached before requestAd is called. Keep that order if either line
         // moves.
         BannerAdView bannerAdView = (BannerAdView) this.bannerAds.getValue();
         bannerAdView.attachContainer(((SettingsBinding) getBinding()).frBannerAd);
-        ((BannerAdView) this.bannerAds.getValue()).loadBanner();
+        ((BannerAdView) this.bannerAds.getValue()).requestAd();
         NativeAdLoader nativeAdLoader = (NativeAdLoader) this.nativeAds.getValue();
         nativeAdLoader.attachContainer(((SettingsBinding) getBinding()).frNativeAd);
-        // The shimmer is attached before loadNative, so it is in place when loading starts.
+        // The shimmer is attached before the request, so it is in place when loading starts.
         nativeAdLoader.attachShimmer((ShimmerFrameLayout) ((SettingsBinding) getBinding()).includeNativeAd.shimmerContainerNative);
         nativeAdLoader.emitResult(Failed.instance);
         ((SettingsBinding) getBinding()).tvMarqueeTop.setSelected(true);
