@@ -28,4 +28,13 @@ public final class FacebookSdk {
     public static boolean getLimitEventAndDataUsage(Context context) {
         return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getBoolean("limitEventUsage", false);
     }
+
+    /** The app's client token and id: this app configures no Facebook app, so both are empty. */
+    public static String getClientToken() {
+        return "";
+    }
+
+    public static String getApplicationId() {
+        return "";
+    }
 }

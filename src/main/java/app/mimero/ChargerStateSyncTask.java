@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that makes the switch and the stored flag match whether the detection service is
  * actually running.
  */
-public final class ChargerStateSyncTask extends SuspendLambda implements Function2 {
+public final class ChargerStateSyncTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MimeRoConfigurationActivity activity;
 
     public ChargerStateSyncTask(MimeRoConfigurationActivity disconnectConfigurationActivity, Continuation continuation) {

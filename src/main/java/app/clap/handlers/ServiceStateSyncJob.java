@@ -17,7 +17,7 @@ import util.MathUtils;
  * Sets the find-phone switch from whether ClapDetectionService is actually running, so the UI
  * follows the real service state rather than the saved preference.
  */
-public final class ServiceStateSyncJob extends SuspendLambda implements Function2 {
+public final class ServiceStateSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClappyActivity activity;
 
     public ServiceStateSyncJob(ClappyActivity clappyActivity, Continuation completion) {
