@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
 
+import ads.AdsManager;
 import ads.nativead.NativeAdConfig;
 import ads.nativead.NativeAdLoader;
 import app.ads.nativead.NativeAdPreloadManager;
@@ -259,15 +260,15 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 LanguageItemUiState item = (LanguageItemUiState) obj;
                 LanguageActivity activity = (LanguageActivity) receiver;
                 // From SCREEN_1 with enable_language_dup on (default true), the screen reopens as
-                // SCREEN_2 with the chosen language instead of selecting in place.
+                // SCREEN_2 with the chosen code instead of selecting in place.
                 if (Intrinsics.areEqual(activity.getScreenName(), "SCREEN_1")) {
                     activity.getViewModel();
                     if (AdsHolder.getInstance().sharePref.getBoolean("enable_language_dup", true)) {
                         // Keep the list position when reopening the language screen as its second variant.
                         LanguageActivity.scrollOffset = ((LanguageBaseBinding) activity.getBinding()).recyclerView
                                 .computeVerticalScrollOffset();
-                        boolean launchFlag = activity.getHideNativeAds();
-                        LanguageActivity.start(activity, "SCREEN_2", item.language, launchFlag);
+                        boolean launchFlag = (Boolean) activity.getHideNativeAds();
+                        AdsManager.startLanguageActivity(activity, "SCREEN_2", item.language.getLanguageCode(), launchFlag);
                         activity.finish();
                         // No transition animation, so the swap to SCREEN_2 is not visible.
                         activity.overridePendingTransition(0, 0);
