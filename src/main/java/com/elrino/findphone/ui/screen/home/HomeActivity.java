@@ -132,7 +132,9 @@ public final class HomeActivity extends BaseActivity {
         // Every page stays created because the limit equals the page count. ViewPager2 throws for
         // a limit of 0, so an empty adapter would fail here.
         viewPager2.setOffscreenPageLimit(this.homePagerAdapter.getItemCount());
-        App.resumeSignal.observe(this, new ObserverWrapper(0, new DispatchLambda(this, 10)));
+        // The splash's ad-flow signal: once its full-screen ad is over, the permission is asked
+        // for again if it is still missing.
+        App.adFlowDone.observe(this, new ObserverWrapper(0, new DispatchLambda(this, 10)));
         // The pager has only just been given its adapter, so it sits on page 0 and the home
         // placement is loaded.
         updateBannerAds();
