@@ -8,10 +8,12 @@ import android.widget.CompoundButton;
 import com.elrino.findphone.service.detectionclap.ClapDetectionService;
 import com.elrino.findphone.ui.screen.feature.clap.ClappyActivity;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+import androidx.core.content.ContextCompat;
 
 import app.ads.AppOpenManager;
-import compat.ContextHelper;
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import permissions.PermissionHelper;
 import storage.AdsHolder;
 
@@ -35,10 +37,10 @@ public final class ClappySwitchListener implements CompoundButton.OnCheckedChang
                 {
                     ClappyActivity activity = (ClappyActivity) callback;
                     int requestCode = ClappyActivity.REQUEST_CODE;
-                    NullChecks.checkParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     AdsHolder appPrefs = activity.appPrefs;
                     SharedPreferences sharePref = appPrefs.sharePref;
-                    NullChecks.checkExpressionValue(sharePref, "sharePref");
+                    Intrinsics.checkNotNullExpressionValue(sharePref, "sharePref");
                     // The new state is saved before permissions are checked, so the preference can
                     // read true even when the switch is forced off below.
                     SharedPreferences.Editor editor = sharePref.edit();
@@ -50,7 +52,7 @@ public final class ClappySwitchListener implements CompoundButton.OnCheckedChang
                             // The service follows the preference just written from z: started in
                             // the foreground when on, stopped when off.
                             if (appPrefs.sharePref.getBoolean("PREF_FIND_MY_PHONE", false)) {
-                                ContextHelper.startForegroundService(activity, new Intent(activity, ClapDetectionService.class));
+                                ContextCompat.startForegroundService(activity, new Intent(activity, ClapDetectionService.class));
                             } else {
                                 activity.stopService(new Intent(activity, ClapDetectionService.class));
                             }
@@ -80,10 +82,16 @@ public final class ClappySwitchListener implements CompoundButton.OnCheckedChang
                 }
             default:
                 {
-                    // Relays the event to the Chip's stored listener, if one is set.
-                    CompoundButton.OnCheckedChangeListener listener = ((Chip) callback).i;
-                    if (listener != null) {
-                        listener.onCheckedChanged(compoundButton, z);
+                    // Relays the event to the chip's group, if it has one (the listener Material
+                    // keeps for it is private): the group's checked chip follows.
+                    Chip chip = (Chip) callback;
+                    if (chip.getParent() instanceof ChipGroup) {
+                        ChipGroup group = (ChipGroup) chip.getParent();
+                        if (z) {
+                            group.check(chip.getId());
+                        } else if (group.getCheckedChipId() == chip.getId()) {
+                            group.clearCheck();
+                        }
                     }
                     return;
                 }
