@@ -45,7 +45,7 @@ open class NativeAdLoader(
 	private val requestCount = AtomicInteger(0)
 
 	private val adListener = PoolAdListener(null, adPool, false)
-	internal var lastRequestTime = -1L
+	var lastRequestTime = -1L
 
 	private var visibilityState = VisibilityPool.Gone
 

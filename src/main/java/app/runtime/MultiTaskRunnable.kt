@@ -11,7 +11,9 @@ import android.view.animation.AnimationUtils
 
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.WorkManagerImpl
 
 import com.elrino.findphone.service.detectionclap.ClapDetectionService
 import com.facebook.ads.MediaView
@@ -19,6 +21,7 @@ import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
+import app.ui.textfield.EndIconLayout
 import com.google.firebase.perf.metrics.AppStartTrace
 
 import java.util.Collections
@@ -51,7 +54,7 @@ import support.SqlQuery
 import support.TaskRunnable
 import tracking.ThreadFlagHolder
 import util.MathUtils
-import workruntime.WorkRuntime
+import work.constraints.WorkConstraintsTracker
 
 /**
  * kind selects both the action and the type of target. Any kind without its own branch, including
@@ -239,56 +242,56 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
             }
             11               -> {
                 // ConstraintTrackingWorker: launch the delegate worker once constraints are met.
-                val worker = target as ConstraintTrackingWorker
-                val string = worker.inputData.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-                // Without a delegate class name the worker settles with k_2 and never starts
+                val worker = target as DelegatingWorker
+                val string = worker.inputData.getString(DelegatingWorker.ARGUMENT_CLASS_NAME)
+                // Without a delegate class name the worker settles with failure and never starts
                 // anything.
                 if (TextUtils.isEmpty(string)) {
-                    androidx.work.o_2.i().h(ConstraintTrackingWorker.f, "No worker to delegate to.")
-                    worker.d.i(androidx.work.k_2())
+                    Logger.get().error(DelegatingWorker.TAG, "No worker to delegate to.")
+                    worker.future.set(ListenableWorker.Result.failure())
                     return
                 }
                 // The factory may return null, which ends the same way as a missing name.
-                val worker2 = worker.getWorkerFactory().a(worker.applicationContext, string, worker.a)
-                worker.e = worker2
+                val worker2 = worker.workerFactory.createWorkerWithDefaultFallback(worker.applicationContext, string!!, worker.workerParameters)
+                worker.delegate = worker2
                 if (worker2 == null) {
-                    androidx.work.o_2.i().b(ConstraintTrackingWorker.f, "No worker to delegate to.")
-                    worker.d.i(androidx.work.k_2())
+                    Logger.get().debug(DelegatingWorker.TAG, "No worker to delegate to.")
+                    worker.future.set(ListenableWorker.Result.failure())
                     return
                 }
-                val workSpec = WorkRuntime.getInstance(worker.applicationContext).workDatabase.workSpecDao().getWorkSpec(worker.id.toString())
+                val workSpec = WorkManagerImpl.getInstance(worker.applicationContext).workDatabase.workSpecDao().getWorkSpec(worker.id.toString())
                 if (workSpec == null) {
-                    worker.d.i(androidx.work.k_2())
+                    worker.future.set(ListenableWorker.Result.failure())
                     return
                 }
-                val workConstraintsTracker = k2.c_2(worker.applicationContext, worker.getTaskExecutor(), worker)
+                val workConstraintsTracker = WorkConstraintsTracker(worker.applicationContext, worker.taskExecutor, worker)
                 // Only this worker's own spec is tracked for constraints.
-                workConstraintsTracker.replace(Collections.singletonList(workSpec))
-                // Unmet constraints settle with l_2, which the log reports as a retry request.
+                workConstraintsTracker.replaceWorkSpecs(Collections.singletonList(workSpec))
+                // Unmet constraints settle with retry, which the log reports as a retry request.
                 if (!workConstraintsTracker.areConstraintsMet(worker.id.toString())) {
-                    androidx.work.o_2.i().b(ConstraintTrackingWorker.f, String.format("Constraints not met for delegate %s. Requesting retry.", string))
-                    worker.d.i(androidx.work.l_2())
+                    Logger.get().debug(DelegatingWorker.TAG, String.format("Constraints not met for delegate %s. Requesting retry.", string))
+                    worker.future.set(ListenableWorker.Result.retry())
                     return
                 }
-                androidx.work.o_2.i().b(ConstraintTrackingWorker.f, String.format("Constraints met for delegate %s", string))
+                Logger.get().debug(DelegatingWorker.TAG, String.format("Constraints met for delegate %s", string))
                 try {
-                    val future = worker.e.startWork()
+                    val future = worker2.startWork()
                     // When the delegate's future completes, the listener runs on the background
                     // executor.
                     future.addListener(TaskRunnable(11, worker, future), worker.backgroundExecutor)
                 } catch (th: Throwable) {
-                    val f = ConstraintTrackingWorker.f
-                    val i2 = androidx.work.o_2.i()
+                    val f = DelegatingWorker.TAG
+                    val i2 = Logger.get()
                     val format = String.format("Delegated worker %s threw exception in startWork.", string)
-                    i2.b(f, format, th)
-                    // worker.c is read under worker.b. If it is set, the failure becomes l_2
-                    // instead of k_2.
-                    synchronized(worker.b) {
-                        if (worker.c) {
-                            androidx.work.o_2.i().b(f, "Constraints were unmet, Retrying.")
-                            worker.d.i(androidx.work.l_2())
+                    i2.debug(f, format, th)
+                    // constraintsUnmet is read under the lock. If it is set, the failure becomes a
+                    // retry instead of a failure.
+                    synchronized(worker.lock) {
+                        if (worker.constraintsUnmet) {
+                            Logger.get().debug(f, "Constraints were unmet, Retrying.")
+                            worker.future.set(ListenableWorker.Result.retry())
                         } else {
-                            worker.d.i(androidx.work.k_2())
+                            worker.future.set(ListenableWorker.Result.failure())
                         }
                     }
                 }
@@ -367,7 +370,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 }
             }
             18               -> {
-                val iconView = (target as TextInputLayout).c.g
+                val iconView = EndIconLayout(target as TextInputLayout).endIconButton
                 iconView.performClick()
                 // Jumping drawables skips the pressed-state animation the programmatic click would
                 // leave.

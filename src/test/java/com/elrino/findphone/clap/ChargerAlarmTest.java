@@ -2,6 +2,7 @@ package com.elrino.findphone.clap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,10 @@ import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.provider.Settings;
 import android.widget.CompoundButton;
 
 import com.elrino.findphone.service.charger.ChargerDetectionService;
@@ -27,9 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
 
+import app.ads.AppOpenManager;
 import storage.AdsHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +110,33 @@ public class ChargerAlarmTest {
         MimeRoConfigurationActivity activity = Robolectric.buildActivity(MimeRoConfigurationActivity.class).setup().get();
         assertTrue(((CompoundButton) activity.findViewById(R.id.switchSecondOption)).isChecked());
         assertTrue(AdsHolder.getInstance().sharePref.getBoolean("PREF_CHARGER_DISCONNECT", false));
+    }
+
+    /**
+     * Rule: without the notification permission the main switch stays off and asks for it; a
+     * denial counted while the system still offers a rationale makes a later refusal open the
+     * overlay-permission settings instead of asking again.
+     */
+    @Test
+    public void withoutNotificationsTheSwitchAsksThenOpensTheSettings() {
+        MimeRoConfigurationActivity activity = Robolectric.buildActivity(MimeRoConfigurationActivity.class).setup().get();
+        CompoundButton mainSwitch = activity.findViewById(R.id.switchSecondOption);
+        mainSwitch.performClick();
+        assertFalse(mainSwitch.isChecked());
+        assertNull(shadowOf(app).getNextStartedService());
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
+
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals(1, AdsHolder.getInstance().getDeniedCount());
+
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, false);
+        mainSwitch.performClick();
+        assertFalse(mainSwitch.isChecked());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        assertTrue(AppOpenManager.getInstance().skipNextResume);
     }
 }
