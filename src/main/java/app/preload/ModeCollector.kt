@@ -34,7 +34,7 @@ class ModeCollector(collector: FlowCollector<Any?>, source: Any, mode: Int) : Fl
 
             1 -> {
                 val cfg = value as PreferencesReader
-                val raw = cfg.read(PrefKeyNames.key)
+                val raw = cfg.get(PrefKeyNames.key)
                 // Mode 1: the cast throws unless the stored value is a String or null.
                 val built = PrefRequest(raw as String?)
                 collector.emit(built)
