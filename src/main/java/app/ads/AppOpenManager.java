@@ -140,7 +140,8 @@ public final class AppOpenManager
     }
 
     /**
-     * Starts loads only for slots that are empty and not already loading. The loading flags stop
+     * Starts loads only for slots without a fresh ad that are not already loading; the first unit
+     * fills the thirdAd slot (shown first) and the third unit the firstAd slot. The loading flags stop
      * repeated resumes from issuing duplicate requests for the same slot.
      */
     public final void fetchAd(boolean isSplash) {
@@ -159,19 +160,19 @@ public final class AppOpenManager
 
             AdRequest request = new AdRequest.Builder().build();
 
-            if (firstAdUnitId != null && !firstAdUnitId.isEmpty() && thirdAd == null && !firstAdLoading) {
+            if (firstAdUnitId != null && !firstAdUnitId.isEmpty() && !isThirdAdAvailable(isSplash) && !firstAdLoading) {
                 // The flag is set before the asynchronous load so a re-entrant call during the
                 // request skips this slot.
                 firstAdLoading = true;
                 AppOpenAd.load(application, isSplash ? null : firstAdUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, firstAdLoadCallback);
             }
 
-            if (secondAdUnitId != null && !secondAdUnitId.isEmpty() && secondAd == null && !secondAdLoading) {
+            if (secondAdUnitId != null && !secondAdUnitId.isEmpty() && !isSecondAdAvailable(isSplash) && !secondAdLoading) {
                 secondAdLoading = true;
                 AppOpenAd.load(application, isSplash ? null : secondAdUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, secondAdLoadCallback);
             }
 
-            if (thirdAdUnitId != null && !thirdAdUnitId.isEmpty() && firstAd == null && !thirdAdLoading) {
+            if (thirdAdUnitId != null && !thirdAdUnitId.isEmpty() && !isFirstAdAvailable(isSplash) && !thirdAdLoading) {
                 thirdAdLoading = true;
                 AppOpenAd.load(application, isSplash ? null : thirdAdUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
             }

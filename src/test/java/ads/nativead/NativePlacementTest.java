@@ -45,7 +45,11 @@ public class NativePlacementTest {
     }
 
     /** A screen's onCreate: its native slot and shimmer, the loader of its config, request. */
-    void placeNative(String unit, boolean useCache) {
+    NativeAdLoader placeNative(String unit, boolean useCache) {
+        return placeNative(unit, useCache, true);
+    }
+
+    NativeAdLoader placeNative(String unit, boolean useCache, boolean flag) {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         controller.create();
@@ -58,12 +62,13 @@ public class NativePlacementTest {
         root.addView(shimmer);
         activity.setContentView(root);
         NativeAdLoader loader = AdLoaderFactory.createNativeLoader(activity, activity,
-                AdLoaderFactory.createNativeConfig(unit, "", unit, false, true, R.layout.layout_native_small));
+                AdLoaderFactory.createNativeConfig(unit, "", unit, false, flag, R.layout.layout_native_small));
         loader.setUseCache(useCache);
         loader.attachContainer(slot);
         loader.attachShimmer(shimmer);
         loader.emitResult(Failed.instance);
         controller.start().resume();
+        return loader;
     }
 
     @Test
@@ -101,5 +106,18 @@ public class NativePlacementTest {
         assertEquals(View.VISIBLE, slot.getVisibility());
         assertTrue(slot.getChildAt(0) instanceof NativeAdView);
         assertNull(manager.getAd(unit));
+    }
+
+    @Test
+    public void flagOffAsksNothingAndACancelledRequestShowsNothing() {
+        StandIn.serveBlankAds = true;
+        placeNative("native-unit", false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, slot.getVisibility());
+        assertEquals(0, slot.getChildCount());
+
+        placeNative("native-unit", false).cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, slot.getChildCount());
     }
 }
