@@ -4,6 +4,8 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * The ad module's low-level callback: the events of one ad request and its show. Every method
@@ -21,6 +23,12 @@ public abstract class AdCallback {
     }
 
     public void onBannerLoaded(ViewGroup group) {
+    }
+
+    public void onInterstitialLoad(InterstitialAd ad) {
+    }
+
+    public void onNativeAdLoaded(NativeAd ad) {
     }
 
     public void onAdShown() {

@@ -20,7 +20,7 @@ class PoolAdListener(
     private val pool: RequestPool,
     private val valsaTix: Boolean
 ) : AdCallback() {
-    fun onNativeAdLoaded(ad: NativeAd) {
+    override fun onNativeAdLoaded(ad: NativeAd) {
         pool.add(ad)
         onResult?.invoke(LoadedAd(System.currentTimeMillis(), NativeAdData(ad), this))
     }

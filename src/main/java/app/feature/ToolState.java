@@ -1,8 +1,11 @@
 package app.feature;
 
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 
 import com.elrino.findphone.model.ToolModel;
+import com.elrino.findphone.ui.screen.feature.mimero.MimeRoConfigurationActivity;
 
 /**
  * The feature rows' click handler (item_feature's variable 2): a tap on a row calls onClick with
@@ -16,8 +19,22 @@ public final class ToolState {
     }
 
     /**
-     * Opens the tool's screen; written with the Home screen.
+     * Opens the tool's screen: Find my phone the clap screen, Charger alarm the charger screen.
+     * The tools still to come have no screen, so their rows do nothing.
      */
     public void onClick(ToolModel tool) {
+        Intent screen;
+        switch (tool.getType()) {
+            case ToolModel.CLAPPY_TOOL:
+                // By name until the clap screen compiles with Home.
+                screen = new Intent().setClassName(fragment.requireContext(), "com.elrino.findphone.ui.screen.feature.clap.ClappyActivity");
+                break;
+            case ToolModel.CHARGER_TOOL:
+                screen = new Intent(fragment.requireContext(), MimeRoConfigurationActivity.class);
+                break;
+            default:
+                return;
+        }
+        fragment.startActivity(screen);
     }
 }

@@ -31,8 +31,8 @@ import pool.RequestPool
 class NativeAdPreloader(config: NativeAdConfig) {
     private val request: NativeAdConfig = config
     private val pool = RequestPool(MAX_POOL)
-    internal val events = MutableStateFlow<PollEvent>(PollIdle)
-    private val state = MutableLiveData<PollEvent>(PollIdle)
+    val events = MutableStateFlow<PollEvent>(PollIdle)
+    val state = MutableLiveData<PollEvent>(PollIdle)
     val queue = ArrayDeque<LoadedAd>()
     internal val requesting = AtomicBoolean(false)
     private val scope = CoroutineScope(Dispatchers.Main)
