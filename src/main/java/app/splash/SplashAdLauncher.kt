@@ -10,9 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AdmobManager
 import app.ads.InterLoadCallback
 import app.ads.PriorityInterCallback
-import app.ads.PriorityTimeoutRunnable
 import app.ads.ProxyAdCallback
-import app.ads.SplashTimeoutRunnable
+import app.ads.SplashTimeoutTask
 import app.ads.banner.BannerAdConfig
 import app.ads.banner.BannerAdView
 import app.ads.banner.BaseAdConfig
@@ -122,12 +121,12 @@ class SplashAdLauncher(
                                 // Two timers are posted: mode 0 after 5 s and mode 1 after 30 s.
                                 // Only the 30 s handler and runnable are stored on the manager.
                                 Handler().postDelayed(
-                                    PriorityTimeoutRunnable(admob, activity, priorityCallback, 0),
+                                    SplashTimeoutTask(admob, activity, priorityCallback, 0),
                                     5000L
                                 )
                                 val timeoutHandler = Handler()
                                 admob.priorityTimeoutHandler = timeoutHandler
-                                val timeoutRunnable = PriorityTimeoutRunnable(admob, activity, priorityCallback, 1)
+                                val timeoutRunnable = SplashTimeoutTask(admob, activity, priorityCallback, 1)
                                 admob.priorityTimeoutRunnable = timeoutRunnable
                                 timeoutHandler.postDelayed(timeoutRunnable, 30000L)
                                 // Set just before loading. The log above records the value it had
@@ -164,12 +163,12 @@ class SplashAdLauncher(
                                 )
                                 AdLoggingManager.getInstance()
                                 Handler().postDelayed(
-                                    SplashTimeoutRunnable(admob, activity, splashCallback, 0),
+                                    SplashTimeoutTask(admob, activity, splashCallback, 0),
                                     5000L
                                 )
                                 val timeoutHandler = Handler()
                                 admob.splashTimeoutHandler = timeoutHandler
-                                val timeoutRunnable = SplashTimeoutRunnable(admob, activity, splashCallback, 1)
+                                val timeoutRunnable = SplashTimeoutTask(admob, activity, splashCallback, 1)
                                 admob.splashTimeoutRunnable = timeoutRunnable
                                 timeoutHandler.postDelayed(timeoutRunnable, 30000L)
                                 admob.isShowLoadingSplash = true

@@ -35,7 +35,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
                 // When the ad is ready, countDownTimer is replaced by a mode 1 timer ticking at
                 // the TimingDefaults interval, converted from nanoseconds to ms. Otherwise the
                 // timeout is flagged and the next action checked.
-                if (splashActivity.adReady) {
+                if (splashActivity.bannerLoaded) {
                     splashActivity.updateProgress();
                     TimingConfig timingConfig = TimingDefaults.DEFAULT;
                     timingConfig.getClass();
@@ -64,7 +64,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
                 SplashActivity splashActivity = this.activity;
                 // Mode 0 starts the mode 1 timer from any tick that sees the ad ready, not only at
                 // the end.
-                if (splashActivity.adReady) {
+                if (splashActivity.bannerLoaded) {
                     splashActivity.updateProgress();
                     splashActivity.updateProgress();
                     TimingConfig timingConfig = TimingDefaults.DEFAULT;

@@ -13,6 +13,8 @@ import com.google.android.gms.ads.MobileAds;
 import app.ads.AdapterStatusLogger;
 import app.ads.AppOpenManager;
 
+import com.elrino.findphone.ui.screen.splash.SplashActivity;
+
 import storage.AdsHolder;
 
 /**
@@ -41,6 +43,7 @@ public class App extends Application {
         AppOpenManager appOpenManager = AppOpenManager.getInstance();
         appOpenManager.application = this;
         appOpenManager.firstAdUnitId = "YOUR_APP_OPEN_AD_UNIT_ID";
+        appOpenManager.disabledActivities.add(SplashActivity.class);
         appOpenManager.disabledActivities.add(AdActivity.class);
         appOpenManager.initialized = true;
         registerActivityLifecycleCallbacks(appOpenManager);

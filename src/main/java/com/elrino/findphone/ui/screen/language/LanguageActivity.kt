@@ -25,6 +25,7 @@ import ui.language.LanguageAdapter
 import ui.language.LanguageItemUiState
 import ui.language.LanguageViewModel
 import click.ClickListener
+import app.findphone.glue.DispatchLambda
 import ads.nativead.NativeAdLoader
 
 class LanguageActivity : BaseActivity<LanguageBaseBinding>() {
@@ -128,9 +129,7 @@ class LanguageActivity : BaseActivity<LanguageBaseBinding>() {
             binding.flNativeAds.visibility = View.GONE
         }
 
-        languageAdapter.onItemClick = { item ->
-            viewModel.selectLanguage(item as LanguageItemUiState)
-        }
+        languageAdapter.onItemClick = DispatchLambda(this, 11)
         (binding.toolbar.ivBack as AppCompatImageView).setOnClickListener(ClickListener(this, 4))
         // Collection runs only while started. Equal lists are not resubmitted.
         viewModel.uiState

@@ -1,0 +1,71 @@
+package com.elrino.findphone.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import app.ads.config.AdsManager;
+import app.databinding.SplashBaseBinding;
+
+import com.elrino.findphone.App;
+import com.elrino.findphone.ui.screen.language.LanguageActivity;
+import com.elrino.findphone.ui.screen.splash.SplashActivity;
+import com.google.android.gms.ads.StandIn;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashAdsTest {
+
+    @Before
+    public void clearSignal() {
+        App.adFlowDone.setValue(Boolean.FALSE);
+    }
+
+    @After
+    public void reset() {
+        StandIn.serveBlankAds = false;
+        AdsManager.getInstance().adConfig.mediationProvider = 0;
+    }
+
+    private static void runFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /**
+     * With ads served, after the 7 s billing wait the banner shows and the AdMob interstitial
+     * shows at its 5 s mark; once it is closed the splash goes on and tells the app.
+     */
+    @Test
+    public void servedInterstitialShowsThenTheSplashGoesOn() {
+        StandIn.serveBlankAds = true;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        runFor(8);
+        assertTrue(splash.bannerLoaded);
+        assertEquals(View.VISIBLE, ((SplashBaseBinding) splash.getBinding()).flBannerAds.getVisibility());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        runFor(5);
+        assertEquals(Boolean.TRUE, App.adFlowDone.getValue());
+        assertEquals(LanguageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Through AppLovin MAX a splash interstitial without fill lets the splash go on. */
+    @Test
+    public void maxInterstitialWithoutFillGoesOn() {
+        AdsManager.getInstance().adConfig.mediationProvider = 1;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        runFor(8);
+        assertEquals(LanguageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+}
