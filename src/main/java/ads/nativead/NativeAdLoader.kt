@@ -132,8 +132,9 @@ open class NativeAdLoader(
 
 			// If preloading is in progress, wait for it to complete
 			if (preloader != null && (preloader.requesting.get() || preloader.queue.isNotEmpty())) {
-				// Waits for the preload without blocking the caller, then loads once. The return
-				// keeps the load below from also running immediately.
+				// Takes a preloaded ad, waiting for a running preload if need be, without blocking
+				// the caller; only without one does it load. The return keeps the load below from
+				// also running immediately.
 				lifecycleOwner.lifecycleScope.launch {
 					pollOrAwaitAd()
 				}
