@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.Vibrator;
-import android.provider.Settings;
 import android.widget.CompoundButton;
 
 import com.elrino.findphone.service.charger.ChargerDetectionService;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
 
@@ -124,19 +122,16 @@ public class ChargerAlarmTest {
         mainSwitch.performClick();
         assertFalse(mainSwitch.isChecked());
         assertNull(shadowOf(app).getNextStartedService());
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_DENIED});
+        Permissions.answer(activity, PackageManager.PERMISSION_DENIED);
         assertEquals(1, AdsHolder.getInstance().getDeniedCount());
 
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, false);
         mainSwitch.performClick();
         assertFalse(mainSwitch.isChecked());
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        assertTrue(Permissions.openedOverlaySettings(activity));
         assertTrue(AppOpenManager.getInstance().skipNextResume);
     }
 }
