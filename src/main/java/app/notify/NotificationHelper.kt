@@ -11,6 +11,7 @@ import android.widget.RemoteViews
 import android.app.NotificationChannel
 import androidx.core.app.NotificationCompat
 import app.torch.FeatureType
+import com.elrino.findphone.ui.screen.home.HomeActivity
 import com.findmyphone.claptohand.phonefinder.phonelocation.R
 
 object NotificationHelper {
@@ -32,7 +33,7 @@ object NotificationHelper {
 
         //nút tắt
         // notice: luôn luôn phải set extra dạng chuỗi (cho FeatureType enum)
-        val intentStop = Intent().setClassName(context, "com.elrino.findphone.ui.screen.home.HomeActivity")
+        val intentStop = Intent(context, HomeActivity::class.java)
         intentStop.action = "ACTION_STOP_SERVICE"
         // The receiver gets the constant's name, so renaming a FeatureType constant changes the
         // value it reads.
