@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.elrino.findphone.model.ToolModel;
+import com.elrino.findphone.ui.screen.feature.clap.ClappyActivity;
 import com.elrino.findphone.ui.screen.feature.mimero.MimeRoConfigurationActivity;
 
 /**
@@ -26,8 +27,7 @@ public final class ToolState {
         Intent screen;
         switch (tool.getType()) {
             case ToolModel.CLAPPY_TOOL:
-                // By name until the clap screen compiles with Home.
-                screen = new Intent().setClassName(fragment.requireContext(), "com.elrino.findphone.ui.screen.feature.clap.ClappyActivity");
+                screen = new Intent(fragment.requireContext(), ClappyActivity.class);
                 break;
             case ToolModel.CHARGER_TOOL:
                 screen = new Intent(fragment.requireContext(), MimeRoConfigurationActivity.class);

@@ -20,6 +20,7 @@ import app.delay.BaseActivity;
 
 import com.elrino.findphone.App;
 import com.elrino.findphone.service.charger.ChargerDetectionService;
+import com.elrino.findphone.service.detectionclap.ClapDetectionService;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
 import app.databinding.PagerRecyclerBinding;
@@ -158,8 +159,7 @@ public final class HomeActivity extends BaseActivity {
                 // First feature is clap detection, second is charger detection
                 switch (featureType.ordinal()) {
                     case 0:
-                        // By name until the clap service compiles with this screen.
-                        stopService(new Intent().setClassName(this, "com.elrino.findphone.service.detectionclap.ClapDetectionService"));
+                        stopService(new Intent(this, (Class<?>) ClapDetectionService.class));
                         break;
                     case 1:
                         stopService(new Intent(this, (Class<?>) ChargerDetectionService.class));
