@@ -14,9 +14,12 @@ public final class AudioRecorder {
         this.record.startRecording();
     }
 
-    /** Reads one buffer of 16-bit samples and returns its loudest absolute sample. */
+    /**
+     * Reads the samples recorded since the last read (at most one buffer of 16-bit samples, without
+     * waiting, since the analyzer polls on the main thread) and returns the loudest absolute one.
+     */
     public final int readPeak() {
-        int read = this.record.read(this.buffer, 0, this.bufferSize);
+        int read = this.record.read(this.buffer, 0, this.bufferSize, AudioRecord.READ_NON_BLOCKING);
         int peak = 0;
         for (int i = 0; i + 1 < read; i += 2) {
             int sample = Math.abs((short) ((this.buffer[i] & 0xff) | (this.buffer[i + 1] << 8)));
