@@ -9,9 +9,11 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.animation.AnimationUtils
 
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
-import androidx.viewpager.widget.ViewPager
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.WorkManagerImpl
 
 import com.elrino.findphone.service.detectionclap.ClapDetectionService
 import com.facebook.ads.MediaView
@@ -19,13 +21,14 @@ import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
+import app.ui.textfield.EndIconLayout
 import com.google.firebase.perf.metrics.AppStartTrace
 
 import java.util.Collections
 import java.util.Date
 import java.util.HashSet
 
-import binding.BindingHost
+import binding.DataBindingBase
 import callbacks.MultiCallback
 import clap.ClapAnalyzer
 import config.RealtimeConfigClient
@@ -34,7 +37,6 @@ import delayed.DelayedCallback
 import drag.DragHelper
 import drawable.ContainerDrawable
 import installations.InstallationsClient
-import menu.PanelMenu
 import posted.PostedCallback
 import queued.QueuedCallback
 import refresh.DeferredUpdater
@@ -46,13 +48,13 @@ import scheduled.ScheduledCallback
 import scroll.ListAutoScroller
 import sheet.SheetStateSettler
 import sqlite.WrappedDatabase
-import storage.PrefsStore
+import storage.AdsHolder
 import support.DropDownList
 import support.SqlQuery
 import support.TaskRunnable
 import tracking.ThreadFlagHolder
 import util.MathUtils
-import workruntime.WorkRuntime
+import work.constraints.WorkConstraintsTracker
 
 /**
  * kind selects both the action and the type of target. Any kind without its own branch, including
@@ -67,8 +69,8 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 val host = target as ToolbarMenuHost
                 val callback = host.windowCallback
                 val menu = host.obtainMenu()
-                val panelMenu = if (menu is PanelMenu) menu else null
-                panelMenu?.suspendItemUpdates()
+                val panelMenu = if (menu is MenuBuilder) menu else null
+                panelMenu?.stopDispatchingItemsChanged()
                 try {
                     menu.clear()
                     // If creating or preparing panel 0 is refused, the menu is left empty rather
@@ -79,7 +81,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 } finally {
                     // Item updates resume even when a callback throws, so the menu is never left
                     // suspended.
-                    panelMenu?.resumeItemUpdates()
+                    panelMenu?.startDispatchingItemsChanged()
                 }
             }
             1                -> {
@@ -92,7 +94,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 list.pendingHoverRunnable = null
                 list.drawableStateChanged()
             }
-            3                -> (target as Toolbar).w()
+            3                -> (target as Toolbar).showOverflowMenu()
             4                -> {
                 // One auto-scroll step of the list; reposts itself while scrolling continues.
                 val scroller = target as ListAutoScroller
@@ -147,18 +149,16 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
             6                -> {
                 // Run pending bindings, or wait until the root view is attached again.
                 synchronized(this) {
-                    (target as BindingHost).pendingRebind = false
+                    (target as DataBindingBase).pendingRebind = false
                 }
-                while (BindingHost.referenceQueue.poll() != null) {
-                }
-                if (!(target as BindingHost).root.isAttachedToWindow) {
-                    val view = (target as BindingHost).root
-                    val reattachListener = BindingHost.reattachListener
+                if (!(target as DataBindingBase).root.isAttachedToWindow) {
+                    val view = (target as DataBindingBase).root
+                    val reattachListener = DataBindingBase.reattachListener
                     // Removing before adding keeps the listener from being registered twice.
                     view.removeOnAttachStateChangeListener(reattachListener)
-                    (target as BindingHost).root.addOnAttachStateChangeListener(reattachListener)
+                    (target as DataBindingBase).root.addOnAttachStateChangeListener(reattachListener)
                 } else {
-                    val host = target as BindingHost
+                    val host = target as DataBindingBase
                     // A request made while bindings are already executing is deferred as a rebind
                     // instead of nesting.
                     if (host.executingBindings) {
@@ -171,15 +171,15 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 }
             }
             7                -> {
-                val holder = this.target as androidx.lifecycle.h0_2
-                // The pending value is swapped for k under lock a, and e() is called outside the
-                // lock.
-                val pending = synchronized(holder.a) {
-                    val value = holder.f
-                    holder.f = androidx.lifecycle.h0_2.k
+                val holder = this.target as PostedValueHolder
+                // The pending value is swapped for NOT_SET under the lock, and setValue() is called
+                // outside the lock.
+                val pending = synchronized(holder.lock) {
+                    val value = holder.pendingValue
+                    holder.pendingValue = PostedValueHolder.NOT_SET
                     value
                 }
-                holder.e(pending)
+                holder.setValue(pending)
             }
             8                -> {
                 // Collect invalidated tables while holding the read lock.
@@ -230,7 +230,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 }
             }
             9                -> {
-                val viewPager = this.target as ViewPager
+                val viewPager = this.target as EndScrollPager
                 viewPager.setScrollState(0)
                 viewPager.populate()
             }
@@ -242,56 +242,56 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
             }
             11               -> {
                 // ConstraintTrackingWorker: launch the delegate worker once constraints are met.
-                val worker = target as ConstraintTrackingWorker
-                val string = worker.inputData.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-                // Without a delegate class name the worker settles with k_2 and never starts
+                val worker = target as DelegatingWorker
+                val string = worker.inputData.getString(DelegatingWorker.ARGUMENT_CLASS_NAME)
+                // Without a delegate class name the worker settles with failure and never starts
                 // anything.
                 if (TextUtils.isEmpty(string)) {
-                    androidx.work.o_2.i().h(ConstraintTrackingWorker.f, "No worker to delegate to.")
-                    worker.d.i(androidx.work.k_2())
+                    Logger.get().error(DelegatingWorker.TAG, "No worker to delegate to.")
+                    worker.future.set(ListenableWorker.Result.failure())
                     return
                 }
                 // The factory may return null, which ends the same way as a missing name.
-                val worker2 = worker.getWorkerFactory().a(worker.applicationContext, string, worker.a)
-                worker.e = worker2
+                val worker2 = worker.workerFactory.createWorkerWithDefaultFallback(worker.applicationContext, string!!, worker.workerParameters)
+                worker.delegate = worker2
                 if (worker2 == null) {
-                    androidx.work.o_2.i().b(ConstraintTrackingWorker.f, "No worker to delegate to.")
-                    worker.d.i(androidx.work.k_2())
+                    Logger.get().debug(DelegatingWorker.TAG, "No worker to delegate to.")
+                    worker.future.set(ListenableWorker.Result.failure())
                     return
                 }
-                val workSpec = WorkRuntime.getInstance(worker.applicationContext).workDatabase.workSpecDao().getWorkSpec(worker.id.toString())
+                val workSpec = WorkManagerImpl.getInstance(worker.applicationContext).workDatabase.workSpecDao().getWorkSpec(worker.id.toString())
                 if (workSpec == null) {
-                    worker.d.i(androidx.work.k_2())
+                    worker.future.set(ListenableWorker.Result.failure())
                     return
                 }
-                val workConstraintsTracker = k2.c_2(worker.applicationContext, worker.getTaskExecutor(), worker)
+                val workConstraintsTracker = WorkConstraintsTracker(worker.applicationContext, worker.taskExecutor, worker)
                 // Only this worker's own spec is tracked for constraints.
-                workConstraintsTracker.replace(Collections.singletonList(workSpec))
-                // Unmet constraints settle with l_2, which the log reports as a retry request.
+                workConstraintsTracker.replaceWorkSpecs(Collections.singletonList(workSpec))
+                // Unmet constraints settle with retry, which the log reports as a retry request.
                 if (!workConstraintsTracker.areConstraintsMet(worker.id.toString())) {
-                    androidx.work.o_2.i().b(ConstraintTrackingWorker.f, String.format("Constraints not met for delegate %s. Requesting retry.", string))
-                    worker.d.i(androidx.work.l_2())
+                    Logger.get().debug(DelegatingWorker.TAG, String.format("Constraints not met for delegate %s. Requesting retry.", string))
+                    worker.future.set(ListenableWorker.Result.retry())
                     return
                 }
-                androidx.work.o_2.i().b(ConstraintTrackingWorker.f, String.format("Constraints met for delegate %s", string))
+                Logger.get().debug(DelegatingWorker.TAG, String.format("Constraints met for delegate %s", string))
                 try {
-                    val future = worker.e.startWork()
+                    val future = worker2.startWork()
                     // When the delegate's future completes, the listener runs on the background
                     // executor.
                     future.addListener(TaskRunnable(11, worker, future), worker.backgroundExecutor)
                 } catch (th: Throwable) {
-                    val f = ConstraintTrackingWorker.f
-                    val i2 = androidx.work.o_2.i()
+                    val f = DelegatingWorker.TAG
+                    val i2 = Logger.get()
                     val format = String.format("Delegated worker %s threw exception in startWork.", string)
-                    i2.b(f, format, th)
-                    // worker.c is read under worker.b. If it is set, the failure becomes l_2
-                    // instead of k_2.
-                    synchronized(worker.b) {
-                        if (worker.c) {
-                            androidx.work.o_2.i().b(f, "Constraints were unmet, Retrying.")
-                            worker.d.i(androidx.work.l_2())
+                    i2.debug(f, format, th)
+                    // constraintsUnmet is read under the lock. If it is set, the failure becomes a
+                    // retry instead of a failure.
+                    synchronized(worker.lock) {
+                        if (worker.constraintsUnmet) {
+                            Logger.get().debug(f, "Constraints were unmet, Retrying.")
+                            worker.future.set(ListenableWorker.Result.retry())
                         } else {
-                            worker.d.i(androidx.work.k_2())
+                            worker.future.set(ListenableWorker.Result.failure())
                         }
                     }
                 }
@@ -303,7 +303,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 // Once enough claps are counted, hand over to the service and reset the count.
                 val clapAnalyzer = target as ClapAnalyzer
                 // The threshold defaults to 2, so without the preference the second clap triggers.
-                if (clapAnalyzer.clapCount >= PrefsStore.getInstance().prefs.getInt("PREF_FREQUENCY_VALUE", 2)) {
+                if (clapAnalyzer.clapCount >= AdsHolder.getInstance().sharePref.getInt("PREF_FREQUENCY_VALUE", 2)) {
                     Log.e("Sound", "Detected and reset number clap")
                     val handler = clapAnalyzer.handler
                     if (handler != null) {
@@ -317,8 +317,8 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                         // enabled. In smart mode it also requires a locked keyguard.
                         if (clapDetectionService.detectorState != 0) {
                             val appPrefs = clapDetectionService.appPrefs
-                            if (appPrefs.prefs.getBoolean("PREF_FIND_MY_PHONE", false)) {
-                                if (appPrefs.prefs.getBoolean("PREF_SMART_MODE_CLAPPY", false)) {
+                            if (appPrefs.sharePref.getBoolean("PREF_FIND_MY_PHONE", false)) {
+                                if (appPrefs.sharePref.getBoolean("PREF_SMART_MODE_CLAPPY", false)) {
                                     if ((clapDetectionService.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked) {
                                         clapDetectionService.startDetection()
                                     }
@@ -357,34 +357,33 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 val settler = target as SheetStateSettler
                 // Clearing pending lets settle() post this runnable again.
                 settler.pending = false
-                val dragHelper = (settler.behavior as BottomSheetBehavior<*>).M
+                val dragHelper = settler.dragHelper
                 // While the drag helper keeps moving, settle() reschedules with the same target
                 // state.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     settler.settle(settler.targetState)
                 } else {
                     val bottomSheetBehavior = settler.behavior as BottomSheetBehavior<*>
-                    if (bottomSheetBehavior.L == 2) {
-                        bottomSheetBehavior.C(settler.targetState)
+                    if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_SETTLING) {
+                        bottomSheetBehavior.state = settler.targetState
                     }
                 }
             }
             18               -> {
-                val iconView = (target as TextInputLayout).c.g
+                val iconView = EndIconLayout(target as TextInputLayout).endIconButton
                 iconView.performClick()
                 // Jumping drawables skips the pressed-state animation the programmatic click would
                 // leave.
                 iconView.jumpDrawablesToCurrentState()
             }
             19               -> {
-                @Suppress("UNCHECKED_CAST")
-                ((target as ThreadFlagHolder).flag as ThreadLocal<Boolean>).set(true)
+                (target as ThreadFlagHolder).flag.set(true)
             }
             20               -> {
                 val appStartTrace = target as AppStartTrace
-                // s is set only if j is still null when this runs.
-                if (appStartTrace.j == null) {
-                    appStartTrace.s = true
+                // isTooLateToInitUI is set only if onCreateTime is still null when this runs.
+                if (appStartTrace.onCreateTime == null) {
+                    appStartTrace.isTooLateToInitUI = true
                 }
             }
             21               -> {
