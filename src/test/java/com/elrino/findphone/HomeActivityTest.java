@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.elrino.findphone.service.charger.ChargerDetectionService;
+import com.elrino.findphone.service.detectionclap.ClapDetectionService;
+import com.elrino.findphone.ui.screen.feature.clap.ClappyActivity;
 import com.elrino.findphone.ui.screen.feature.mimero.MimeRoConfigurationActivity;
 import com.elrino.findphone.ui.screen.home.HomeActivity;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
@@ -104,7 +106,7 @@ public class HomeActivityTest {
         tools(activity, 0).getChildAt(1).performClick();
         assertNull(shadow.getNextStartedActivity());
         tools(activity, 0).getChildAt(0).performClick();
-        assertEquals("com.elrino.findphone.ui.screen.feature.clap.ClappyActivity", shadow.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ClappyActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         tools(activity, 1).getChildAt(0).performClick();
         assertEquals(MimeRoConfigurationActivity.class.getName(),
                 shadow.getNextStartedActivity().getComponent().getClassName());
@@ -115,7 +117,7 @@ public class HomeActivityTest {
     public void stopIntentStopsTheNamedFeaturesService() {
         ActivityController<HomeActivity> controller = start();
         controller.newIntent(new Intent("ACTION_STOP_SERVICE").putExtra("KEY_FEATURE", "Clappy"));
-        assertEquals("com.elrino.findphone.service.detectionclap.ClapDetectionService",
+        assertEquals(ClapDetectionService.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
         controller.newIntent(new Intent("ACTION_STOP_SERVICE").putExtra("KEY_FEATURE", "ChangerDisconnect"));
         assertEquals(ChargerDetectionService.class.getName(),
