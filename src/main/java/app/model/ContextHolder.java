@@ -2,13 +2,13 @@ package app.model;
 
 import android.content.Context;
 
-import manager.InterstitialAdManager;
+import app.ads.AdmobManager;
 
 /**
  * Plain mutable holder with no behavior; every field is public and is set and read directly.
  */
 public final class ContextHolder {
-  public InterstitialAdManager settings;
+  public AdmobManager settings;
 
   public Context context;
 
