@@ -10,6 +10,7 @@ import app.ads.nativead.NativeAdPreloadManager
 import app.preload.NativeAdPreloader
 import app.ads.nativead.NativeAdUnit
 import app.databinding.OnboardingPageBinding
+import app.findphone.glue.ProviderLambda
 import app.delay.BaseFragment
 import com.elrino.findphone.ui.screen.onboarding.OnboardingActivity
 import com.findmyphone.claptohand.phonefinder.phonelocation.R
@@ -23,11 +24,11 @@ class OnboardingFragment : BaseFragment<OnboardingPageBinding>() {
     }
 
     /**
-     * Lazy, so the argument is read on first use in onInitViews. requireArguments throws if the
-     * fragment has no arguments.
+     * Lazy, so the argument is read on first use in onInitViews. Missing arguments or an unknown
+     * page name give PAGE_1 (ProviderLambda kind 4 reads the page).
      */
     private val page: OnboardingPage by lazy {
-        OnboardingPage.valueOf(requireArguments().getString(ARG_PAGE)!!)
+        ProviderLambda(this, 4).invoke() as OnboardingPage
     }
 
     override fun onInitViews() {
