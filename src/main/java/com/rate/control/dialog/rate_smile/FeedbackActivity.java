@@ -21,6 +21,7 @@ import analytics.FirebaseAnalyticsHelper;
 import app.feedback.FeedbackClickListener;
 import app.feedback.FeedbackLambda;
 import app.feedback.FeedbackRunnable;
+import app.findphone.glue.DispatchLambda;
 import bindings.FeedbackBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -94,10 +95,7 @@ public final class FeedbackActivity extends AppCompatActivity {
                 list.add(box.getText().toString());
             }
         }
-        // The list refresh of DispatchLambda kind 12: the whole list is replaced, then the views.
-        selectedOptions.clear();
-        selectedOptions.addAll(list);
-        updateViews();
+        new DispatchLambda(this, 12).invoke(list);
     }
 
     private void onImagePicked(Uri uri) {
