@@ -6,6 +6,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.runtime.MultiTaskRunnable;
+
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
 /**
@@ -42,23 +44,13 @@ public abstract class DataBindingBase {
    */
   public boolean dirty;
 
-  private final Runnable rebindRunnable = this::rebind;
+  /**
+   * The rebind: it runs the pending bindings, or waits for the root's next attach.
+   */
+  private final Runnable rebindRunnable = new MultiTaskRunnable(this, 6);
 
   public DataBindingBase(View root, int localFieldCount, Object bindingComponent) {
     this.root = root;
-  }
-
-  private void rebind() {
-    synchronized (this) {
-      pendingRebind = false;
-    }
-    // A detached root waits for its next attach.
-    if (!root.isAttachedToWindow()) {
-      root.removeOnAttachStateChangeListener(reattachListener);
-      root.addOnAttachStateChangeListener(reattachListener);
-      return;
-    }
-    executePendingBindings();
   }
 
   public abstract void executeBindings();
