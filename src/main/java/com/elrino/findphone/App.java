@@ -29,10 +29,6 @@ public class App extends Application {
      * Set true once the splash's ads are done or given up.
      */
     public static final MutableLiveData<Boolean> splashAdsDone = new MutableLiveData<>();
-    /**
-     * Observed by Home to re-check its feature service.
-     */
-    public static final MutableLiveData<Boolean> resumeSignal = new MutableLiveData<>();
 
     @Override
     public void onCreate() {
