@@ -19,7 +19,7 @@ public final class InsetsUtil {
     }
 
     /**
-     * Whether the status or the navigation bar shows.
+     * Whether the status and the navigation bars both show.
      */
     public static boolean hasVisibleBars(WindowInsets insets) {
         return insets.isVisible(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
