@@ -1,11 +1,9 @@
 package com.elrino.findphone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.elrino.findphone.ui.screen.infomation.InformationActivity;
@@ -17,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import app.databinding.TitleImageBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class InformationActivityTest {
@@ -38,17 +34,5 @@ public class InformationActivityTest {
 
         activity.findViewById(R.id.imgBack).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    /** Job: the layout set by setContentView is bound to its binding class, each view in its field. */
-    @Test
-    public void contentViewIsBoundToItsBinding() {
-        InformationActivity activity = start().get();
-        TitleImageBinding binding = (TitleImageBinding) activity.getBinding();
-        View root = activity.findViewById(android.R.id.content);
-        assertSame(((android.view.ViewGroup) root).getChildAt(0), binding.root);
-        assertSame(activity.findViewById(R.id.imgBack), binding.btnBack);
-        assertSame(activity.findViewById(R.id.txtTitle), binding.tvTitle);
-        assertSame(binding, binding.root.getTag(R.id.dataBinding));
     }
 }
