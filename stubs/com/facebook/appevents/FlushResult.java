@@ -2,8 +2,5 @@ package com.facebook.appevents;
 
 /** Stand-in for the Facebook SDK's result of flushing app events (the SDK is not used here). */
 public enum FlushResult {
-    SUCCESS,
-    SERVER_ERROR,
-    NO_CONNECTIVITY,
-    UNKNOWN_ERROR
+    SUCCESS
 }
