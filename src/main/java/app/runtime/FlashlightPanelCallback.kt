@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 /**
  * cameraManager holds either a CameraManager or a ToolbarMenuHost, depending on the constructor
- * and the method called. flashAvailable doubles as a re-entry guard in onMenuClosed.
+ * and the method called. flashAvailable doubles as a re-entry guard in onCloseMenu.
  */
 class FlashlightPanelCallback(var cameraManager: Any?, var flashAvailable: Boolean) : MenuPresenter.Callback {
 
