@@ -59,8 +59,9 @@ public final class InterstitialCallback extends AdCallback {
                 owner.callback.onReady();
             } else {
                 AdmobManager helper = owner.helper;
-                // The type 1 callback sends the ad's events back to owner.callback.
-                helper.showSplash((AppCompatActivity) owner.activity, new InterstitialCallback(owner, 1));
+                // The ProxyAdCallback with type 0 sends the ad's events back through this object
+                // to owner.callback.
+                helper.showSplash((AppCompatActivity) owner.activity, new ProxyAdCallback(this, 0));
             }
         }
     }
