@@ -14,12 +14,13 @@ import com.applovin.mediation.MaxError;
 import com.google.android.gms.ads.StandIn;
 
 public class MaxInterstitialAd {
-    private final MaxAd ad;
+    private final String adUnitId;
+    private final MaxAd ad = new MaxAd() {
+    };
     private MaxAdListener listener;
-    private boolean ready;
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
-        this.ad = () -> adUnitId;
+        this.adUnitId = adUnitId;
     }
 
     public void setListener(MaxAdListener listener) {
@@ -38,18 +39,10 @@ public class MaxInterstitialAd {
                 return "No fill";
             }
         };
-        StandIn.answer(() -> {
-            ready = true;
-            listener.onAdLoaded(ad);
-        }, () -> listener.onAdLoadFailed(ad.getAdUnitId(), noFill));
-    }
-
-    public boolean isReady() {
-        return ready;
+        StandIn.answer(() -> listener.onAdLoaded(ad), () -> listener.onAdLoadFailed(adUnitId, noFill));
     }
 
     public void showAd() {
-        ready = false;
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onAdDisplayed(ad);
             listener.onAdHidden(ad);

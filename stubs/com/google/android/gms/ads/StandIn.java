@@ -1,6 +1,6 @@
 /*
- * Part of the Google Mobile Ads stand-in (the ads SDK can't be had here), shared by the AdMob,
- * AppLovin MAX and UMP stand-ins: every ad request is answered on the main looper, with "no fill"
+ * Part of the Google Mobile Ads stand-in (the ads SDK can't be had here), shared by the AdMob and
+ * AppLovin MAX stand-ins: every ad request is answered on the main looper, with "no fill"
  * (error code 3) unless a test has set serveBlankAds, in which case a blank ad is served.
  */
 package com.google.android.gms.ads;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads' NativeAdView (the ads SDK can't be had here): the frame of a
- * native ad template; it remembers the asset views and the ad registered with it.
+ * native ad template; the asset views and the ad registered with it are not kept.
  */
 package com.google.android.gms.ads.nativead;
 
@@ -10,12 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-    private View headlineView;
-    private View bodyView;
-    private View callToActionView;
-    private MediaView mediaView;
-    private NativeAd nativeAd;
-
     public NativeAdView(Context context) {
         super(context);
     }
@@ -25,22 +19,17 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setHeadlineView(View view) {
-        headlineView = view;
     }
 
     public void setBodyView(View view) {
-        bodyView = view;
     }
 
     public void setCallToActionView(View view) {
-        callToActionView = view;
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
     }
 }
