@@ -1,6 +1,6 @@
 /*
  * Stand-in for Facebook Audience Network's MediaView (the SDK can't be had here): a plain frame
- * whose media API does nothing; it keeps the fields the app's re-initialisation step reads.
+ * whose media API does nothing; it holds the fields the app's re-initialisation step fills in.
  */
 package com.facebook.ads;
 
@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import com.facebook.ads.internal.api.AdComponentViewApi;
 import com.facebook.ads.internal.api.MediaViewApi;
 import com.facebook.ads.internal.api.MediaViewConstructorParams;
-import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 
 public class MediaView extends FrameLayout {
     public AdComponentViewApi mAdComponentViewApi;
@@ -20,9 +19,6 @@ public class MediaView extends FrameLayout {
     public MediaView(Context context) {
         super(context);
         mConstructorParams = new MediaViewConstructorParams(context);
-        mMediaViewApi = DynamicLoaderFactory.makeLoader(context).createMediaViewApi();
-        attachAdComponentViewApi(mMediaViewApi);
-        mMediaViewApi.initialize(mConstructorParams, this);
     }
 
     public void attachAdComponentViewApi(AdComponentViewApi api) {
