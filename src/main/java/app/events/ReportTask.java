@@ -6,7 +6,7 @@ import app.runtime.SettingsStore;
 
 // Base task that notifies the listener once a result has been delivered
 public abstract class ReportTask extends AsyncTask {
-    public TaskQueue listener;
+    public ReportListener listener;
     public final SettingsStore store;
 
     public ReportTask(SettingsStore store) {

@@ -3,6 +3,7 @@ package app.events
 import android.os.Looper
 import android.webkit.WebView
 import app.runtime.SettingsStore
+import java.util.concurrent.Executor
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +26,7 @@ class ViewHierarchyTaskTest {
     private val webView = WebView(RuntimeEnvironment.getApplication())
     private val otherView = WebView(RuntimeEnvironment.getApplication())
     private val state = ViewState(webView, 5)
-    private val queue = TaskQueue { it.run() }
+    private val direct = Executor { it.run() }
 
     @Before
     fun register() {
@@ -41,7 +42,7 @@ class ViewHierarchyTaskTest {
     }
 
     private fun run(vararg tasks: ReportTask) {
-        tasks.forEach(queue::add)
+        tasks.forEach { it.executeOnExecutor(direct) }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
