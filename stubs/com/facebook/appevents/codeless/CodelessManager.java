@@ -1,14 +1,13 @@
 package com.facebook.appevents.codeless;
 
-/** Stand-in for the Facebook SDK's codeless event logging: only its on/off state. */
+/**
+ * Stand-in for the Facebook SDK's codeless event logging, which is not rebuilt here: switching it
+ * on or off does nothing.
+ */
 public final class CodelessManager {
-    public static volatile boolean enabled;
-
     public static void enable() {
-        enabled = true;
     }
 
     public static void disable() {
-        enabled = false;
     }
 }
