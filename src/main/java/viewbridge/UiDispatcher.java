@@ -7,8 +7,6 @@ public final class UiDispatcher {
     public static final UiDispatcher INSTANCE = new UiDispatcher();
 
     public void callMethod(WebView target, String method, String argument) {
-        if (target != null) {
-            target.evaluateJavascript(method + "(" + argument + ")", null);
-        }
+        target.evaluateJavascript(method + "(" + argument + ")", null);
     }
 }

@@ -79,18 +79,14 @@ public final class WorkConstraintsTracker implements ConstraintListener {
                     met.add(id);
                 }
             }
-            if (this.callback != null) {
-                this.callback.onAllConstraintsMet(met);
-            }
+            this.callback.onAllConstraintsMet(met);
         }
     }
 
     @Override
     public final void onConstraintNotMet(List<String> workSpecIds) {
         synchronized (this.lock) {
-            if (this.callback != null) {
-                this.callback.onAllConstraintsNotMet(workSpecIds);
-            }
+            this.callback.onAllConstraintsNotMet(workSpecIds);
         }
     }
 
