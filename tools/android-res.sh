@@ -15,9 +15,11 @@ for f in "$aar"/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt 1 reads neither <id name=> nor a format on a redefined android: attribute, nor a
-    # forward @id reference.
+    # forward @id reference, nor Android 12's android:lStar (core's ColorStateListItem names it),
+    # which becomes a local attribute under the same R field name.
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i \
       -e 's/<id name=/<item type="id" name=/g' \
+      -e 's/<attr name="android:lStar"\/>/<attr format="float" name="android_lStar"\/>/g' \
       -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' {} +
     find "$d/res" -path '*/layout*' -name '*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} +
     res+=(-S "$d/res")

@@ -60,6 +60,7 @@ object NotificationHelper {
 
         //icon nhỏ trên status bar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            builder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
             builder.setSmallIcon(R.drawable.ic_small_icon_notify)
         } else {
             builder.setSmallIcon(R.mipmap.ic_launcher)

@@ -66,6 +66,7 @@ public class ChargerAlarmTest {
         assertEquals(2, shadowOf(service).getLastForegroundNotificationId());
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("FIND_PHONE_CHANNEL_ID", notification.getChannelId());
+        assertTrue(notification.shouldShowForegroundImmediately());
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("ACTION_STOP_SERVICE", tap.getAction());
         assertEquals("ChangerDisconnect", tap.getStringExtra("KEY_FEATURE"));
