@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that makes the switch and the stored flag match whether the detection service is
- * actually running.
+ * actually running, and shows the stored smart-mode flag on its switch.
  */
 public final class ChargerStateSyncTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MimeRoConfigurationActivity activity;
@@ -46,6 +46,8 @@ public final class ChargerStateSyncTask extends SuspendLambda implements Functio
         final int requestCode = MimeRoConfigurationActivity.REQUEST_CODE;
         ((ChargerDisconnectBinding) this.activity.getBinding()).switchSecondOption.setChecked(running);
         SharedPreferences sp = this.activity.appPrefs.sharePref;
+        // Smart mode has no service to check: the switch shows the stored flag.
+        ((ChargerDisconnectBinding) this.activity.getBinding()).switchFirstOption.setChecked(sp.getBoolean("PREF_SMART_MODE_CHARGER_DISCONNECT", false));
         SharedPreferences.Editor editProxy = sp.edit();
         // Written after the switch is set, so preference and UI end up holding the same value.
         editProxy.putBoolean("PREF_CHARGER_DISCONNECT", running);

@@ -99,9 +99,10 @@ public class ChargerAlarmTest {
         assertTrue(vibrating());
     }
 
-    /** Job: reopened, the screen's switch follows the running service. */
+    /** Job: reopened, the screen's main switch follows the running service and its smart-mode
+     *  switch the stored flag. */
     @Test
-    public void reopenedSwitchFollowsTheRunningService() {
+    public void reopenedSwitchesFollowTheRunningServiceAndTheStoredSmartMode() {
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, ChargerDetectionService.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
@@ -109,6 +110,11 @@ public class ChargerAlarmTest {
         MimeRoConfigurationActivity activity = Robolectric.buildActivity(MimeRoConfigurationActivity.class).setup().get();
         assertTrue(((CompoundButton) activity.findViewById(R.id.switchSecondOption)).isChecked());
         assertTrue(AdsHolder.getInstance().sharePref.getBoolean("PREF_CHARGER_DISCONNECT", false));
+        CompoundButton smartMode = activity.findViewById(R.id.switchFirstOption);
+        assertFalse(smartMode.isChecked());
+        smartMode.performClick();
+        activity = Robolectric.buildActivity(MimeRoConfigurationActivity.class).setup().get();
+        assertTrue(((CompoundButton) activity.findViewById(R.id.switchFirstOption)).isChecked());
     }
 
     /**
