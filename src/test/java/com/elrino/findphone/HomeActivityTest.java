@@ -112,11 +112,12 @@ public class HomeActivityTest {
                 shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job: the notification's stop intent names a feature, and Home stops that feature's service. */
+    /** Job: the notification's stop intent names a feature, and Home stops that feature's service,
+     *  whether the tap creates Home or reaches it running. */
     @Test
     public void stopIntentStopsTheNamedFeaturesService() {
-        ActivityController<HomeActivity> controller = start();
-        controller.newIntent(new Intent("ACTION_STOP_SERVICE").putExtra("KEY_FEATURE", "Clappy"));
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent("ACTION_STOP_SERVICE").putExtra("KEY_FEATURE", "Clappy")).setup();
         assertEquals(ClapDetectionService.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
         controller.newIntent(new Intent("ACTION_STOP_SERVICE").putExtra("KEY_FEATURE", "ChangerDisconnect"));

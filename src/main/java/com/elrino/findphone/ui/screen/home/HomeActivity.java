@@ -114,6 +114,8 @@ public final class HomeActivity extends BaseActivity {
 
     @Override
     public final void onPostSetup() {
+        // A tap on the notification while Home is closed creates Home with the stop intent.
+        handleStopIntent(getIntent());
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomePostSetupTask(this));
     }
 
@@ -140,15 +142,19 @@ public final class HomeActivity extends BaseActivity {
         updateBannerAds();
     }
 
-    /**
-     * Stops the feature service named by KEY_FEATURE only when the action is ACTION_STOP_SERVICE.
-     * A missing extra is ignored.
-     */
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         String str = this.TAG;
         Log.e(str, "onNewIntent: " + this);
+        handleStopIntent(intent);
+    }
+
+    /**
+     * Stops the feature service named by KEY_FEATURE only when the action is ACTION_STOP_SERVICE.
+     * A missing extra is ignored.
+     */
+    public final void handleStopIntent(Intent intent) {
         if ("ACTION_STOP_SERVICE".equals(intent.getAction())) {
             String stringExtra = intent.getStringExtra("KEY_FEATURE");
             if (stringExtra != null) {
