@@ -102,4 +102,9 @@ public final class AdmobManager {
         }
         new Handler(Looper.getMainLooper()).post(new ShowAdRunnable(this, activity, callback, 1));
     }
+
+    /** Shows the splash interstitial again shortly, when a show failed while the splash was in the background. */
+    public void showSplashWhenFail(AppCompatActivity activity, AdCallback callback) {
+        new Handler(Looper.getMainLooper()).postDelayed(new ShowAdRunnable(this, activity, callback, 0), 1000L);
+    }
 }

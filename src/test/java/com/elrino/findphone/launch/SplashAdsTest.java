@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdsTest {
@@ -58,6 +59,25 @@ public class SplashAdsTest {
         runFor(5);
         assertEquals(Boolean.TRUE, App.adFlowDone.getValue());
         assertEquals(LanguageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * An interstitial whose show mark passes while the splash is in the background shows once the
+     * splash comes back; the splash then goes on, once.
+     */
+    @Test
+    public void interstitialMissedInTheBackgroundShowsOnReturn() {
+        StandIn.serveBlankAds = true;
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        runFor(9);
+        controller.pause().stop();
+        runFor(40);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        controller.restart().resume();
+        runFor(2);
+        assertEquals(Boolean.TRUE, App.adFlowDone.getValue());
+        assertEquals(LanguageActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     /** Through AppLovin MAX a splash interstitial without fill lets the splash go on. */

@@ -7,6 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import ads.AdsManager
 import app.ads.AdmobManager
 import app.ads.AppOpenManager
+import app.ads.InterstitialCallback
+import app.ads.PriorityInterCallback
 import app.ads.banner.BannerAdView
 import app.databinding.SplashBaseBinding
 import app.delay.BaseActivity
@@ -59,6 +61,12 @@ class SplashActivity : BaseActivity<SplashBaseBinding>() {
         super.onStart()
         isStopped = false
         if (moveWhenStarted) openNextScreen()
+    }
+
+    /** Back from the background: an interstitial that could not show there shows now, then the splash moves on. */
+    override fun onRestart() {
+        super.onRestart()
+        AdmobManager.getInstance().showSplashWhenFail(this, InterstitialCallback(PriorityInterCallback(AdmobManager.getInstance(), this, interCallback), 1))
     }
 
     override fun onStop() {
