@@ -30,7 +30,6 @@ public final class AdmobManager {
     /** The 5 s minimum has passed before the ad loaded: show it as soon as it does. */
     public boolean delayElapsed;
     public boolean isShowLoadingSplash;
-    public boolean isPriorityTimeout;
     public boolean isPriorityFailed;
     public boolean isSplashTimeout;
     public boolean isSplashFailed;

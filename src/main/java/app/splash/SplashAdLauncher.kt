@@ -108,7 +108,7 @@ class SplashAdLauncher(
                                 val priorityCallback = PriorityInterCallback(admob, activity, interCallback)
                                 // Both flags are reset before the timers are posted, so values
                                 // left from an earlier load are cleared first.
-                                admob.isPriorityTimeout = false
+                                admob.isSplashTimeout = false
                                 admob.isPriorityFailed = false
                                 Log.i("ElrinoAdmob", "loadSplashInterstitialAdsPriority: ")
                                 Log.i(
