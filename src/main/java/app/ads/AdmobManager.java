@@ -30,7 +30,6 @@ public final class AdmobManager {
     /** The 5 s minimum has passed before the ad loaded: show it as soon as it does. */
     public boolean delayElapsed;
     public boolean isShowLoadingSplash;
-    public boolean isPriorityTimeout;
     public boolean isPriorityFailed;
     public boolean isSplashTimeout;
     public boolean isSplashFailed;
@@ -101,5 +100,10 @@ public final class AdmobManager {
             }
         }
         new Handler(Looper.getMainLooper()).post(new ShowAdRunnable(this, activity, callback, 1));
+    }
+
+    /** Shows the splash interstitial again shortly, when a show failed while the splash was in the background. */
+    public void showSplashWhenFail(AppCompatActivity activity, AdCallback callback) {
+        new Handler(Looper.getMainLooper()).postDelayed(new ShowAdRunnable(this, activity, callback, 0), 1000L);
     }
 }
