@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.ListAdapter;
 
@@ -87,7 +88,7 @@ public class LanguagePickerTest {
     /**
      * Job: on the first screen a tap reopens the list as its second screen with that language
      * preselected; there a tap selects, and the choose button saves and applies the language,
-     * marks the screen done and goes on to onboarding.
+     * marks the screen done and goes on to onboarding, which shows that language.
      */
     @Test
     public void tapSelectsAndChooseSavesAndOpensOnboarding() throws InterruptedException {
@@ -106,8 +107,13 @@ public class LanguagePickerTest {
         assertEquals("zh", AdsHolder.getInstance().sharePref.getString("PREF_LANGUAGE_CODE", null));
         assertTrue(AdsHolder.getInstance().sharePref.getBoolean("PREF_LFO_VIEW_DONE", false));
         assertEquals("zh", Locale.getDefault().getLanguage());
-        assertEquals(OnboardingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent onboarding = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OnboardingActivity.class.getName(), onboarding.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        OnboardingActivity shown = Robolectric.buildActivity(OnboardingActivity.class, onboarding).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The first page's title in Chinese (escaped, as javac may read the file as ASCII).
+        assertEquals("\u62cd\u624b\u627e\u624b\u673a", ((TextView) shown.findViewById(com.findmyphone.claptohand.phonefinder.phonelocation.R.id.tvTitle)).getText().toString());
     }
 
     /** Job: from settings the screen shows no native ad, and the choose button goes back. */
