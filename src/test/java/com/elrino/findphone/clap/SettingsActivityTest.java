@@ -22,11 +22,14 @@ import storage.AdsHolder;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
-    /** Job: flash, smart mode and frequency are stored and shown again ("N Hz"). */
+    /** Job: flash, smart mode and frequency are stored and shown again ("N Hz"), all three on one screen. */
     @Test
     public void storesFlashSmartModeAndFrequencyAndShowsThemAgain() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("2 Hz", ((TextView) activity.findViewById(R.id.txtFrequencyValue)).getText().toString());
+        int[] smartModeAt = new int[2];
+        activity.findViewById(R.id.swSmartMode).getLocationInWindow(smartModeAt);
+        assertTrue(smartModeAt[1] < activity.getWindow().getDecorView().getHeight());
 
         activity.findViewById(R.id.swFlash).performClick();
         activity.findViewById(R.id.swSmartMode).performClick();
