@@ -72,8 +72,13 @@ public class BannerAdView {
         lifecycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> adFlow.tryEmit(event));
     }
 
-    /** Gives the banner its slot. */
+    /** Gives the banner its slot; the placement that held it before (Home's other page) lets it go. */
     public void attachContainer(FrameLayout container) {
+        if (container.getTag() instanceof BannerAdView && container.getTag() != this) {
+            ((BannerAdView) container.getTag()).adContainer = null;
+            container.removeAllViews();
+        }
+        container.setTag(this);
         this.adContainer = container;
     }
 

@@ -24,7 +24,9 @@ import com.elrino.findphone.ui.screen.feature.clap.ClappyActivity;
 import com.elrino.findphone.ui.screen.feature.mimero.MimeRoConfigurationActivity;
 import com.elrino.findphone.ui.screen.home.HomeActivity;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
+import com.google.android.gms.ads.StandIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +47,11 @@ import storage.AdsHolder;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void noFill() {
+        StandIn.serveBlankAds = false;
+    }
 
     private ActivityController<HomeActivity> start() {
         ActivityController<HomeActivity> controller =
@@ -71,10 +78,12 @@ public class HomeActivityTest {
     }
 
     /** Job: Home opens on the security page with its tools; the nav bar's battery item moves the
-     *  pager to the battery page and the banner slot to the battery placement. */
+     *  pager to the battery page and the banner slot to the battery placement; back on security,
+     *  the slot shows the security banner, also once Home was left and resumed. */
     @Test
     public void opensOnSecurityPageAndNavBarSwitchesToBattery() {
-        HomeActivity activity = start().get();
+        ActivityController<HomeActivity> controller = start();
+        HomeActivity activity = controller.get();
         ViewPager2 pager = activity.findViewById(R.id.vp_home);
         assertEquals(0, pager.getCurrentItem());
         assertEquals(List.of("Find my phone", "Whistle to find", "Don't touch my phone"),
@@ -94,6 +103,13 @@ public class HomeActivityTest {
 
         navBar.getChildAt(3).performClick();
         assertEquals(1, pager.getCurrentItem());
+
+        StandIn.serveBlankAds = true;
+        navBar.getChildAt(0).performClick();
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(((BannerAdView) activity.homeBannerAds.getValue()).adViewGroup,
+                ((PagerRecyclerBinding) activity.getBinding()).flBannerAds.getChildAt(0));
     }
 
     /** Job: tapping Find my phone opens the clap screen and Charger alarm the charger screen; a
