@@ -163,8 +163,8 @@ open class NativeAdLoader(
 		runCatching {
 			this.container = container
 			// The stateFlow observer does not re-emit for a container attached later, so the
-			// offline hide is applied here directly. INITIALIZED and DESTROYED owners are skipped.
-			if (lifecycleOwner.lifecycle.currentState in Lifecycle.State.CREATED..Lifecycle.State.RESUMED && !canRequestAd()) {
+			// offline or flag-off hide is applied here directly, from onCreate on. DESTROYED owners are skipped.
+			if (lifecycleOwner.lifecycle.currentState in Lifecycle.State.INITIALIZED..Lifecycle.State.RESUMED && !canRequestAd()) {
 				container.applyVisibility(false)
 			}
 		}
@@ -173,7 +173,7 @@ open class NativeAdLoader(
 	fun attachShimmer(shimmerLayout: ShimmerFrameLayout) {
 		runCatching {
 			this.shimmerView = shimmerLayout
-			if (lifecycleOwner.lifecycle.currentState in Lifecycle.State.CREATED..Lifecycle.State.RESUMED && !canRequestAd()) {
+			if (lifecycleOwner.lifecycle.currentState in Lifecycle.State.INITIALIZED..Lifecycle.State.RESUMED && !canRequestAd()) {
 				shimmerLayout.applyVisibility(false)
 			}
 		}

@@ -44,7 +44,8 @@ public class NativePlacementTest {
         StandIn.serveBlankAds = false;
     }
 
-    /** A screen's onCreate: its native slot and shimmer, the loader of its config, request. */
+    /** A screen's onCreate: its native slot and shimmer (shown by the layout), the loader of its
+     *  config, request; all before the owner is created, as the screens do it. */
     NativeAdLoader placeNative(String unit, boolean useCache) {
         return placeNative(unit, useCache, true);
     }
@@ -52,21 +53,20 @@ public class NativePlacementTest {
     NativeAdLoader placeNative(String unit, boolean useCache, boolean flag) {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
-        controller.create();
         AppCompatActivity activity = controller.get();
         LinearLayout root = new LinearLayout(activity);
         slot = new FrameLayout(activity);
         shimmer = new ShimmerFrameLayout(activity);
-        shimmer.setVisibility(View.GONE);
         root.addView(slot);
         root.addView(shimmer);
-        activity.setContentView(root);
         NativeAdLoader loader = AdLoaderFactory.createNativeLoader(activity, activity,
                 AdLoaderFactory.createNativeConfig(unit, "", unit, false, flag, R.layout.layout_native_small));
         loader.setUseCache(useCache);
         loader.attachContainer(slot);
         loader.attachShimmer(shimmer);
         loader.emitResult(Failed.instance);
+        controller.create();
+        activity.setContentView(root);
         controller.start().resume();
         return loader;
     }
@@ -114,6 +114,7 @@ public class NativePlacementTest {
         placeNative("native-unit", false, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, slot.getVisibility());
+        assertEquals(View.GONE, shimmer.getVisibility());
         assertEquals(0, slot.getChildCount());
 
         placeNative("native-unit", false).cancel();
