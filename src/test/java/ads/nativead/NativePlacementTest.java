@@ -111,11 +111,13 @@ public class NativePlacementTest {
     @Test
     public void flagOffAsksNothingAndACancelledRequestShowsNothing() {
         StandIn.serveBlankAds = true;
-        placeNative("native-unit", false, false);
+        NativeAdLoader off = placeNative("native-unit", false, false);
+        NativeAdPreloadManager.getInstance().preload(off.getActivity(), off.getConfig(), 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, slot.getVisibility());
         assertEquals(View.GONE, shimmer.getVisibility());
         assertEquals(0, slot.getChildCount());
+        assertNull(NativeAdPreloadManager.getInstance().getAd(off.getConfig()));
 
         placeNative("native-unit", false).cancel();
         shadowOf(Looper.getMainLooper()).idle();

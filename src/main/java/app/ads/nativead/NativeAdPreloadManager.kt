@@ -16,8 +16,9 @@ class NativeAdPreloadManager {
 
     fun getPreloader(config: NativeAdConfig): NativeAdPreloader? = preloaders[config]
 
-    /** Starts loading count ads for the placement into its preloader. */
+    /** Starts loading count ads for the placement into its preloader; a placement switched off asks for none. */
     fun preload(activity: Activity, config: NativeAdConfig, count: Int) {
+        if (!config.isAllowed()) return
         preloaders.getOrPut(config) { NativeAdPreloader(config) }.requestAds(activity, count)
     }
 
