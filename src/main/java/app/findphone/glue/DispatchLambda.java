@@ -300,8 +300,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     text = "*";
                 } else {
                     KType type = projection.getType();
-                    // A type reference's own text, as its toString gives it.
-                    text = String.valueOf(type);
+                    // A type reference's own text: its toString less the no-reflection suffix.
+                    text = StringsKt.removeSuffix(String.valueOf(type), " (Kotlin reflection is not available)");
                     int ordinal = variance.ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {

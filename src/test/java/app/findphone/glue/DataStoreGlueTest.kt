@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.typeOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
@@ -49,5 +51,10 @@ class DataStoreGlueTest {
         val ack = CompletableDeferred<Any?>()
         DataStoreCancelHandler.instance.invoke(DataStoreMessage.Update(ack), null)
         assertThrows(java.util.concurrent.CancellationException::class.java) { runBlocking { ack.await() } }
+    }
+
+    @Test
+    fun typeProjectionReadsAsTheTypesOwnText() {
+        assertEquals("out java.lang.String", DispatchLambda(null, 14).invoke(KTypeProjection.covariant(typeOf<String>())))
     }
 }
