@@ -33,4 +33,6 @@ interface TableInvalidationTracker {
 }
 
 /** One observer of the tracked tables. */
-interface ObserverEntry
+interface ObserverEntry {
+    fun notifyByTableInvalidStatus(tableIds: Set<Int>)
+}

@@ -221,10 +221,9 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     val observers = tracker.observers
                     synchronized(observers) {
                         val iterator = tracker.observers.iterator()
-                        if (iterator.hasNext()) {
+                        while (iterator.hasNext()) {
                             val entry = iterator.next() as Map.Entry<*, *>
-                            (entry.value as ObserverEntry).javaClass
-                            throw NullPointerException()
+                            (entry.value as ObserverEntry).notifyByTableInvalidStatus(tables)
                         }
                     }
                 }
