@@ -1,15 +1,30 @@
 package work.constraints
 
+import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.BatteryManager
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.ProgressUpdater
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.Worker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
 import androidx.work.impl.constraints.WorkConstraintsCallback
 import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.runtime.DelegatingWorker
 import app.runtime.MultiTaskRunnable
+import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import org.junit.Assert.assertEquals
@@ -17,6 +32,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -100,5 +116,40 @@ class WorkConstraintsTrackerTest {
         MultiTaskRunnable(tracker, 8).run()
         assertEquals(2, told.size)
         db.close()
+    }
+
+    class Delegate(context: Context, parameters: WorkerParameters) : Worker(context, parameters) {
+        override fun doWork(): Result = Result.success(Data.Builder().putBoolean("ran", true).build())
+    }
+
+    @Test
+    fun constrainedWorkIsRetriedWhileUnmetAndRunsItsDelegateOnceMet() {
+        val request = OneTimeWorkRequest.Builder(DelegatingWorker::class.java)
+            .setConstraints(Constraints.Builder().setRequiresCharging(true).build())
+            .setInputData(Data.Builder().putString(DelegatingWorker.ARGUMENT_CLASS_NAME, Delegate::class.java.name).build())
+            .build()
+        // Robolectric starts no manifest provider: start androidx.startup's, as Android does at launch.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val workManager = WorkManager.getInstance(context)
+        workManager.enqueue(request).result.get()
+
+        // Robolectric's battery is not charging, so the worker started now asks to be retried.
+        val background = Executors.newSingleThreadExecutor()
+        val parameters = WorkerParameters(request.id, request.workSpec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
+            background, WorkManagerTaskExecutor(background), WorkerFactory.getDefaultWorkerFactory(),
+            ProgressUpdater { _, _, _ -> SettableFuture.create() }, ForegroundUpdater { _, _, _ -> SettableFuture.create() })
+        assertEquals(ListenableWorker.Result.retry(), DelegatingWorker(context, parameters).startWork().get())
+
+        // Charging, WorkManager runs the work and the delegate's result becomes the work's.
+        plug(BatteryManager.ACTION_CHARGING)
+        var info = workManager.getWorkInfoById(request.id).get()
+        for (attempt in 1..500) {
+            if (info.state.isFinished) break
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            info = workManager.getWorkInfoById(request.id).get()
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        assertTrue(info.outputData.getBoolean("ran", false))
     }
 }
