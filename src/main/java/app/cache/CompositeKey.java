@@ -2,6 +2,7 @@ package app.cache;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public final class CompositeKey {
 
@@ -31,6 +32,17 @@ public final class CompositeKey {
     public static int computeHash(final char prefix, final String content, final String token) {
         int result = q1.c_2.h(content, prefix * 31, 31);
         return token.hashCode() + result;
+    }
+
+    /** Equal when the fields that feed hashCode are equal, so a fresh key finds its entry. */
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof CompositeKey)) {
+            return false;
+        }
+        CompositeKey other = (CompositeKey) obj;
+        return this.separator == other.separator && Objects.equals(this.routeId, other.routeId)
+                && Objects.equals(this.vehicleId, other.vehicleId);
     }
 
     @Override
