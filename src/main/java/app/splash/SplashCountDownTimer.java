@@ -63,8 +63,9 @@ public final class SplashCountDownTimer extends CountDownTimer {
             case 0:
                 SplashActivity splashActivity = this.activity;
                 // Mode 0 starts the mode 1 timer from any tick that sees the ad ready, not only at
-                // the end.
+                // the end; it stops itself first, so it hands over once.
                 if (splashActivity.bannerLoaded) {
+                    cancel();
                     splashActivity.updateProgress();
                     splashActivity.updateProgress();
                     TimingConfig timingConfig = TimingDefaults.DEFAULT;

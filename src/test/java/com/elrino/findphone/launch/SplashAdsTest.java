@@ -61,6 +61,17 @@ public class SplashAdsTest {
         assertEquals(LanguageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A banner ready early hands its wait over to one 3 s follow-up, which flags the timeout once. */
+    @Test
+    public void readyBannerStartsOneFollowUp() {
+        StandIn.serveBlankAds = true;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        int[] timeouts = {0};
+        splash.timeoutState.observeForever(value -> timeouts[0]++);
+        runFor(25);
+        assertEquals(1, timeouts[0]);
+    }
+
     /**
      * An interstitial whose show mark passes while the splash is in the background shows once the
      * splash comes back; the splash then goes on, once.
