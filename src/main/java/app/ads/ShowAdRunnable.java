@@ -68,7 +68,9 @@ public final class ShowAdRunnable implements Runnable {
                                 e.printStackTrace();
                             }
                         }
-                        callback.onAdReady();
+                        if (!owner.nextActionBeforeShow) {
+                            callback.onAdReady();
+                        }
                         owner.showing = false;
                     }
                 } else {
@@ -107,7 +109,9 @@ public final class ShowAdRunnable implements Runnable {
                                 e.printStackTrace();
                             }
                         }
-                        callback.onAdReady();
+                        if (!owner.nextActionBeforeShow) {
+                            callback.onAdReady();
+                        }
                         owner.showing = false;
                     }
                 } else {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import app.ads.AdmobManager;
+import app.ads.ShowAdRunnable;
 import app.ads.config.AdsManager;
 import app.databinding.SplashBaseBinding;
 
@@ -15,6 +17,8 @@ import com.elrino.findphone.App;
 import com.elrino.findphone.ui.screen.language.LanguageActivity;
 import com.elrino.findphone.ui.screen.splash.SplashActivity;
 import com.google.android.gms.ads.StandIn;
+
+import callback.AdCallback;
 
 import java.time.Duration;
 
@@ -38,6 +42,7 @@ public class SplashAdsTest {
     public void reset() {
         StandIn.serveBlankAds = false;
         AdsManager.getInstance().adConfig.mediationProvider = 0;
+        AdmobManager.getInstance().nextActionBeforeShow = false;
     }
 
     private static void runFor(int seconds) {
@@ -89,6 +94,23 @@ public class SplashAdsTest {
         assertEquals(Boolean.TRUE, App.adFlowDone.getValue());
         assertEquals(LanguageActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    /** Moving on before the show with no ad left to show tells the caller to go on once. */
+    @Test
+    public void goOnBeforeShowWithoutAdTellsOnce() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AdmobManager admob = AdmobManager.getInstance();
+        admob.nextActionBeforeShow = true;
+        admob.splashInterstitial = null;
+        int[] ready = {0};
+        new ShowAdRunnable(admob, splash, new AdCallback() {
+            @Override
+            public void onAdReady() {
+                ready[0]++;
+            }
+        }, 1).run();
+        assertEquals(1, ready[0]);
     }
 
     /** Through AppLovin MAX a splash interstitial without fill lets the splash go on. */
