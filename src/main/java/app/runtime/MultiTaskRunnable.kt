@@ -329,8 +329,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     }
                     clapAnalyzer.clapCount = 0
                 }
-                // The count is zeroed on every run, whether or not the threshold was reached.
-                clapAnalyzer.clapCount = 0
+                // Below the threshold the count is kept until the analyzer's pending reset.
             }
             14               -> {
                 val mediaView: MediaView = this.target as MediaView;

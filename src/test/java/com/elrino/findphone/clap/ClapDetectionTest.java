@@ -39,12 +39,12 @@ public class ClapDetectionTest {
         AdsHolder.getInstance().sharePref.edit().putInt("PREF_FREQUENCY_VALUE", 3).apply();
     }
 
-    /** Turns find-my-phone on, listens for three seconds and tells whether the alert started. */
+    /** Turns find-my-phone on, listens for six seconds and tells whether the alert started. */
     private boolean alertAfterListening() {
         AdsHolder.getInstance().sharePref.edit().putBoolean("PREF_FIND_MY_PHONE", true).apply();
         ServiceController<ClapDetectionService> service =
                 Robolectric.buildService(ClapDetectionService.class).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Intent started = shadowOf(app).getNextStartedService();
         boolean vibrating = shadowOf(app.getSystemService(Vibrator.class)).isVibrating();
         service.destroy();
@@ -83,12 +83,15 @@ public class ClapDetectionTest {
         assertTrue(alertAfterListening());
     }
 
-    /** Rule: one long loud sound is one clap, and claps too far apart don't add up. */
+    /** Rule: one long loud sound is one clap; claps a second apart add up, but not past the
+     *  four-second reset. */
     @Test
-    public void aLongNoiseOrSpreadClapsAreNotEnough() {
+    public void aLongNoiseOrClapsPastTheResetAreNotEnough() {
         ClapAudio.loudFor(40);
         assertFalse(alertAfterListening());
         ClapAudio.clapsAt(5, 60, 115);
+        assertTrue(alertAfterListening());
+        ClapAudio.clapsAt(5, 150, 215);
         assertFalse(alertAfterListening());
     }
 }
