@@ -66,10 +66,11 @@ class NativeAdPreloader(config: NativeAdConfig) {
                             onReady(PollItem(result.nativeAd))
                             // Example: two calls of 3 before any result settles make the pending
                             // total 6; PollNext fires when the sixth result settles, loaded or
-                            // failed.
+                            // failed. requesting is cleared first, as a waiter told of PollNext
+                            // reads it at once.
                             if (loadedCount.incrementAndGet() == pendingCount.get()) {
-                                onReady(PollNext)
                                 requesting.set(false)
+                                onReady(PollNext)
                             }
                         }
                     }
@@ -81,8 +82,8 @@ class NativeAdPreloader(config: NativeAdConfig) {
                             // Failures count toward completion, so PollNext still fires when no ad
                             // loads.
                             if (loadedCount.incrementAndGet() == pendingCount.get()) {
-                                onReady(PollNext)
                                 requesting.set(false)
+                                onReady(PollNext)
                             }
                         }
                     }

@@ -106,6 +106,14 @@ public class NativePlacementTest {
         assertEquals(View.VISIBLE, slot.getVisibility());
         assertTrue(slot.getChildAt(0) instanceof NativeAdView);
         assertNull(manager.getAd(unit));
+
+        // A slot placed while the preload still runs waits for it and shows the preloaded ad.
+        StandIn.serveBlankAds = true;
+        manager.preload(splash, unit, 1);
+        placeNative("preload-unit", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(slot.getChildAt(0) instanceof NativeAdView);
+        assertNull(manager.getAd(unit));
     }
 
     @Test
