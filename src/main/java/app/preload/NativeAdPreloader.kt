@@ -41,8 +41,10 @@ class NativeAdPreloader(config: NativeAdConfig) {
     private val pendingCount = AtomicInteger(0)
 
     fun requestAds(activity: Activity, count: Int) {
-        // A StateFlow keeps only the latest event and skips a value equal to the current one.
+        // A StateFlow keeps only the latest event and skips a value equal to the current one, so
+        // each batch starts from PollIdle and its PollNext is told after an earlier batch's too.
         onReady = { events.value = it }
+        events.value = PollIdle
         logInfo("requestAd: $request - buffer:$count")
         pendingCount.addAndGet(count)
         requesting.set(true)
