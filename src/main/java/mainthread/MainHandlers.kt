@@ -4,19 +4,23 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
- * Builds a context around an async [Handler] for the main looper; failures are swallowed.
+ * Builds a context around an async [Handler] for the main looper, held in [main]; failures are
+ * swallowed.
  */
 object MainHandlers {
     @Volatile
     private var choreographer: Choreographer? = null
 
+    val main: HandlerDispatcher?
+
     init {
         // Any reflection or construction failure gives null instead of failing object
         // initialization.
-        kotlin.runCatching {
+        main = kotlin.runCatching {
             createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
