@@ -41,8 +41,10 @@ class NativeAdPreloader(config: NativeAdConfig) {
     private val pendingCount = AtomicInteger(0)
 
     fun requestAds(activity: Activity, count: Int) {
-        // A StateFlow keeps only the latest event and skips a value equal to the current one.
+        // A StateFlow keeps only the latest event and skips a value equal to the current one, so
+        // each batch starts from PollIdle and its PollNext is told after an earlier batch's too.
         onReady = { events.value = it }
+        events.value = PollIdle
         logInfo("requestAd: $request - buffer:$count")
         pendingCount.addAndGet(count)
         requesting.set(true)
@@ -66,10 +68,11 @@ class NativeAdPreloader(config: NativeAdConfig) {
                             onReady(PollItem(result.nativeAd))
                             // Example: two calls of 3 before any result settles make the pending
                             // total 6; PollNext fires when the sixth result settles, loaded or
-                            // failed.
+                            // failed. requesting is cleared first, as a waiter told of PollNext
+                            // reads it at once.
                             if (loadedCount.incrementAndGet() == pendingCount.get()) {
-                                onReady(PollNext)
                                 requesting.set(false)
+                                onReady(PollNext)
                             }
                         }
                     }
@@ -81,8 +84,8 @@ class NativeAdPreloader(config: NativeAdConfig) {
                             // Failures count toward completion, so PollNext still fires when no ad
                             // loads.
                             if (loadedCount.incrementAndGet() == pendingCount.get()) {
-                                onReady(PollNext)
                                 requesting.set(false)
+                                onReady(PollNext)
                             }
                         }
                     }
