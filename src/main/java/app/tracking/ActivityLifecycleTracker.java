@@ -74,6 +74,6 @@ public abstract class ActivityLifecycleTracker {
         // Set before the callbacks are registered, so it is already in place when the first one
         // fires.
         applicationId = appId;
-        application.registerActivityLifecycleCallbacks(new w2.ActivityCallbacks(2));
+        application.registerActivityLifecycleCallbacks(new ActivityCallbacks(2));
     }
 }

@@ -1,4 +1,4 @@
-package w2;
+package app.tracking;
 
 import android.app.Activity;
 import android.app.Application;
@@ -6,9 +6,6 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 import java.util.UUID;
-
-import app.tracking.ActivityLifecycleTracker;
-import app.tracking.SessionData;
 
 /**
  * Activity callbacks; kind 2 keeps ActivityLifecycleTracker's view of the app: the resumed
