@@ -12,16 +12,13 @@ import java.util.concurrent.CopyOnWriteArraySet
 class TaskRunnable private constructor(val kind: Int, val target: Any?, val arg: Int, val extra: Any?) : Runnable {
     override fun run() {
         when (kind) {
-            // Kind 0 delivers a result for requestCode. With no callback registered under its key,
-            // the result is parked in the registry instead.
-            0 -> { val registry = target as ActivityResultRegistry; val syncResult = extra as ActivityResultContract.SynchronousResult<*>; val result = syncResult.value; val requestCode = arg; 
-            // The registry hands the result to the callback registered under the request's key,
-            // or keeps it until one is registered.
-            registry.dispatchResult(requestCode, result) }
+            // Kind 0 delivers a result for the request code arg. The registry hands it to the
+            // callback registered under the request's key, or keeps it until one is registered.
+            0 -> (target as ActivityResultRegistry).dispatchResult(arg, (extra as ActivityResultContract.SynchronousResult<*>).value)
             // Kind 1 turns a failed IntentSender launch into a result with code 0, carrying the
             // exception in the intent-sender contract's extra.
-            1 -> { val registry = target as ActivityResultRegistry; val exception = extra as IntentSender.SendIntentException; val requestCode = arg; registry.dispatchResult(requestCode, 0, Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception)) }
-            2 -> { val callback = target as EngagementSignalsCallback; val extras = extra as Bundle; val percentage = arg; callback.onGreatestScrollPercentageIncreased(percentage, extras) }
+            1 -> (target as ActivityResultRegistry).dispatchResult(arg, 0, Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", extra as IntentSender.SendIntentException))
+            2 -> (target as EngagementSignalsCallback).onGreatestScrollPercentageIncreased(arg, extra as Bundle)
             3 -> (target as q1.a_2).b.e(arg, extra)
             4 -> (target as q1.d_2).e(arg, extra)
             5 -> com.applovin.exoplayer2.d.g_2.a_2.b(target as com.applovin.exoplayer2.d.g_2.a_2?, extra as com.applovin.exoplayer2.d.g_2?, arg)
