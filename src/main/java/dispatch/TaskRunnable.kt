@@ -1,5 +1,6 @@
 package dispatch
 
+import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
@@ -15,9 +16,9 @@ class TaskRunnable private constructor(val kind: Int, val target: Any?, val arg:
             // Kind 0 delivers a result for the request code arg. The registry hands it to the
             // callback registered under the request's key, or keeps it until one is registered.
             0 -> (target as ActivityResultRegistry).dispatchResult(arg, (extra as ActivityResultContract.SynchronousResult<*>).value)
-            // Kind 1 turns a failed IntentSender launch into a result with code 0, carrying the
+            // Kind 1 turns a failed IntentSender launch into a cancelled result, carrying the
             // exception in the intent-sender contract's extra.
-            1 -> (target as ActivityResultRegistry).dispatchResult(arg, 0, Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", extra as IntentSender.SendIntentException))
+            1 -> (target as ActivityResultRegistry).dispatchResult(arg, Activity.RESULT_CANCELED, Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", extra as IntentSender.SendIntentException))
             2 -> (target as EngagementSignalsCallback).onGreatestScrollPercentageIncreased(arg, extra as Bundle)
             3 -> (target as q1.a_2).b.e(arg, extra)
             4 -> (target as q1.d_2).e(arg, extra)

@@ -80,8 +80,7 @@ public final class ProviderLambda extends Lambda implements Function0 {
                 // Starting an activity from a service needs FLAG_ACTIVITY_NEW_TASK, or Android
                 // throws.
                 Intent intent = new Intent(service, HomeActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 service.startActivity(intent);
                 Intent stopIntent = new Intent(service, ClapDetectionService.class);
                 stopIntent.setAction("com.glorci.aiart.artgenerator.photoeditor.ACTION_STOP_SERVICE");
