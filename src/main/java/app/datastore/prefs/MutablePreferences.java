@@ -32,8 +32,8 @@ public final class MutablePreferences extends PreferencesReader {
     }
 
     public final void checkNotFrozen() {
-        if (!(!this.frozen.get())) {
-            throw new IllegalStateException("Do mutate preferences once returned to DataStore.".toString());
+        if (this.frozen.get()) {
+            throw new IllegalStateException("Do mutate preferences once returned to DataStore.");
         }
     }
 
@@ -42,18 +42,16 @@ public final class MutablePreferences extends PreferencesReader {
      */
     public final void set(PreferenceKey preferenceKey, Object t) {
         checkNotFrozen();
-        Map<PreferenceKey, Object> map = this.preferences;
         if (t == null) {
             checkNotFrozen();
-            map.remove(preferenceKey);
+            this.preferences.remove(preferenceKey);
             return;
         }
         // Sets are stored as unmodifiable copies
         if (t instanceof Set) {
-            Set unmodifiableSet = Collections.unmodifiableSet(CollectionsKt.toSet((Iterable) t));
-            t = unmodifiableSet;
+            t = Collections.unmodifiableSet(CollectionsKt.toSet((Iterable) t));
         }
-        map.put(preferenceKey, t);
+        this.preferences.put(preferenceKey, t);
     }
 
     @Override
@@ -72,7 +70,7 @@ public final class MutablePreferences extends PreferencesReader {
 
     @Override
     public final String toString() {
-        return CollectionsKt.joinToString((Iterable) this.preferences.entrySet(), ",\n", "{\n", "\n}", -1, "...", EntryFormatter.INSTANCE);
+        return CollectionsKt.joinToString(this.preferences.entrySet(), ",\n", "{\n", "\n}", -1, "...", EntryFormatter.INSTANCE);
     }
 
     /**

@@ -21,8 +21,7 @@ public final class TransformingDataStore implements DataStore {
 
     @Override
     public final Object updateData(Function2 transformer, Continuation continuation) {
-        TransformWrapper wrapper = new TransformWrapper(transformer, null);
-        return delegate.updateData(wrapper, continuation);
+        return delegate.updateData(new TransformWrapper(transformer, null), continuation);
     }
 
     @Override

@@ -6,8 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.CompletableDeferred;
-
 // Fails a pending update with the cancellation cause when the message is dropped.
 public final class DataStoreCancelHandler extends Lambda implements Function2 {
     public static final DataStoreCancelHandler instance = new DataStoreCancelHandler(2);
@@ -27,8 +25,7 @@ public final class DataStoreCancelHandler extends Lambda implements Function2 {
             if (th == null) {
                 th = new CancellationException("DataStore scope was cancelled before updateData could complete");
             }
-            CompletableDeferred job = update.ack;
-            job.completeExceptionally(th);
+            update.ack.completeExceptionally(th);
         }
         return Unit.INSTANCE;
     }

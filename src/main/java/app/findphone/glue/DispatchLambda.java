@@ -10,7 +10,6 @@ import ads.AdsManager;
 import ads.nativead.NativeAdConfig;
 import ads.nativead.NativeAdLoader;
 import app.ads.nativead.NativeAdPreloadManager;
-import app.databinding.LanguageBaseBinding;
 import app.preload.NativeAdListener;
 import app.preload.NativeAdPreloader;
 import app.preload.PollEvent;
@@ -154,8 +153,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
     public final void visitNode(JsonElement it) {
         switch (kind) {
             case 25: {
-                JsonEncoder encoder = (JsonEncoder) receiver;
-                encoder.encodeJsonElement(it);
+                ((JsonEncoder) receiver).encodeJsonElement(it);
                 break;
             }
             default:
@@ -265,7 +263,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     activity.getViewModel();
                     if (AdsHolder.getInstance().sharePref.getBoolean("enable_language_dup", true)) {
                         // Keep the list position when reopening the language screen as its second variant.
-                        LanguageActivity.scrollOffset = ((LanguageBaseBinding) activity.getBinding()).recyclerView
+                        LanguageActivity.scrollOffset = activity.getBinding().recyclerView
                                 .computeVerticalScrollOffset();
                         boolean launchFlag = (Boolean) activity.getHideNativeAds();
                         AdsManager.startLanguageActivity(activity, "SCREEN_2", item.language.getLanguageCode(), launchFlag);
@@ -283,7 +281,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 FeedbackActivity activity = (FeedbackActivity) receiver;
                 // Replaces the whole list before updateViews() runs, so stale entries never survive.
                 activity.selectedOptions.clear();
-                activity.selectedOptions.addAll((Collection) list);
+                activity.selectedOptions.addAll(list);
                 activity.updateViews();
                 return unit;
             }
@@ -338,7 +336,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     result = ResultKt.createFailure(failure);
                 }
                 // A factory that throws also yields null.
-                return (Throwable) (result instanceof Result.Failure ? null : result);
+                return result instanceof Result.Failure ? null : result;
             }
             case 18:
             case 19:

@@ -16,11 +16,9 @@ public final class FlowCollectorWrapper implements Flow {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation completion) {
-        Object unit = Unit.INSTANCE;
-        StateValueCollector wrapped = new StateValueCollector(collector, 1);
-        Object result = this.source.collect(wrapped, completion);
+        Object result = this.source.collect(new StateValueCollector(collector, 1), completion);
         // COROUTINE_SUSPENDED passes through so the caller suspends; any other result becomes
         // unit.
-        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : unit;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -28,7 +28,6 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KClass;
 import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.descriptors.ContextAwareKt;
 import kotlinx.serialization.descriptors.PolymorphicKind;
@@ -71,7 +70,7 @@ public final class ProviderLambda extends Lambda implements Function0 {
             }
             case 1: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) receiver;
-                return (SavedStateHandlesVM) new ViewModelProvider(owner, new ViewModelProvider.NewInstanceFactory())
+                return new ViewModelProvider(owner, new ViewModelProvider.NewInstanceFactory())
                         .get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM.class);
             }
             case 2: {
@@ -107,7 +106,7 @@ public final class ProviderLambda extends Lambda implements Function0 {
                 } catch (Throwable e) {
                     page = ResultKt.createFailure(e);
                 }
-                return (OnboardingPage) (page instanceof Result.Failure ? OnboardingPage.PAGE_1 : page);
+                return page instanceof Result.Failure ? OnboardingPage.PAGE_1 : page;
             }
             case 5:
                 return new Pair("time_loading", ((NativeAdLoader) receiver).getLastRequestTime());
@@ -121,8 +120,7 @@ public final class ProviderLambda extends Lambda implements Function0 {
                 // elements.
                 SerialDescriptor descriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0],
                         new DispatchLambda(serializer, 20));
-                KClass context = serializer.getBaseClass();
-                return ContextAwareKt.withContext(descriptor, context);
+                return ContextAwareKt.withContext(descriptor, serializer.getBaseClass());
             }
             default: {
                 // A built descriptor's hash code covers its name, elements and type parameters.

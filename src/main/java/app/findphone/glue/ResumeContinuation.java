@@ -18,6 +18,6 @@ public final class ResumeContinuation extends ContinuationImpl {
         this.result = result;
         // Re-enters owner.emit with the sign bit set on label, e.g. label 1 becomes 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.emit((Object) null, this);
+        return this.owner.emit(null, this);
     }
 }
