@@ -11,10 +11,9 @@ class ContextCoroutine(completion: Continuation<*>, context: CoroutineContext, v
     var state = 0
     override fun invokeSuspend(value: Result<Any?>): Any? {
         var result: Any? = value.getOrNull()
-        val box = state
-        when {
-            box == 0 -> { state = 1; value.getOrThrow(); result = block(receiver, this@ContextCoroutine) }
-            box == 1 -> { state = 2; value.getOrThrow() }
+        when (state) {
+            0 -> { state = 1; value.getOrThrow(); result = block(receiver, this) }
+            1 -> { state = 2; value.getOrThrow() }
             else -> error("This coroutine had already completed")
         }
         return result

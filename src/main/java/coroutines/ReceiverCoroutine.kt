@@ -10,10 +10,9 @@ class ReceiverCoroutine(val receiver: Any?, completion: Continuation<*>, val blo
     var state = 0
     override fun invokeSuspend(value: Result<Any?>): Any? {
         var result: Any? = value.getOrNull()
-        val box2 = state
-        when {
-            box2 == 0 -> { state = 1; value.getOrThrow(); result = block(receiver, this@ReceiverCoroutine) }
-            box2 == 1 -> { state = 2; value.getOrThrow() }
+        when (state) {
+            0 -> { state = 1; value.getOrThrow(); result = block(receiver, this) }
+            1 -> { state = 2; value.getOrThrow() }
             else -> error("This coroutine had already completed")
         }
         return result
