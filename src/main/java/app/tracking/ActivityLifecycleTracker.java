@@ -41,11 +41,9 @@ public abstract class ActivityLifecycleTracker {
         // The lock keeps a concurrent schedule from slipping in between cancel and clear.
         // cancel(false) lets a running check finish, and the field is always cleared.
         synchronized (lock) {
-            if (inactivityFuture != null) {
-                Future future = inactivityFuture;
-                if (future != null) {
-                    future.cancel(false);
-                }
+            Future future = inactivityFuture;
+            if (future != null) {
+                future.cancel(false);
             }
             inactivityFuture = null;
         }
@@ -55,12 +53,8 @@ public abstract class ActivityLifecycleTracker {
      * Returns null until a session exists.
      */
     public static final UUID getCurrentSessionId() {
-        SessionData session;
-        UUID uuid = null;
-        if (sessionInfo != null && (session = sessionInfo) != null) {
-            uuid = session.sessionId;
-        }
-        return uuid;
+        SessionData session = sessionInfo;
+        return session == null ? null : session.sessionId;
     }
 
     public static final void startTracking(Application application, String appId) {
@@ -69,7 +63,6 @@ public abstract class ActivityLifecycleTracker {
         if (!initialized.compareAndSet(false, true)) {
             return;
         }
-        FeatureManager instance = FeatureManager.INSTANCE;
         FeatureManager.checkFeature(FeatureManager.Feature.CodelessEvents, enabled -> { if (enabled) CodelessManager.enable(); else CodelessManager.disable(); });
         // Set before the callbacks are registered, so it is already in place when the first one
         // fires.
