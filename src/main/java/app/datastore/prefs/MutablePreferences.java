@@ -21,9 +21,9 @@ public final class MutablePreferences extends PreferencesReader {
     /**
      * The given map is kept as is, not copied, so changes made to it elsewhere show through here.
      */
-    public MutablePreferences(Map<PreferenceKey, Object> map, boolean z) {
+    public MutablePreferences(Map<PreferenceKey, Object> map, boolean frozen) {
         this.preferences = map;
-        this.frozen = new AtomicBoolean(z);
+        this.frozen = new AtomicBoolean(frozen);
     }
 
     @Override
@@ -40,27 +40,27 @@ public final class MutablePreferences extends PreferencesReader {
     /**
      * A null value removes the key instead of storing null.
      */
-    public final void set(PreferenceKey preferenceKey, Object t) {
+    public final void set(PreferenceKey preferenceKey, Object value) {
         checkNotFrozen();
-        if (t == null) {
+        if (value == null) {
             checkNotFrozen();
             this.preferences.remove(preferenceKey);
             return;
         }
         // Sets are stored as unmodifiable copies
-        if (t instanceof Set) {
-            t = Collections.unmodifiableSet(CollectionsKt.toSet((Iterable) t));
+        if (value instanceof Set) {
+            value = Collections.unmodifiableSet(CollectionsKt.toSet((Iterable) value));
         }
-        this.preferences.put(preferenceKey, t);
+        this.preferences.put(preferenceKey, value);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = false;
+        boolean equal = false;
         if (obj instanceof MutablePreferences) {
-            z = Objects.equals(this.preferences, ((MutablePreferences) obj).preferences);
+            equal = Objects.equals(this.preferences, ((MutablePreferences) obj).preferences);
         }
-        return z;
+        return equal;
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class MutablePreferences extends PreferencesReader {
      * LinkedHashMap keeps insertion order, so toString lists entries in the order they were first
      * set.
      */
-    public MutablePreferences(boolean z) {
-        this(new LinkedHashMap(), z);
+    public MutablePreferences(boolean frozen) {
+        this(new LinkedHashMap(), frozen);
     }
 }

@@ -17,15 +17,15 @@ public final class DataStoreCancelHandler extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         DataStoreMessage message = (DataStoreMessage) obj;
-        Throwable th = (Throwable) obj2;
+        Throwable cause = (Throwable) obj2;
         // Only update messages carry a pending update, and other messages are ignored.
         if (message instanceof DataStoreMessage.Update) {
             DataStoreMessage.Update update = (DataStoreMessage.Update) message;
             // A null cause is replaced so the waiting caller still completes exceptionally.
-            if (th == null) {
-                th = new CancellationException("DataStore scope was cancelled before updateData could complete");
+            if (cause == null) {
+                cause = new CancellationException("DataStore scope was cancelled before updateData could complete");
             }
-            update.ack.completeExceptionally(th);
+            update.ack.completeExceptionally(cause);
         }
         return Unit.INSTANCE;
     }

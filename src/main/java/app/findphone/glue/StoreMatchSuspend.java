@@ -19,20 +19,20 @@ public final class StoreMatchSuspend extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         StoreMatchSuspend storeMatchSuspend = new StoreMatchSuspend(this.currentState, completion);
-        storeMatchSuspend.state = obj;
+        storeMatchSuspend.state = value;
         return storeMatchSuspend;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((StoreMatchSuspend) this.create((StoreState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((StoreMatchSuspend) this.create((StoreState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         StoreState emitted = (StoreState) this.state;
         StoreState current = this.currentState;
         // Skip only the state that was already current, unless it is data or final.
