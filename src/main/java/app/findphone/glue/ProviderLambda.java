@@ -1,7 +1,7 @@
 package app.findphone.glue;
 
 import android.content.Intent;
-import android.os.BaseBundle;
+import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 import androidx.datastore.core.DataStore;
@@ -15,7 +15,6 @@ import com.elrino.findphone.service.detectionclap.ClapDetectionService;
 import com.elrino.findphone.ui.screen.home.HomeActivity;
 
 import java.io.File;
-import java.util.Set;
 
 import ads.nativead.NativeAdLoader;
 import app.ads.AppOpenManager;
@@ -53,18 +52,17 @@ public final class ProviderLambda extends Lambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                File file = (File) ((SingleProcessStore) receiver).produceFile.invoke();
+                File file = ((SingleProcessStore) receiver).produceFile.invoke();
                 String absolutePath = file.getAbsolutePath();
                 // Check and add share one lock, so two stores racing for one file cannot both
                 // pass. DispatchLambda kind 0 removes the path again.
                 synchronized (SingleProcessStore.activeFilesLock) {
-                    Set activeFiles = SingleProcessStore.activeFiles;
-                    if (activeFiles.contains(absolutePath)) {
+                    if (SingleProcessStore.activeFiles.contains(absolutePath)) {
                         String message = "There are multiple DataStores active for the same file: " + file
                                 + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).";
                         throw new IllegalStateException(message);
                     }
-                    activeFiles.add(absolutePath);
+                    SingleProcessStore.activeFiles.add(absolutePath);
                 }
                 return file;
             }
@@ -94,7 +92,7 @@ public final class ProviderLambda extends Lambda implements Function0 {
                 Fragment fragment = (Fragment) receiver;
                 Object page;
                 try {
-                    BaseBundle arguments = fragment.getArguments();
+                    Bundle arguments = fragment.getArguments();
                     String pageType;
                     // Missing arguments or a missing key fall back to "PAGE_1".
                     if (arguments == null || (pageType = arguments.getString("ARG_PAGE_TYPE")) == null) {
