@@ -265,8 +265,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         // Keep the list position when reopening the language screen as its second variant.
                         LanguageActivity.scrollOffset = activity.getBinding().recyclerView
                                 .computeVerticalScrollOffset();
-                        boolean launchFlag = (Boolean) activity.getHideNativeAds();
-                        AdsManager.startLanguageActivity(activity, "SCREEN_2", item.language.getLanguageCode(), launchFlag);
+                        boolean fromSettings = (Boolean) activity.getHideNativeAds();
+                        AdsManager.startLanguageActivity(activity, "SCREEN_2", item.language.getLanguageCode(), fromSettings);
                         activity.finish();
                         // No transition animation, so the swap to SCREEN_2 is not visible.
                         activity.overridePendingTransition(0, 0);
