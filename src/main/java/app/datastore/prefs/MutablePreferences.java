@@ -21,9 +21,9 @@ public final class MutablePreferences extends PreferencesReader {
     /**
      * The given map is kept as is, not copied, so changes made to it elsewhere show through here.
      */
-    public MutablePreferences(Map<PreferenceKey, Object> map, boolean z) {
+    public MutablePreferences(Map<PreferenceKey, Object> map, boolean frozen) {
         this.preferences = map;
-        this.frozen = new AtomicBoolean(z);
+        this.frozen = new AtomicBoolean(frozen);
     }
 
     @Override
@@ -32,37 +32,35 @@ public final class MutablePreferences extends PreferencesReader {
     }
 
     public final void checkNotFrozen() {
-        if (!(!this.frozen.get())) {
-            throw new IllegalStateException("Do mutate preferences once returned to DataStore.".toString());
+        if (this.frozen.get()) {
+            throw new IllegalStateException("Do mutate preferences once returned to DataStore.");
         }
     }
 
     /**
      * A null value removes the key instead of storing null.
      */
-    public final void set(PreferenceKey preferenceKey, Object t) {
+    public final void set(PreferenceKey preferenceKey, Object value) {
         checkNotFrozen();
-        Map<PreferenceKey, Object> map = this.preferences;
-        if (t == null) {
+        if (value == null) {
             checkNotFrozen();
-            map.remove(preferenceKey);
+            this.preferences.remove(preferenceKey);
             return;
         }
         // Sets are stored as unmodifiable copies
-        if (t instanceof Set) {
-            Set unmodifiableSet = Collections.unmodifiableSet(CollectionsKt.toSet((Iterable) t));
-            t = unmodifiableSet;
+        if (value instanceof Set) {
+            value = Collections.unmodifiableSet(CollectionsKt.toSet((Iterable) value));
         }
-        map.put(preferenceKey, t);
+        this.preferences.put(preferenceKey, value);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = false;
+        boolean equal = false;
         if (obj instanceof MutablePreferences) {
-            z = Objects.equals(this.preferences, ((MutablePreferences) obj).preferences);
+            equal = Objects.equals(this.preferences, ((MutablePreferences) obj).preferences);
         }
-        return z;
+        return equal;
     }
 
     @Override
@@ -72,14 +70,14 @@ public final class MutablePreferences extends PreferencesReader {
 
     @Override
     public final String toString() {
-        return CollectionsKt.joinToString((Iterable) this.preferences.entrySet(), ",\n", "{\n", "\n}", -1, "...", EntryFormatter.INSTANCE);
+        return CollectionsKt.joinToString(this.preferences.entrySet(), ",\n", "{\n", "\n}", -1, "...", EntryFormatter.INSTANCE);
     }
 
     /**
      * LinkedHashMap keeps insertion order, so toString lists entries in the order they were first
      * set.
      */
-    public MutablePreferences(boolean z) {
-        this(new LinkedHashMap(), z);
+    public MutablePreferences(boolean frozen) {
+        this(new LinkedHashMap(), frozen);
     }
 }

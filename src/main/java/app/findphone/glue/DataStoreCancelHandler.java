@@ -6,8 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.CompletableDeferred;
-
 // Fails a pending update with the cancellation cause when the message is dropped.
 public final class DataStoreCancelHandler extends Lambda implements Function2 {
     public static final DataStoreCancelHandler instance = new DataStoreCancelHandler(2);
@@ -19,16 +17,15 @@ public final class DataStoreCancelHandler extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         DataStoreMessage message = (DataStoreMessage) obj;
-        Throwable th = (Throwable) obj2;
+        Throwable cause = (Throwable) obj2;
         // Only update messages carry a pending update, and other messages are ignored.
         if (message instanceof DataStoreMessage.Update) {
             DataStoreMessage.Update update = (DataStoreMessage.Update) message;
             // A null cause is replaced so the waiting caller still completes exceptionally.
-            if (th == null) {
-                th = new CancellationException("DataStore scope was cancelled before updateData could complete");
+            if (cause == null) {
+                cause = new CancellationException("DataStore scope was cancelled before updateData could complete");
             }
-            CompletableDeferred job = update.ack;
-            job.completeExceptionally(th);
+            update.ack.completeExceptionally(cause);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.findphone.glue;
 
 import android.content.Intent;
-import android.os.BaseBundle;
+import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 import androidx.datastore.core.DataStore;
@@ -15,7 +15,6 @@ import com.elrino.findphone.service.detectionclap.ClapDetectionService;
 import com.elrino.findphone.ui.screen.home.HomeActivity;
 
 import java.io.File;
-import java.util.Set;
 
 import ads.nativead.NativeAdLoader;
 import app.ads.AppOpenManager;
@@ -28,7 +27,6 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KClass;
 import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.descriptors.ContextAwareKt;
 import kotlinx.serialization.descriptors.PolymorphicKind;
@@ -54,24 +52,23 @@ public final class ProviderLambda extends Lambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                File file = (File) ((SingleProcessStore) receiver).produceFile.invoke();
+                File file = ((SingleProcessStore) receiver).produceFile.invoke();
                 String absolutePath = file.getAbsolutePath();
                 // Check and add share one lock, so two stores racing for one file cannot both
                 // pass. DispatchLambda kind 0 removes the path again.
                 synchronized (SingleProcessStore.activeFilesLock) {
-                    Set activeFiles = SingleProcessStore.activeFiles;
-                    if (activeFiles.contains(absolutePath)) {
+                    if (SingleProcessStore.activeFiles.contains(absolutePath)) {
                         String message = "There are multiple DataStores active for the same file: " + file
                                 + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).";
                         throw new IllegalStateException(message);
                     }
-                    activeFiles.add(absolutePath);
+                    SingleProcessStore.activeFiles.add(absolutePath);
                 }
                 return file;
             }
             case 1: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) receiver;
-                return (SavedStateHandlesVM) new ViewModelProvider(owner, new ViewModelProvider.NewInstanceFactory())
+                return new ViewModelProvider(owner, new ViewModelProvider.NewInstanceFactory())
                         .get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM.class);
             }
             case 2: {
@@ -80,8 +77,7 @@ public final class ProviderLambda extends Lambda implements Function0 {
                 // Starting an activity from a service needs FLAG_ACTIVITY_NEW_TASK, or Android
                 // throws.
                 Intent intent = new Intent(service, HomeActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 service.startActivity(intent);
                 Intent stopIntent = new Intent(service, ClapDetectionService.class);
                 stopIntent.setAction("com.glorci.aiart.artgenerator.photoeditor.ACTION_STOP_SERVICE");
@@ -96,7 +92,7 @@ public final class ProviderLambda extends Lambda implements Function0 {
                 Fragment fragment = (Fragment) receiver;
                 Object page;
                 try {
-                    BaseBundle arguments = fragment.getArguments();
+                    Bundle arguments = fragment.getArguments();
                     String pageType;
                     // Missing arguments or a missing key fall back to "PAGE_1".
                     if (arguments == null || (pageType = arguments.getString("ARG_PAGE_TYPE")) == null) {
@@ -108,7 +104,7 @@ public final class ProviderLambda extends Lambda implements Function0 {
                 } catch (Throwable e) {
                     page = ResultKt.createFailure(e);
                 }
-                return (OnboardingPage) (page instanceof Result.Failure ? OnboardingPage.PAGE_1 : page);
+                return page instanceof Result.Failure ? OnboardingPage.PAGE_1 : page;
             }
             case 5:
                 return new Pair("time_loading", ((NativeAdLoader) receiver).getLastRequestTime());
@@ -122,8 +118,7 @@ public final class ProviderLambda extends Lambda implements Function0 {
                 // elements.
                 SerialDescriptor descriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0],
                         new DispatchLambda(serializer, 20));
-                KClass context = serializer.getBaseClass();
-                return ContextAwareKt.withContext(descriptor, context);
+                return ContextAwareKt.withContext(descriptor, serializer.getBaseClass());
             }
             default: {
                 // A built descriptor's hash code covers its name, elements and type parameters.
