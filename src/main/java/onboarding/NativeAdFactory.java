@@ -3,7 +3,7 @@ package onboarding;
 import ads.nativead.NativeAdLoader;
 
 import com.elrino.findphone.ui.screen.onboarding.OnboardingActivity;
-import com.facebook.appevents.AdLoaderFactory;
+import ads.nativead.AdLoaderFactory;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
 import storage.AdsHolder;

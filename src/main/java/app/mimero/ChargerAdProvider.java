@@ -7,7 +7,7 @@ import ads.nativead.NativeAdLoader;
 import storage.AdsHolder;
 
 import com.elrino.findphone.ui.screen.feature.mimero.MimeRoConfigurationActivity;
-import com.facebook.appevents.AdLoaderFactory;
+import ads.nativead.AdLoaderFactory;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
 import kotlin.jvm.functions.Function0;

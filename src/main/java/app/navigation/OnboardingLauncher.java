@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.ads.nativead.NativeAdPreloadManager;
 
-import com.facebook.appevents.AdLoaderFactory;
+import ads.nativead.AdLoaderFactory;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
 import storage.AdsHolder;

@@ -201,7 +201,7 @@ class SplashAdLauncher(
                         } else {
                             R.layout.layout_native_lfo
                         }
-                        val config = com.facebook.appevents.AdLoaderFactory.createNativeConfig(
+                        val config = ads.nativead.AdLoaderFactory.createNativeConfig(
                             "ca-app-pub-0000000000000000/0000000005",
                             "ca-app-pub-0000000000000000/0000000006",
                             "ca-app-pub-0000000000000000/0000000005",
@@ -213,7 +213,7 @@ class SplashAdLauncher(
                         NativeAdPreloadManager.getInstance().preload(activity, config, 1)
                         // second language screen native ads
                         if (AdsHolder.getInstance().sharePref.getBoolean("enable_language_dup", true)) {
-                            val dupConfig = com.facebook.appevents.AdLoaderFactory.createNativeConfig(
+                            val dupConfig = ads.nativead.AdLoaderFactory.createNativeConfig(
                                 "ca-app-pub-0000000000000000/0000000007",
                                 "ca-app-pub-0000000000000000/0000000008",
                                 "ca-app-pub-0000000000000000/0000000007",

@@ -10,7 +10,7 @@ import app.preload.NativeAdListener;
 import com.elrino.findphone.ui.screen.language.LanguageActivity;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
-import com.facebook.appevents.AdLoaderFactory;
+import ads.nativead.AdLoaderFactory;
 
 import kotlin.Result;
 import kotlin.ResultKt;

@@ -5,7 +5,7 @@ import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
 import app.ads.banner.BannerAdView;
 import app.ads.banner.BaseAdConfig;
-import com.facebook.appevents.AdLoaderFactory;
+import ads.nativead.AdLoaderFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

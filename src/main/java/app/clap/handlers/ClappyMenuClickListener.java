@@ -10,7 +10,7 @@ import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ads.nativead.NativeAdPreloadManager;
-import com.facebook.appevents.AdLoaderFactory;
+import ads.nativead.AdLoaderFactory;
 import storage.AdsHolder;
 
 /**

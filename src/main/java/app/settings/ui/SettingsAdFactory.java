@@ -1,7 +1,7 @@
 package app.settings.ui;
 
 import com.elrino.findphone.ui.screen.feature.clap.setting.SettingsActivity;
-import com.facebook.appevents.AdLoaderFactory;
+import ads.nativead.AdLoaderFactory;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
 import app.ads.banner.BannerAdView;

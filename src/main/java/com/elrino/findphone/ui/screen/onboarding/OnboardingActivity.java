@@ -13,7 +13,7 @@ import app.delay.BaseActivity;
 import app.delay.InsetsListener;
 
 import com.elrino.findphone.ui.screen.home.HomeActivity;
-import com.facebook.appevents.AdLoaderFactory;
+import ads.nativead.AdLoaderFactory;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
 import app.databinding.ViewPagerBinding;

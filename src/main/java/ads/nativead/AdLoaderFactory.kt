@@ -1,7 +1,5 @@
-package com.facebook.appevents
+package ads.nativead
 
-import ads.nativead.NativeAdConfig
-import ads.nativead.NativeAdLoader
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.valsatix.ValsaTixAdConfig
