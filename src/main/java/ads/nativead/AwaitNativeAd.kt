@@ -11,7 +11,7 @@ internal suspend fun NativeAdLoader.awaitNativeAd() {
     val adState = createSingleNative()
     when (adState) {
         is LoadedAd -> {
-            if (cancelled.get()) {
+            if (started.get()) {
                 // Uses the ad's own load time, not the call time.
                 lastRequestTime = adState.timeLoadedMs
                 onResult(adState.nativeAd)
@@ -22,7 +22,7 @@ internal suspend fun NativeAdLoader.awaitNativeAd() {
         }
 
         is FailToLoad -> {
-            if (cancelled.get()) {
+            if (started.get()) {
                 // Hidden is emitted only while no current ad is held; the launch is not awaited.
                 if (currentAd == null) {
                     lifecycleOwner.lifecycleScope.launch {

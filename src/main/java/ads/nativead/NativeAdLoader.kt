@@ -82,7 +82,7 @@ open class NativeAdLoader(
 
 	fun cancel() {
 		logDebug("cancel() called")
-		cancelled.compareAndSet(true, false)
+		started.compareAndSet(true, false)
 		lifecycleOwner.lifecycleScope.launch { adCache.cancelPreload(config) }
 	}
 
@@ -148,7 +148,7 @@ open class NativeAdLoader(
 
 	/** Requests an ad for the slot (the screens pass Failed.instance). */
 	fun emitResult(result: AdResult) {
-		cancelled.set(true)
+		started.set(true)
 		lifecycleOwner.lifecycleScope.launch { config.refreshFlow.emit(result) }
 	}
 

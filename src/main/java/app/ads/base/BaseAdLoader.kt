@@ -20,7 +20,7 @@ abstract class BaseAdLoader(
     val context: Context = context
 
     val tag: String = context.javaClass.simpleName
-    val cancelled = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
 
     /**
      * Holds ON_ANY until the owner delivers its first lifecycle event.
