@@ -179,10 +179,10 @@ open class NativeAdLoader(
 		}
 	}
 
-	fun View.applyVisibility(isCollapsible: Boolean) {
+	fun View.applyVisibility(visible: Boolean) {
 		// True always shows the view. False hides it as GONE or INVISIBLE, depending on
 		// visibilityState, which starts as Gone.
-		visibility = if (isCollapsible) View.VISIBLE else when (visibilityState) {
+		visibility = if (visible) View.VISIBLE else when (visibilityState) {
 			VisibilityPool.Gone -> View.GONE
 			VisibilityPool.Invisible -> View.INVISIBLE
 		}

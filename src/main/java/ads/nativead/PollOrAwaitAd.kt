@@ -15,11 +15,11 @@ internal suspend fun NativeAdLoader.pollOrAwaitAd() {
     } else if (preloader.queue.isEmpty()) {
         // Nothing pooled yet: wait for the running preload, if any
         if (preloader.requesting.get()) {
-            val loadedAds = preloader.events.asStateFlow()
+            val events = preloader.events.asStateFlow()
             coroutineScope {
                 // first() checks the current value too, so this returns at once if loading already
                 // stopped; the pool may still be empty, giving null.
-                loadedAds.first { !preloader.requesting.get() }
+                events.first { !preloader.requesting.get() }
                 preloader.queue.removeFirstOrNull()
             }
         } else {
@@ -35,9 +35,9 @@ internal suspend fun NativeAdLoader.pollOrAwaitAd() {
     if (cached != null) {
         logDebug("pollOrAwaitAdNative")
 
-        val poolSize = adCache.getPreloader(config)?.queue?.toList() ?: emptyList()
+        val remaining = adCache.getPreloader(config)?.queue?.toList() ?: emptyList()
         // A drained pool sets Loading before the cached ad is delivered.
-        if (poolSize.isEmpty()) {
+        if (remaining.isEmpty()) {
             stateFlow.update { Loading.instance }
         }
         val loadedTime = cached.timeLoadedMs

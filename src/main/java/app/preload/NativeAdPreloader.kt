@@ -129,11 +129,11 @@ class NativeAdPreloader(config: NativeAdConfig) {
      * Suspends until the ResumeCallback built around cont resumes it with the load result.
      */
     private suspend fun fetchAd(
-        activity: Activity, id: String, headline: Int,
+        activity: Activity, id: String, layoutRes: Int,
         valsaTix: Boolean,
     ): AdLoadState = suspendCancellableCoroutine { cont ->
         AppConfig.getInstance().loadNativeAd(
-            activity, id, headline, PoolAdListener(
+            activity, id, layoutRes, PoolAdListener(
                 ResumeCallback(
                     this,
                     cont,
