@@ -40,8 +40,7 @@ internal suspend fun NativeAdLoader.pollOrAwaitAd() {
         if (remaining.isEmpty()) {
             stateFlow.update { Loading.instance }
         }
-        val loadedTime = cached.timeLoadedMs
-        lastRequestTime = loadedTime
+        lastRequestTime = cached.timeLoadedMs
         onResult(cached.nativeAd)
     } else {
         updateStateAndLoad()

@@ -16,13 +16,12 @@ class ValsaTixPreloader(
         logDebug("createNativeAdValsaTix: $valsaTix")
         // Tries the high-floor unit first; the all-price unit is tried only when that fails, and
         // its result is returned even if it also failed.
-        val mainAdOrFailed = if (valsaTix is LoadedAd) {
+        return if (valsaTix is LoadedAd) {
             valsaTix
         } else {
             val allPrice = loadSingleNative(tixConfig.allPriceId, false)
             logDebug("createNativeAdAllPrice: $allPrice")
             allPrice
         }
-        return mainAdOrFailed
     }
 }
