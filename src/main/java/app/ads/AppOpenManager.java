@@ -98,7 +98,7 @@ public final class AppOpenManager
         // Auto-cancel removes the warning once the user taps it.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // Channels exist only from API 26, and posting without one there is dropped.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("warning_ads", "Warning Ads", NotificationManager.IMPORTANCE_LOW);
             helper.createNotificationChannel(channel);
         }

@@ -44,16 +44,16 @@ public final class BannerLifecycleObserver extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         Lifecycle.Event event = (Lifecycle.Event) this.value;
-        // Hides both the container and the placeholder (8 is View.GONE) so an invisible ad takes
+        // Hides both the container and the placeholder so an invisible ad takes
         // no layout space. Either view may be null.
         if (event == Lifecycle.Event.ON_CREATE && !this.bannerAdView.isVisibleAd()) {
             if (this.bannerAdView.adContainer != null) {
                 FrameLayout frameLayout = this.bannerAdView.adContainer;
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
             if (this.bannerAdView.placeholderView != null) {
                 View view = this.bannerAdView.placeholderView;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
         // Reloads on resume only once a Start trigger has set started, and only if no ad is

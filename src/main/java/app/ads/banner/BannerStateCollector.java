@@ -46,14 +46,13 @@ public final class BannerStateCollector extends SuspendLambda implements Functio
         AdState adState = (AdState) this.value;
         if (this.bannerAdView.adContainer != null) {
             FrameLayout frameLayout2 = this.bannerAdView.adContainer;
-            // The container is shown (0 is VISIBLE, 8 is GONE) only when an ad is loaded and the
-            // state isn't Showing.
+            // The container is shown only when an ad is loaded and the state isn't Showing.
             if ((adState instanceof Showing) || !this.bannerAdView.isAdLoaded()) {
                 z3 = false;
             } else {
                 z3 = true;
             }
-            frameLayout2.setVisibility(z3 ? 0 : 8);
+            frameLayout2.setVisibility(z3 ? View.VISIBLE : View.GONE);
         }
         if (this.bannerAdView.placeholderView != null) {
             View view = this.bannerAdView.placeholderView;
@@ -64,7 +63,7 @@ public final class BannerStateCollector extends SuspendLambda implements Functio
             } else {
                 z3 = false;
             }
-            view.setVisibility(z3 ? 0 : 8);
+            view.setVisibility(z3 ? View.VISIBLE : View.GONE);
         }
         if (adState instanceof Loaded) {
             // Attaching needs the container; if the container is null, the loaded ad is not

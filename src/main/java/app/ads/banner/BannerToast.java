@@ -23,11 +23,11 @@ public final class BannerToast implements Runnable {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(this.bannerAdView, "this$0");
-                Toast.makeText(this.bannerAdView.context, "Show banner : " + this.bannerAdView.adConfig.getAdUnitId(), 1).show();
+                Toast.makeText(this.bannerAdView.context, "Show banner : " + this.bannerAdView.adConfig.getAdUnitId(), Toast.LENGTH_LONG).show();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this.bannerAdView, "this$0");
-                Toast.makeText(this.bannerAdView.context, "Load banner fail : " + this.bannerAdView.adConfig.getAdUnitId(), 1).show();
+                Toast.makeText(this.bannerAdView.context, "Load banner fail : " + this.bannerAdView.adConfig.getAdUnitId(), Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows a long toast (length 1) with the helper's current ad unit id. Kind 0 reports a load
+ * Shows a long toast with the helper's current ad unit id. Kind 0 reports a load
  * failure; any other kind reports a show.
  */
 public final class FloorBannerToast implements Runnable {
@@ -22,11 +22,11 @@ public final class FloorBannerToast implements Runnable {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(this.helper, "this$0");
-                Toast.makeText(this.helper.activity, "Load banner fail : " + this.helper.currentAdUnitId(), 1).show();
+                Toast.makeText(this.helper.activity, "Load banner fail : " + this.helper.currentAdUnitId(), Toast.LENGTH_LONG).show();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this.helper, "this$0");
-                Toast.makeText(this.helper.activity, "Show banner : " + this.helper.currentAdUnitId(), 1).show();
+                Toast.makeText(this.helper.activity, "Show banner : " + this.helper.currentAdUnitId(), Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -63,7 +63,7 @@ abstract class BaseAdLoader(
         // Any exception from the lookup or cast counts as no network; a null active network also
         // returns false.
         val activeNetworkInfo = runCatching {
-            val cm = context.getSystemService("connectivity") as ConnectivityManager
+            val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             cm.activeNetworkInfo
         }.getOrNull()
         return activeNetworkInfo != null && activeNetworkInfo.isConnected
