@@ -179,20 +179,16 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdImpression() {
         int type = this.index;
-        AppOpenManager appOpenManager = this.owner;
         // Every index, including 0, which falls to default, only forwards to the base class.
         switch (type) {
             case 1:
                 super.onAdImpression();
-                Activity activity = appOpenManager.currentActivity;
                 return;
             case 2:
                 super.onAdImpression();
-                Activity activity2 = appOpenManager.currentActivity;
                 return;
             case 3:
                 super.onAdImpression();
-                Activity activity3 = appOpenManager.currentActivity;
                 return;
             default:
                 super.onAdImpression();

@@ -39,8 +39,7 @@ public final class InterstitialCallback extends AdCallback {
         if (type == 1) {
             // Released so a later show attempt is not blocked after a failure.
             owner.helper.showing = false;
-            AdErrorResult adErrorResult =  new AdErrorResult(error);
-            owner.callback.onShowFailed(adErrorResult);
+            owner.callback.onShowFailed(new AdErrorResult(error));
         }
     }
 
@@ -58,10 +57,9 @@ public final class InterstitialCallback extends AdCallback {
             if (!owner.showOnLoad) {
                 owner.callback.onReady();
             } else {
-                AdmobManager helper = owner.helper;
                 // The ProxyAdCallback with type 0 sends the ad's events back through this object
                 // to owner.callback.
-                helper.showSplash((AppCompatActivity) owner.activity, new ProxyAdCallback(this, 0));
+                owner.helper.showSplash((AppCompatActivity) owner.activity, new ProxyAdCallback(this, 0));
             }
         }
     }

@@ -2,7 +2,6 @@ package app.ads.banner;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -48,12 +47,10 @@ public final class BannerLifecycleObserver extends SuspendLambda implements Func
         // no layout space. Either view may be null.
         if (event == Lifecycle.Event.ON_CREATE && !this.bannerAdView.isVisibleAd()) {
             if (this.bannerAdView.adContainer != null) {
-                FrameLayout frameLayout = this.bannerAdView.adContainer;
-                frameLayout.setVisibility(View.GONE);
+                this.bannerAdView.adContainer.setVisibility(View.GONE);
             }
             if (this.bannerAdView.placeholderView != null) {
-                View view = this.bannerAdView.placeholderView;
-                view.setVisibility(View.GONE);
+                this.bannerAdView.placeholderView.setVisibility(View.GONE);
             }
         }
         // Reloads on resume only once a Start trigger has set started, and only if no ad is

@@ -26,8 +26,7 @@ public final class BannerLoadCollector extends SuspendLambda implements Function
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // create ignores its value argument; the trigger and helper come from this instance.
-        BannerLoadCollector collector = new BannerLoadCollector(this.trigger, this.helper, continuation);
-        return collector;
+        return new BannerLoadCollector(this.trigger, this.helper, continuation);
     }
 
     @Override

@@ -27,8 +27,7 @@ public final class BannerRefreshCollector extends SuspendLambda implements Funct
     @Override
     public final Continuation create(Object result, Continuation continuation) {
         // create ignores its argument; the trigger and the view come from this instance.
-        BannerRefreshCollector collector = new BannerRefreshCollector(this.trigger, this.bannerAdView, continuation);
-        return collector;
+        return new BannerRefreshCollector(this.trigger, this.bannerAdView, continuation);
     }
 
     @Override
@@ -38,11 +37,8 @@ public final class BannerRefreshCollector extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-
         ResultKt.throwOnFailure(result);
-
-        Start notificationHelper = this.trigger;
-        if (notificationHelper instanceof Start) {
+        if (this.trigger instanceof Start) {
             // compareAndSet keeps started true once it is set; nothing here resets it.
             this.bannerAdView.started.compareAndSet(false, true);
             this.bannerAdView.loadBannerAd();

@@ -41,36 +41,34 @@ public final class BannerStateCollector extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        boolean z3;
+        boolean visible;
         ResultKt.throwOnFailure(result);
         AdState adState = (AdState) this.value;
         if (this.bannerAdView.adContainer != null) {
-            FrameLayout frameLayout2 = this.bannerAdView.adContainer;
             // The container is shown only when an ad is loaded and the state isn't Showing.
             if ((adState instanceof Showing) || !this.bannerAdView.isAdLoaded()) {
-                z3 = false;
+                visible = false;
             } else {
-                z3 = true;
+                visible = true;
             }
-            frameLayout2.setVisibility(z3 ? View.VISIBLE : View.GONE);
+            this.bannerAdView.adContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
         if (this.bannerAdView.placeholderView != null) {
-            View view = this.bannerAdView.placeholderView;
             // The placeholder appears only while Loading and before any ad view exists, so a
             // reload over an existing ad view shows no placeholder.
             if (adState instanceof Loading && this.bannerAdView.adViewGroup == null) {
-                z3 = true;
+                visible = true;
             } else {
-                z3 = false;
+                visible = false;
             }
-            view.setVisibility(z3 ? View.VISIBLE : View.GONE);
+            this.bannerAdView.placeholderView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
         if (adState instanceof Loaded) {
             // Attaching needs the container; if the container is null, the loaded ad is not
             // attached.
-            View adView = this.bannerAdView.adContainer;
-            if ((adView) != null) {
-                this.bannerAdView.attachAd((FrameLayout) adView, ((Loaded) adState).value);
+            FrameLayout container = this.bannerAdView.adContainer;
+            if (container != null) {
+                this.bannerAdView.attachAd(container, ((Loaded) adState).value);
             }
         }
         return Unit.INSTANCE;

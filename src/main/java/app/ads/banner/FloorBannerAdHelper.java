@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.ads.ProxyAdCallback;
 import callback.AdCallback;
 import com.elrino.findphone.ui.screen.splash.SplashActivity;
-import kotlinx.coroutines.CoroutineScope;
 import app.ads.config.AppConfig;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -18,7 +17,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import state.AdState;
 import state.Loading;
 import state.Start;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Banner that can switch between the primary and fallback ad unit ids. It counts visible requests
@@ -61,14 +59,12 @@ public final class FloorBannerAdHelper extends BannerAdView {
             Log.v("BannerAd2FloorHelper", sb.toString());
 
             // Switch the banner state to Loading
-            MutableStateFlow<AdState> mutableStateFlow = this.adStateFlow;
             AdState value;
             // Retries until the state is replaced with Loading, even if another writer changes it
             // between the read and the write. The read value is not otherwise used.
             do {
-                value = mutableStateFlow.getValue();
-                AdState adState = value;
-            } while (!mutableStateFlow.compareAndSet(value, Loading.INSTANCE));
+                value = this.adStateFlow.getValue();
+            } while (!this.adStateFlow.compareAndSet(value, Loading.INSTANCE));
 
             AppConfig.getInstance().loadBanner(this.activity, this.currentAdUnitId(), new ProxyAdCallback(this, 1));
         }
@@ -76,14 +72,11 @@ public final class FloorBannerAdHelper extends BannerAdView {
 
     @Override
     public final void requestAd() {
-        Start start = Start.INSTANCE;
         if (this.isVisibleAd()) {
             // Counted before launching, so from the second visible request on, a pause marks a
             // reload as pending.
             this.requestCount++;
-            BannerLoadCollector collector = new BannerLoadCollector(start, this, null);
-            CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner);
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collector);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerLoadCollector(Start.INSTANCE, this, null));
             return;
         }
         // When not visible, reload only if nothing is loading and no ad view exists yet.

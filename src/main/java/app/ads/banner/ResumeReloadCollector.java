@@ -43,19 +43,15 @@ public final class ResumeReloadCollector extends SuspendLambda implements Functi
             // Counted before the check below, so the first resume brings the count to 1 and can
             // never re-request.
             this.bannerAdView.resumeCount.incrementAndGet();
-            BannerAdView bannerAdView = this.bannerAdView;
-            bannerAdView.log("Resume repeat " + this.bannerAdView.resumeCount.get() + " times");
+            this.bannerAdView.log("Resume repeat " + this.bannerAdView.resumeCount.get() + " times");
             // This only logs. The request condition below also requires started.
             if (!this.bannerAdView.started.get()) {
-                BannerAdView bannerAdView3 = this.bannerAdView;
-                bannerAdView3.log("Request when resume" + " not execute because has called cancel()");
+                this.bannerAdView.log("Request when resume" + " not execute because has called cancel()");
             }
         }
         // Re-request only from the second resume on, once the ad view exists
         if (event == Lifecycle.Event.ON_RESUME && this.bannerAdView.resumeCount.get() > 1 && this.bannerAdView.adViewGroup != null && this.bannerAdView.isVisibleAd() && this.bannerAdView.isAdAvailable() && this.bannerAdView.started.get() && this.bannerAdView.ready.get()) {
-            String msg;
-            msg = "requestAds on resume";
-            this.bannerAdView.log(msg);
+            this.bannerAdView.log("requestAds on resume");
             this.bannerAdView.requestAd();
         }
         // ready turns true after the first event of any kind has passed through, so a request

@@ -35,9 +35,7 @@ abstract class BaseAdLoader(
      * Có nên load ads không
      */
     fun canLoad(): Boolean {
-        val result = listener.isEnabled()
-        val enable = enabled
-        return result && enable
+        return listener.isEnabled() && enabled
     }
 
     /**
