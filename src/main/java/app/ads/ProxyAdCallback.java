@@ -78,7 +78,7 @@ public final class ProxyAdCallback extends AdCallback {
                     helper.scheduleReload();
                 }
             } else {
-                helper.log("onAdFailedToLoad".concat(" not execute because has called cancel()"));
+                helper.log("onAdFailedToLoad not execute because has called cancel()");
             }
         }
     }
@@ -142,7 +142,7 @@ public final class ProxyAdCallback extends AdCallback {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(helper.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerLoadedJob(helper, group, null));
                     helper.log("onBannerLoaded() isValsaTix : " + !helper.useAlternateId);
                 } else {
-                    helper.log("onBannerLoaded".concat(" not execute because has called cancel()"));
+                    helper.log("onBannerLoaded not execute because has called cancel()");
                 }
                 return;
             }

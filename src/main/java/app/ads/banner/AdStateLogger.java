@@ -39,11 +39,7 @@ public final class AdStateLogger extends SuspendLambda implements Function2<AdSt
         ResultKt.throwOnFailure(o);
         // A null emission fails here when getClass is called.
         AdState adState = (AdState) this.value;
-        StringBuilder sb = new StringBuilder();
-        sb.append("adBannerState(");
-        sb.append(adState.getClass().getSimpleName());
-        sb.append(')');
-        this.bannerAdView.log(sb.toString());
+        this.bannerAdView.log("adBannerState(" + adState.getClass().getSimpleName() + ')');
         return Unit.INSTANCE;
     }
 }

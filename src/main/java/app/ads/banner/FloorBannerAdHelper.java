@@ -53,10 +53,7 @@ public final class FloorBannerAdHelper extends BannerAdView {
     @Override
     public final void loadBannerAd() {
         if (this.isVisibleAd()) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("loadBannerAd : ");
-            sb.append(this.currentAdUnitId());
-            Log.v("BannerAd2FloorHelper", sb.toString());
+            Log.v("BannerAd2FloorHelper", "loadBannerAd : " + this.currentAdUnitId());
 
             // Switch the banner state to Loading
             AdState value;

@@ -46,7 +46,7 @@ public final class ResumeReloadCollector extends SuspendLambda implements Functi
             this.bannerAdView.log("Resume repeat " + this.bannerAdView.resumeCount.get() + " times");
             // This only logs. The request condition below also requires started.
             if (!this.bannerAdView.started.get()) {
-                this.bannerAdView.log("Request when resume" + " not execute because has called cancel()");
+                this.bannerAdView.log("Request when resume not execute because has called cancel()");
             }
         }
         // Re-request only from the second resume on, once the ad view exists
