@@ -12,6 +12,7 @@ import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.core.app.NotificationCompat;
@@ -260,7 +261,7 @@ public final class AppOpenManager
         if (currentActivity != null) {
             SharedState.getInstance();
 
-            final ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+            final LifecycleOwner processLifecycleOwner = ProcessLifecycleOwner.get();
             Log.d("AppOpenManager", "showAdIfAvailable: " + processLifecycleOwner.getLifecycle().getCurrentState());
             Log.d("AppOpenManager", "showAd isSplash: false");
             Lifecycle registry = processLifecycleOwner.getLifecycle();
