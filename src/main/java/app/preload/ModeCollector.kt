@@ -6,10 +6,7 @@ import settings.PrefKeyNames
 import settings.PrefRequest
 
 // One collector class serving three flows, selected by mode.
-class ModeCollector(collector: FlowCollector<Any?>, source: Any, mode: Int) : FlowCollector<Any?> {
-    private val collector: FlowCollector<Any?> = collector
-    private val source: Any = source
-    private val mode: Int = mode
+class ModeCollector(private val collector: FlowCollector<Any?>, private val source: Any, private val mode: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
