@@ -26,7 +26,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         this.owner = appOpenManager;
     }
 
-    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdClicked() {
         int type = this.index;
         AppOpenManager appOpenManager = this.owner;
@@ -68,7 +68,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         }
     }
 
-    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdDismissedFullScreenContent() {
         int type = this.index;
         AppOpenManager appOpenManager = this.owner;
@@ -102,7 +102,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         }
     }
 
-    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         int type = this.index;
         AppOpenManager appOpenManager = this.owner;
@@ -176,7 +176,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         }
     }
 
-    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdImpression() {
         int type = this.index;
         // Every index, including 0, which falls to default, only forwards to the base class.
@@ -196,7 +196,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         }
     }
 
-    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdShowedFullScreenContent() {
         int type = this.index;
         AppOpenManager appOpenManager = this.owner;
