@@ -82,7 +82,7 @@ open class NativeAdLoader(
 
 	fun cancel() {
 		logDebug("cancel() called")
-		cancelled.compareAndSet(true, false)
+		started.compareAndSet(true, false)
 		lifecycleOwner.lifecycleScope.launch { adCache.cancelPreload(config) }
 	}
 
@@ -148,7 +148,7 @@ open class NativeAdLoader(
 
 	/** Requests an ad for the slot (the screens pass Failed.instance). */
 	fun emitResult(result: AdResult) {
-		cancelled.set(true)
+		started.set(true)
 		lifecycleOwner.lifecycleScope.launch { config.refreshFlow.emit(result) }
 	}
 
@@ -179,10 +179,10 @@ open class NativeAdLoader(
 		}
 	}
 
-	fun View.applyVisibility(isCollapsible: Boolean) {
+	fun View.applyVisibility(visible: Boolean) {
 		// True always shows the view. False hides it as GONE or INVISIBLE, depending on
 		// visibilityState, which starts as Gone.
-		visibility = if (isCollapsible) View.VISIBLE else when (visibilityState) {
+		visibility = if (visible) View.VISIBLE else when (visibilityState) {
 			VisibilityPool.Gone -> View.GONE
 			VisibilityPool.Invisible -> View.INVISIBLE
 		}

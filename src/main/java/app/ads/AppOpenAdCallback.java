@@ -26,7 +26,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         this.owner = appOpenManager;
     }
 
-    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdClicked() {
         int type = this.index;
         AppOpenManager appOpenManager = this.owner;
@@ -68,7 +68,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         }
     }
 
-    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdDismissedFullScreenContent() {
         int type = this.index;
         AppOpenManager appOpenManager = this.owner;
@@ -102,7 +102,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         }
     }
 
-    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         int type = this.index;
         AppOpenManager appOpenManager = this.owner;
@@ -176,23 +176,19 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         }
     }
 
-    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdImpression() {
         int type = this.index;
-        AppOpenManager appOpenManager = this.owner;
         // Every index, including 0, which falls to default, only forwards to the base class.
         switch (type) {
             case 1:
                 super.onAdImpression();
-                Activity activity = appOpenManager.currentActivity;
                 return;
             case 2:
                 super.onAdImpression();
-                Activity activity2 = appOpenManager.currentActivity;
                 return;
             case 3:
                 super.onAdImpression();
-                Activity activity3 = appOpenManager.currentActivity;
                 return;
             default:
                 super.onAdImpression();
@@ -200,7 +196,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         }
     }
 
-    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdShowedFullScreenContent() {
         int type = this.index;
         AppOpenManager appOpenManager = this.owner;

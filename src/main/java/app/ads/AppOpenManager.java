@@ -12,6 +12,7 @@ import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.core.app.NotificationCompat;
@@ -98,7 +99,7 @@ public final class AppOpenManager
         // Auto-cancel removes the warning once the user taps it.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // Channels exist only from API 26, and posting without one there is dropped.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("warning_ads", "Warning Ads", NotificationManager.IMPORTANCE_LOW);
             helper.createNotificationChannel(channel);
         }
@@ -260,7 +261,7 @@ public final class AppOpenManager
         if (currentActivity != null) {
             SharedState.getInstance();
 
-            final ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+            final LifecycleOwner processLifecycleOwner = ProcessLifecycleOwner.get();
             Log.d("AppOpenManager", "showAdIfAvailable: " + processLifecycleOwner.getLifecycle().getCurrentState());
             Log.d("AppOpenManager", "showAd isSplash: false");
             Lifecycle registry = processLifecycleOwner.getLifecycle();

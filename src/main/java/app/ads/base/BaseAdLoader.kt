@@ -20,7 +20,7 @@ abstract class BaseAdLoader(
     val context: Context = context
 
     val tag: String = context.javaClass.simpleName
-    val cancelled = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
 
     /**
      * Holds ON_ANY until the owner delivers its first lifecycle event.
@@ -35,9 +35,7 @@ abstract class BaseAdLoader(
      * Có nên load ads không
      */
     fun canLoad(): Boolean {
-        val result = listener.isEnabled()
-        val enable = enabled
-        return result && enable
+        return listener.isEnabled() && enabled
     }
 
     /**
@@ -63,7 +61,7 @@ abstract class BaseAdLoader(
         // Any exception from the lookup or cast counts as no network; a null active network also
         // returns false.
         val activeNetworkInfo = runCatching {
-            val cm = context.getSystemService("connectivity") as ConnectivityManager
+            val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             cm.activeNetworkInfo
         }.getOrNull()
         return activeNetworkInfo != null && activeNetworkInfo.isConnected
