@@ -30,7 +30,7 @@ public final class CompositeKey {
      * NullPointerException.
      */
     public static int computeHash(final char prefix, final String content, final String token) {
-        int result = q1.c_2.h(content, prefix * 31, 31);
+        int result = HashStep.apply(content, prefix * 31, 31);
         return token.hashCode() + result;
     }
 

@@ -1,14 +1,14 @@
-package q1;
+package app.cache;
 
 /**
  * One step of a 31-based hash: (seed + hash of value) times factor.
  */
-public final class c_2 {
+public final class HashStep {
 
-    private c_2() {
+    private HashStep() {
     }
 
-    public static int h(String value, int seed, int factor) {
+    public static int apply(String value, int seed, int factor) {
         return (seed + value.hashCode()) * factor;
     }
 }
