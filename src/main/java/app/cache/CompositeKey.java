@@ -6,32 +6,32 @@ import java.util.Objects;
 
 public final class CompositeKey {
 
-    public final List journeyPoints;
-    public final char separator;
-    public final double unitPrice;
-    public final String vehicleId;
-    public final String routeId;
+    public final List shapes;
+    public final char character;
+    public final double width;
+    public final String style;
+    public final String fontFamily;
 
     public CompositeKey(
-            final ArrayList journeyPoints,
-            final char separator,
-            final double unitPrice,
-            final String vehicleId,
-            final String routeId) {
-        this.journeyPoints = journeyPoints;
-        this.separator = separator;
-        this.unitPrice = unitPrice;
-        this.vehicleId = vehicleId;
-        this.routeId = routeId;
+            final ArrayList shapes,
+            final char character,
+            final double width,
+            final String style,
+            final String fontFamily) {
+        this.shapes = shapes;
+        this.character = character;
+        this.width = width;
+        this.style = style;
+        this.fontFamily = fontFamily;
     }
 
     /**
-     * Seeds with prefix * 31 and adds token's hash to the result; a null token throws
+     * Seeds with character * 31 and adds style's hash to the result; a null style throws
      * NullPointerException.
      */
-    public static int computeHash(final char prefix, final String content, final String token) {
-        int result = HashStep.apply(content, prefix * 31, 31);
-        return token.hashCode() + result;
+    public static int computeHash(final char character, final String fontFamily, final String style) {
+        int result = HashStep.apply(fontFamily, character * 31, 31);
+        return style.hashCode() + result;
     }
 
     /** Equal when the fields that feed hashCode are equal, so a fresh key finds its entry. */
@@ -41,14 +41,14 @@ public final class CompositeKey {
             return false;
         }
         CompositeKey other = (CompositeKey) obj;
-        return this.separator == other.separator && Objects.equals(this.routeId, other.routeId)
-                && Objects.equals(this.vehicleId, other.vehicleId);
+        return this.character == other.character && Objects.equals(this.fontFamily, other.fontFamily)
+                && Objects.equals(this.style, other.style);
     }
 
     @Override
     public final int hashCode() {
-        // Only separator, routeId and vehicleId feed the hash; journeyPoints and unitPrice never
+        // Only character, fontFamily and style feed the hash; shapes and width never
         // change it.
-        return computeHash(this.separator, this.routeId, this.vehicleId);
+        return computeHash(this.character, this.fontFamily, this.style);
     }
 }
