@@ -11,12 +11,12 @@ public final class ResourceCache {
     public final LruCache cache = new LruCache(20);
 
     /**
-     * Null content returns null without touching the cache; other results are cast to Environment.
+     * A null key returns null without touching the cache; other results are cast to Environment.
      */
-    public final Environment get(final String content) {
-        if (content == null) {
+    public final Environment get(final String cacheKey) {
+        if (cacheKey == null) {
             return null;
         }
-        return (Environment) this.cache.get(content);
+        return (Environment) this.cache.get(cacheKey);
     }
 }
