@@ -16,7 +16,7 @@ public final class MergePaths implements Content {
     /**
      * The name argument is not stored.
      */
-    public MergePaths(String str, int mode, boolean enabled) {
+    public MergePaths(String name, int mode, boolean enabled) {
         this.mode = mode;
         this.enabled = enabled;
     }

@@ -30,9 +30,9 @@ public final class RectangleShape implements Content {
     /**
      * Type 1. Here position is a PathKeyframeValue.
      */
-    public RectangleShape(String str, PathKeyframeValue radius, PathKeyframeValue position, AnimatableShapeContent size, boolean reversed) {
+    public RectangleShape(String name, PathKeyframeValue radius, PathKeyframeValue position, AnimatableShapeContent size, boolean reversed) {
         this.type = 1;
-        this.name = str;
+        this.name = name;
         this.radius = radius;
         this.position = position;
         this.size = size;
@@ -42,9 +42,9 @@ public final class RectangleShape implements Content {
     /**
      * Type 0.
      */
-    public RectangleShape(String str, AnimatableValue position, KeyframeValueFactory size, PathKeyframeValue radius, boolean reversed) {
+    public RectangleShape(String name, AnimatableValue position, KeyframeValueFactory size, PathKeyframeValue radius, boolean reversed) {
         this.type = 0;
-        this.name = str;
+        this.name = name;
         this.position = position;
         this.size = size;
         this.radius = radius;

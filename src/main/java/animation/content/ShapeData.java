@@ -12,11 +12,11 @@ public final class ShapeData {
     public boolean closed;
     public PointF initialPoint;
 
-    public ShapeData(PointF pointF, boolean closed, List list) {
-        this.initialPoint = pointF;
+    public ShapeData(PointF initialPoint, boolean closed, List curves) {
+        this.initialPoint = initialPoint;
         this.closed = closed;
         // Copies the given list, so later changes to the caller's list do not reach curves.
-        this.curves = new ArrayList(list);
+        this.curves = new ArrayList(curves);
     }
 
     public ShapeData() {

@@ -21,9 +21,9 @@ public final class ShapeFill implements Content {
     public final boolean hidden;
     public final KeyframeValueFactory opacity;
 
-    public ShapeFill(String str, boolean fillEnabled, Path.FillType fillType, KeyframeValueFactory color,
+    public ShapeFill(String name, boolean fillEnabled, Path.FillType fillType, KeyframeValueFactory color,
                      KeyframeValueFactory opacity, boolean hidden) {
-        this.name = str;
+        this.name = name;
         this.fillEnabled = fillEnabled;
         this.fillType = fillType;
         this.color = color;

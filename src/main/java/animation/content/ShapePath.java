@@ -17,8 +17,8 @@ public final class ShapePath implements Content {
     public final int index;
     public final boolean hidden;
 
-    public ShapePath(String str, int index, KeyframeValueFactory shapeData, boolean hidden) {
-        this.name = str;
+    public ShapePath(String name, int index, KeyframeValueFactory shapeData, boolean hidden) {
+        this.name = name;
         this.index = index;
         this.shapeData = shapeData;
         this.hidden = hidden;

@@ -26,9 +26,9 @@ public final class KeyframeValueFactory extends BaseKeyframeValue {
     /**
      * Any type outside 0 to 5 falls through to TextKeyframes.
      */
-    public KeyframeValueFactory(List list, int i) {
-        super(list, 3);
-        this.type = i;
+    public KeyframeValueFactory(List values, int type) {
+        super(values, 3);
+        this.type = type;
     }
 
     @Override
@@ -57,21 +57,21 @@ public final class KeyframeValueFactory extends BaseKeyframeValue {
      * Always uses type 1, and rewrites the elements of the passed list in place, so the caller
      * sees the adjusted pairs.
      */
-    public KeyframeValueFactory(ArrayList arrayList) {
-        super(arrayList, 3);
+    public KeyframeValueFactory(ArrayList keyframes) {
+        super(keyframes, 3);
         this.type = 1;
         // Gives both gradients of each pair the same set of stop positions
-        for (int i = 0; i < arrayList.size(); i++) {
-            GradientPair gradientPair = (GradientPair) arrayList.get(i);
-            GradientColor gradientColor = (GradientColor) gradientPair.first;
-            GradientColor gradientColor2 = (GradientColor) gradientPair.second;
+        for (int i = 0; i < keyframes.size(); i++) {
+            GradientPair gradientPair = (GradientPair) keyframes.get(i);
+            GradientColor first = (GradientColor) gradientPair.first;
+            GradientColor second = (GradientColor) gradientPair.second;
             // Pairs with a null side, or whose sides already have equal stop counts, are stored
             // back unchanged.
-            if (!(gradientColor == null || gradientColor2 == null || gradientColor.positions.length == gradientColor2.positions.length)) {
-                int length = gradientColor.positions.length + gradientColor2.positions.length;
+            if (!(first == null || second == null || first.positions.length == second.positions.length)) {
+                int length = first.positions.length + second.positions.length;
                 float[] merged = new float[length];
-                System.arraycopy(gradientColor.positions, 0, merged, 0, gradientColor.positions.length);
-                System.arraycopy(gradientColor2.positions, 0, merged, gradientColor.positions.length, gradientColor2.positions.length);
+                System.arraycopy(first.positions, 0, merged, 0, first.positions.length);
+                System.arraycopy(second.positions, 0, merged, first.positions.length, second.positions.length);
                 // Example: stops {0, 0.5, 1} and {0, 1} merge and sort to {0, 0, 0.5, 1, 1}, which
                 // deduplicates to {0, 0.5, 1}.
                 Arrays.sort(merged);
@@ -92,11 +92,11 @@ public final class KeyframeValueFactory extends BaseKeyframeValue {
                 float[] uniquePositions = Arrays.copyOfRange(merged, 0, count);
                 // Both sides are resampled onto the same positions, so the rebuilt pair has equal
                 // stop counts.
-                gradientColor = gradientColor.interpolate(uniquePositions);
-                gradientColor2 = gradientColor2.interpolate(uniquePositions);
-                gradientPair = new GradientPair(gradientColor, gradientColor2);
+                first = first.interpolate(uniquePositions);
+                second = second.interpolate(uniquePositions);
+                gradientPair = new GradientPair(first, second);
             }
-            arrayList.set(i, gradientPair);
+            keyframes.set(i, gradientPair);
         }
     }
 }

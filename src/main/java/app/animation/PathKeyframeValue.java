@@ -12,8 +12,8 @@ import keyframes.PathKeyframes;
  */
 public final class PathKeyframeValue extends BaseKeyframeValue {
 
-    public PathKeyframeValue(Object obj, int i) {
-        super(obj, i);
+    public PathKeyframeValue(Object values, int kind) {
+        super(values, kind);
     }
 
     @Override

@@ -35,8 +35,8 @@ public final class SplitDimensionValue implements AnimatableValue {
     @Override
     public final Keyframes createKeyframes() {
         // PathKeyframeValue always builds PathKeyframes, so the casts below hold.
-        Keyframes createKeyframes = this.xValue.createKeyframes();
-        Keyframes createKeyframes2 = this.yValue.createKeyframes();
-        return new SplitKeyframes((PathKeyframes) createKeyframes, (PathKeyframes) createKeyframes2);
+        Keyframes x = this.xValue.createKeyframes();
+        Keyframes y = this.yValue.createKeyframes();
+        return new SplitKeyframes((PathKeyframes) x, (PathKeyframes) y);
     }
 }

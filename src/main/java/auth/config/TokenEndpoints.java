@@ -7,9 +7,9 @@ public final class TokenEndpoints {
     public String endpoint;
     public String grantType;
 
-    public TokenEndpoints(String str, String str2) {
-        this.endpoint = str;
-        this.grantType = str2;
+    public TokenEndpoints(String endpoint, String grantType) {
+        this.endpoint = endpoint;
+        this.grantType = grantType;
     }
 
     // Mode 1 selects the refresh endpoint, any other value the extend endpoint
