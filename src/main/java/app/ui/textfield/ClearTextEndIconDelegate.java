@@ -46,9 +46,8 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
     }
 
     public final boolean shouldShowClear() {
-        EditText editText2 = this.editText;
         // False until an EditText is attached.
-        return editText2 != null && (editText2.hasFocus() || endIconView.hasFocus()) && editText2.getText().length() > 0;
+        return editText != null && (editText.hasFocus() || endIconView.hasFocus()) && editText.getText().length() > 0;
     }
 
     @Override
@@ -86,71 +85,70 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
     }
 
     @Override
-    public final void onEditTextAttached(EditText editText2) {
-        this.editText = editText2;
+    public final void onEditTextAttached(EditText editText) {
+        this.editText = editText;
         // Sets the first visibility directly, without animating.
         textInputLayout.setEndIconVisible(shouldShowClear());
     }
 
     @Override
-    public final void onVisibilityChanged(boolean z) {
+    public final void onVisibilityChanged(boolean visible) {
         // Unlike text changes, visibility changes animate only while suffix text is set.
         if (endLayout.suffixText == null) {
             return;
         }
-        animateVisibility(z);
+        animateVisibility(visible);
     }
 
     @Override
     public final void setUp() {
         // Show plays a 0.8 to 1 emphasized scale over the medium duration together with a 0 to 1
         // fade over the short duration.
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.8f, 1.0f);
-        ofFloat.setInterpolator(this.emphasizedInterpolator);
-        ofFloat.setDuration((long) this.mediumDurationMs);
-        ofFloat.addUpdateListener(new EndIconAnimationListener(this, 0));
-        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 1.0f);
-        ofFloat2.setInterpolator(this.linearInterpolator);
-        ofFloat2.setDuration((long) this.shortDurationMs);
-        ofFloat2.addUpdateListener(new EndIconAnimationListener(this, 1));
+        ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0.8f, 1.0f);
+        scaleAnimator.setInterpolator(this.emphasizedInterpolator);
+        scaleAnimator.setDuration((long) this.mediumDurationMs);
+        scaleAnimator.addUpdateListener(new EndIconAnimationListener(this, 0));
+        ValueAnimator fadeInAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
+        fadeInAnimator.setInterpolator(this.linearInterpolator);
+        fadeInAnimator.setDuration((long) this.shortDurationMs);
+        fadeInAnimator.addUpdateListener(new EndIconAnimationListener(this, 1));
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(ofFloat, ofFloat2);
+        animatorSet.playTogether(scaleAnimator, fadeInAnimator);
         animatorSet.addListener(new EndIconAnimatorListener(this, 0));
         this.showAnimatorSet = animatorSet;
         // Hide only fades from 1 to 0; scale stays where the show animation left it.
-        ValueAnimator ofFloat3 = ValueAnimator.ofFloat(1.0f, 0.0f);
-        ofFloat3.setInterpolator(this.linearInterpolator);
-        ofFloat3.setDuration((long) this.shortDurationMs);
-        ofFloat3.addUpdateListener(new EndIconAnimationListener(this, 1));
-        ofFloat3.addListener(new EndIconAnimatorListener(this, 1));
-        this.hideAnimator = ofFloat3;
+        ValueAnimator fadeOutAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
+        fadeOutAnimator.setInterpolator(this.linearInterpolator);
+        fadeOutAnimator.setDuration((long) this.shortDurationMs);
+        fadeOutAnimator.addUpdateListener(new EndIconAnimationListener(this, 1));
+        fadeOutAnimator.addListener(new EndIconAnimatorListener(this, 1));
+        this.hideAnimator = fadeOutAnimator;
     }
 
     @Override
     public final void tearDown() {
-        EditText editText2 = this.editText;
-        if (editText2 != null) {
+        if (editText != null) {
             // Posted to the EditText, so the work runs on a later pass of its message queue rather
             // than inside this call.
-            editText2.post(new DeferredTask(this, 10));
+            editText.post(new DeferredTask(this, 10));
         }
     }
 
     /**
      * setUp must have run first, since both animators are used without a null check.
      */
-    public final void animateVisibility(boolean z) {
+    public final void animateVisibility(boolean visible) {
         // Jump to the end state when the icon is already in the requested visibility
-        boolean immediate = endLayout.isEndIconVisible() == z;
+        boolean immediate = endLayout.isEndIconVisible() == visible;
         // A show already running is not restarted, so repeated true calls do not make the icon
         // jump.
-        if (z && !showAnimatorSet.isRunning()) {
+        if (visible && !showAnimatorSet.isRunning()) {
             hideAnimator.cancel();
             showAnimatorSet.start();
             if (immediate) {
                 showAnimatorSet.end();
             }
-        } else if (!z) {
+        } else if (!visible) {
             showAnimatorSet.cancel();
             hideAnimator.start();
             if (immediate) {

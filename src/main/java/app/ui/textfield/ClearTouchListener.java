@@ -10,17 +10,16 @@ public final class ClearTouchListener implements View.OnTouchListener {
     public final int mode;
     public final Object target;
 
-    public ClearTouchListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public ClearTouchListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Object obj = this.target;
         switch (this.mode) {
             case 0: {
-                DropdownEndIconDelegate dropdownDelegate = (DropdownEndIconDelegate) obj;
+                DropdownEndIconDelegate dropdownDelegate = (DropdownEndIconDelegate) this.target;
                 dropdownDelegate.getClass();
                 // Action 1 is ACTION_UP, so the popup toggles once per finished touch.
                 if (motionEvent.getAction() == 1) {
@@ -40,7 +39,7 @@ public final class ClearTouchListener implements View.OnTouchListener {
                 return false;
             }
             default:
-                return TouchHandler.handle((TouchTarget) obj, view, motionEvent);
+                return TouchHandler.handle((TouchTarget) this.target, view, motionEvent);
         }
     }
 }

@@ -11,9 +11,9 @@ public final class EndIconAnimationListener implements ValueAnimator.AnimatorUpd
     public final int mode;
     public final ClearTextEndIconDelegate owner;
 
-    public EndIconAnimationListener(ClearTextEndIconDelegate clearTextEndIconDelegate, int i) {
-        this.mode = i;
-        this.owner = clearTextEndIconDelegate;
+    public EndIconAnimationListener(ClearTextEndIconDelegate owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override

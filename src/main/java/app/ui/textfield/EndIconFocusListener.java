@@ -10,13 +10,13 @@ public final class EndIconFocusListener implements View.OnFocusChangeListener {
     public final int mode;
     public final EndIconDelegate delegate;
 
-    public EndIconFocusListener(EndIconDelegate endIconDelegate, int i) {
-        this.mode = i;
-        this.delegate = endIconDelegate;
+    public EndIconFocusListener(EndIconDelegate delegate, int mode) {
+        this.mode = mode;
+        this.delegate = delegate;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         EndIconDelegate endIconDelegate = this.delegate;
         switch (this.mode) {
             case 0:
@@ -25,11 +25,11 @@ public final class EndIconFocusListener implements View.OnFocusChangeListener {
                 return;
             default:
                 DropdownEndIconDelegate dropdownDelegate = (DropdownEndIconDelegate) endIconDelegate;
-                dropdownDelegate.editTextHasFocus = z;
+                dropdownDelegate.editTextHasFocus = hasFocus;
                 dropdownDelegate.refreshIconState();
                 // Losing focus unchecks the icon and clears the dirty flag; gaining focus only
                 // records it.
-                if (!z) {
+                if (!hasFocus) {
                     dropdownDelegate.setIconChecked(false);
                     dropdownDelegate.popupDirty = false;
                     return;

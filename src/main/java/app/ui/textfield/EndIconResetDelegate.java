@@ -7,9 +7,9 @@ import viewutils.IconHelper;
 public final class EndIconResetDelegate extends EndIconDelegate {
     public final int mode;
 
-    public EndIconResetDelegate(EndIconLayout endIconLayout, int i) {
-        super(endIconLayout);
-        this.mode = i;
+    public EndIconResetDelegate(EndIconLayout endLayout, int mode) {
+        super(endLayout);
+        this.mode = mode;
     }
 
     @Override // app.ui.textfield.EndIconDelegate
