@@ -13,16 +13,15 @@ class ObjectPool<T : Any>(maxSize: Int, private val mode: Int) {
     var size = 0
         private set
 
-    @Suppress("LocalVariableName")
     fun acquire(): T? {
         when (mode) {
             0 -> {
                 return if (size > 0) {
                     size--
                     @Suppress("UNCHECKED_CAST")
-                    val tmp = items[size] as T?
+                    val instance = items[size] as T?
                     items[size] = null
-                    tmp
+                    instance
                 } else {
                     null
                 }
@@ -33,11 +32,11 @@ class ObjectPool<T : Any>(maxSize: Int, private val mode: Int) {
                 if (size > 0) {
                     size--
                     @Suppress("UNCHECKED_CAST")
-                    val tmp = items[size] as T
+                    val instance = items[size] as T
                     // Clearing the slot keeps the pool from holding a reference to an instance
                     // already handed out.
                     items.set(size, null)
-                    return tmp
+                    return instance
                 } else {
                     return null
                 }

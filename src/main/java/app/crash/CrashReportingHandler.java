@@ -14,18 +14,18 @@ public final class CrashReportingHandler implements Thread.UncaughtExceptionHand
     public static final Object reporter = new Object();
     public final Thread.UncaughtExceptionHandler defaultHandler;
 
-    public CrashReportingHandler(Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
-        this.defaultHandler = uncaughtExceptionHandler;
+    public CrashReportingHandler(Thread.UncaughtExceptionHandler defaultHandler) {
+        this.defaultHandler = defaultHandler;
     }
 
     @Override // java.lang.Thread.UncaughtExceptionHandler
-    public final void uncaughtException(Thread thread, Throwable th) {
-        Throwable th2 = th;
-        Throwable th3 = null;
+    public final void uncaughtException(Thread thread, Throwable throwable) {
+        Throwable current = throwable;
+        Throwable previous = null;
         // Walk the cause chain; report once as soon as any stack frame matches
         outer:
-        while (th2 != null && th2 != th3) {
-            StackTraceElement[] stackTrace = th2.getStackTrace();
+        while (current != null && current != previous) {
+            StackTraceElement[] stackTrace = current.getStackTrace();
             int length = stackTrace.length;
             int i = 0;
             while (true) {
@@ -33,25 +33,24 @@ public final class CrashReportingHandler implements Thread.UncaughtExceptionHand
                     StackTraceElement stackTraceElement = stackTrace[i];
                     if (InstrumentUtility.isFromFbOrMeta(stackTraceElement)) {
                         // The top-level throwable is reported, not the cause whose frame matched.
-                        ExceptionAnalyzer.execute(th);
-                        InstrumentData.Builder.build(th, InstrumentData.Type.CrashReport).save();
+                        ExceptionAnalyzer.execute(throwable);
+                        InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashReport).save();
                         break outer;
                     }
                     i++;
                 } else {
-                    Throwable cause = th2.getCause();
-                    // th3 keeps the throwable just checked, so a cause that points to itself ends
-                    // the loop.
-                    th3 = th2;
-                    th2 = cause;
+                    Throwable cause = current.getCause();
+                    // previous keeps the throwable just checked, so a cause that points to itself
+                    // ends the loop.
+                    previous = current;
+                    current = cause;
                     continue outer;
                 }
             }
         }
-        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
         // With no previous handler, the crash is reported but not passed on.
-        if (uncaughtExceptionHandler != null) {
-            uncaughtExceptionHandler.uncaughtException(thread, th);
+        if (this.defaultHandler != null) {
+            this.defaultHandler.uncaughtException(thread, throwable);
         }
     }
 }

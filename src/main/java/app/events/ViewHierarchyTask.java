@@ -39,7 +39,6 @@ public final class ViewHierarchyTask extends EventBatchTask {
             case 0:
                 return data.toString();
             default:
-                SettingsStore store = this.store;
                 if (EventUtils.isSame(data, store.getLastPayload())) {
                     return null;
                 } else {
@@ -70,11 +69,9 @@ public final class ViewHierarchyTask extends EventBatchTask {
     @Override
     public final void dispatchResult(String result) {
         UiDispatcher dispatcher = UiDispatcher.INSTANCE;
-        HashSet targetIds = this.targetIds;
-        int mode = this.mode;
         long eventTime = this.timestamp;
 
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
                 ViewRegistry registry = ViewRegistry.instance;
                 if (registry != null) {

@@ -100,19 +100,19 @@ public final class WorkConstraintsTracker implements ConstraintListener {
                     controller.updateListener(null, controller.currentValue);
                 }
             }
-            
-                for (ConstraintController controller : this.trackers) {
-                    controller.replace(workSpecs);
-                }
 
-                // This tracker is reattached only where it is missing, and each controller is told
-                // its current value again.
-                for (ConstraintController tracker : this.trackers) {
-                    if (tracker.listener != this) {
-                        tracker.listener = this;
-                        tracker.updateListener(this, tracker.currentValue);
-                    }
+            for (ConstraintController controller : this.trackers) {
+                controller.replace(workSpecs);
+            }
+
+            // This tracker is reattached only where it is missing, and each controller is told
+            // its current value again.
+            for (ConstraintController controller : this.trackers) {
+                if (controller.listener != this) {
+                    controller.listener = this;
+                    controller.updateListener(this, controller.currentValue);
                 }
+            }
         }
     }
 
@@ -123,9 +123,9 @@ public final class WorkConstraintsTracker implements ConstraintListener {
     public final void reset() {
         synchronized (this.lock) {
             for (ConstraintController controller : this.trackers) {
-                ArrayList arrayList = controller.workSpecIds;
-                if (!arrayList.isEmpty()) {
-                    arrayList.clear();
+                ArrayList workSpecIds = controller.workSpecIds;
+                if (!workSpecIds.isEmpty()) {
+                    workSpecIds.clear();
                     controller.tracker.removeListener(controller);
                 }
             }
