@@ -21,8 +21,8 @@ public final class ClearTouchListener implements View.OnTouchListener {
             case 0: {
                 DropdownEndIconDelegate dropdownDelegate = (DropdownEndIconDelegate) this.target;
                 dropdownDelegate.getClass();
-                // Action 1 is ACTION_UP, so the popup toggles once per finished touch.
-                if (motionEvent.getAction() == 1) {
+                // The popup toggles once per finished touch.
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     // Touches more than 300 ms after the last one reset the dirty flag
                     long elapsed = System.currentTimeMillis() - dropdownDelegate.popupShownAt;
                     // A negative gap, from the clock going back, also clears the flag.

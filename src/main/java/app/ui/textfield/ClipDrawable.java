@@ -18,7 +18,7 @@ public final class ClipDrawable extends BaseClipDrawable {
         } else {
             // save and restore keep the clip from reaching later drawing on this canvas.
             canvas.save();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 canvas.clipOutRect(clipShape.bounds);
             } else {
                 // Below API 26, a DIFFERENCE clip excludes the area inside bounds.
