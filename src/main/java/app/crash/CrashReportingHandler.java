@@ -11,7 +11,7 @@ import com.facebook.internal.instrument.InstrumentUtility;
 public final class CrashReportingHandler implements Thread.UncaughtExceptionHandler {
     public static CrashReportingHandler instance;
     // The Kotlin companion object; it holds no state.
-    public static final Object reporter = new Object();
+    public static final Object Companion = new Object();
     public final Thread.UncaughtExceptionHandler defaultHandler;
 
     public CrashReportingHandler(Thread.UncaughtExceptionHandler defaultHandler) {

@@ -30,7 +30,7 @@ public final class WorkConstraintsTracker implements ConstraintListener {
 
     public final WorkConstraintsCallback callback;
 
-    public final ConstraintController[] trackers;
+    public final ConstraintController[] controllers;
 
     public static final String TAG;
 
@@ -39,7 +39,7 @@ public final class WorkConstraintsTracker implements ConstraintListener {
         this.callback = callback;
         // There are seven controllers. The two network controllers share the network tracker of one
         // Trackers instance.
-        this.trackers = new ConstraintController[]{
+        this.controllers = new ConstraintController[]{
                 new DeviceStateController(appContext, taskExecutor, 0),
                 new DeviceStateController(appContext, taskExecutor, 1),
                 new DeviceStateController(appContext, taskExecutor, 4),
@@ -58,7 +58,7 @@ public final class WorkConstraintsTracker implements ConstraintListener {
      */
     public final boolean areConstraintsMet(String id) {
         synchronized (this.lock) {
-            for (ConstraintController controller : this.trackers) {
+            for (ConstraintController controller : this.controllers) {
                 Object value = controller.currentValue;
                 if (value != null && controller.isConstrained(value) && controller.workSpecIds.contains(id)) {
                     Logger.get().debug(TAG, String.format("Work %s constrained by %s", id, controller.getClass().getSimpleName()));
@@ -94,20 +94,20 @@ public final class WorkConstraintsTracker implements ConstraintListener {
         synchronized (this.lock) {
             // Listeners are detached before the replace, so no callback fires while only some
             // controllers have the new specs.
-            for (ConstraintController controller : this.trackers) {
+            for (ConstraintController controller : this.controllers) {
                 if (controller.listener != null) {
                     controller.listener = null;
                     controller.updateListener(null, controller.currentValue);
                 }
             }
 
-            for (ConstraintController controller : this.trackers) {
+            for (ConstraintController controller : this.controllers) {
                 controller.replace(workSpecs);
             }
 
             // This tracker is reattached only where it is missing, and each controller is told
             // its current value again.
-            for (ConstraintController controller : this.trackers) {
+            for (ConstraintController controller : this.controllers) {
                 if (controller.listener != this) {
                     controller.listener = this;
                     controller.updateListener(this, controller.currentValue);
@@ -122,7 +122,7 @@ public final class WorkConstraintsTracker implements ConstraintListener {
      */
     public final void reset() {
         synchronized (this.lock) {
-            for (ConstraintController controller : this.trackers) {
+            for (ConstraintController controller : this.controllers) {
                 ArrayList workSpecIds = controller.workSpecIds;
                 if (!workSpecIds.isEmpty()) {
                     workSpecIds.clear();

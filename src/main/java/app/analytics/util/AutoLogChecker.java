@@ -8,11 +8,11 @@ import android.content.Intent;
  * cachedResult.
  */
 public final class AutoLogChecker {
-    public static final AutoLogChecker settingsLookup = new AutoLogChecker();
+    public static final AutoLogChecker INSTANCE = new AutoLogChecker();
     public static Boolean cachedResult;
 
     /** The service intent, or null when no installed app answers it. */
-    public Intent findSetting(Context context) {
+    public Intent findServiceIntent(Context context) {
         Intent intent = new Intent("com.facebook.platform.ReceiverService").setPackage("com.facebook.katana");
         return context.getPackageManager().resolveService(intent, 0) == null ? null : intent;
     }

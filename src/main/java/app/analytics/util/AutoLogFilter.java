@@ -36,15 +36,15 @@ public final class AutoLogFilter {
                     if (AutoLogChecker.cachedResult == null) {
                         Context context = FacebookSdk.getApplicationContext();
 
-                        // If findSetting throws, the cache stays null and the lookup is tried
+                        // If findServiceIntent throws, the cache stays null and the lookup is tried
                         // again on the next call.
                         AutoLogChecker.cachedResult =
-                                AutoLogChecker.settingsLookup.findSetting(context) != null;
+                                AutoLogChecker.INSTANCE.findServiceIntent(context) != null;
                     }
 
                     Boolean cached = AutoLogChecker.cachedResult;
 
-                    // Enabled only when a cached lookup found a setting; a null cache counts as
+                    // Enabled only when a cached lookup found the service; a null cache counts as
                     // disabled.
                     if (cached != null && cached) {
                         enabled = true;

@@ -30,17 +30,17 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
     public final EndIconFocusListener focusListener = new EndIconFocusListener(this, 0);
     public ValueAnimator hideAnimator;
     public final TimeInterpolator linearInterpolator;
-    public final int mediumDurationMs;
+    public final int scaleDurationMs;
     public final TimeInterpolator emphasizedInterpolator;
-    public final int shortDurationMs;
+    public final int fadeDurationMs;
     public AnimatorSet showAnimatorSet;
 
     public ClearTextEndIconDelegate(EndIconLayout layout) {
         super(layout);
         // Both durations read motionDurationShort3, so a theme value makes them equal; only the
         // 100 and 150 ms fallbacks differ.
-        this.shortDurationMs = ThemeUtils.resolveInteger(layout.getContext(), R.attr.motionDurationShort3, 100);
-        this.mediumDurationMs = ThemeUtils.resolveInteger(layout.getContext(), R.attr.motionDurationShort3, 150);
+        this.fadeDurationMs = ThemeUtils.resolveInteger(layout.getContext(), R.attr.motionDurationShort3, 100);
+        this.scaleDurationMs = ThemeUtils.resolveInteger(layout.getContext(), R.attr.motionDurationShort3, 150);
         this.linearInterpolator = ThemeUtils.resolveInterpolator(layout.getContext(), R.attr.motionEasingLinearInterpolator, Interpolators.LINEAR);
         this.emphasizedInterpolator = ThemeUtils.resolveInterpolator(layout.getContext(), R.attr.motionEasingEmphasizedInterpolator, Interpolators.EMPHASIZED);
     }
@@ -102,15 +102,14 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
 
     @Override
     public final void setUp() {
-        // Show plays a 0.8 to 1 emphasized scale over the medium duration together with a 0 to 1
-        // fade over the short duration.
+        // Show plays a 0.8 to 1 emphasized scale together with a 0 to 1 linear fade.
         ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0.8f, 1.0f);
         scaleAnimator.setInterpolator(this.emphasizedInterpolator);
-        scaleAnimator.setDuration((long) this.mediumDurationMs);
+        scaleAnimator.setDuration((long) this.scaleDurationMs);
         scaleAnimator.addUpdateListener(new EndIconAnimationListener(this, 0));
         ValueAnimator fadeInAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         fadeInAnimator.setInterpolator(this.linearInterpolator);
-        fadeInAnimator.setDuration((long) this.shortDurationMs);
+        fadeInAnimator.setDuration((long) this.fadeDurationMs);
         fadeInAnimator.addUpdateListener(new EndIconAnimationListener(this, 1));
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(scaleAnimator, fadeInAnimator);
@@ -119,7 +118,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
         // Hide only fades from 1 to 0; scale stays where the show animation left it.
         ValueAnimator fadeOutAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
         fadeOutAnimator.setInterpolator(this.linearInterpolator);
-        fadeOutAnimator.setDuration((long) this.shortDurationMs);
+        fadeOutAnimator.setDuration((long) this.fadeDurationMs);
         fadeOutAnimator.addUpdateListener(new EndIconAnimationListener(this, 1));
         fadeOutAnimator.addListener(new EndIconAnimatorListener(this, 1));
         this.hideAnimator = fadeOutAnimator;
