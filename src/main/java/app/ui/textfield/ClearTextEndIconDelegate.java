@@ -6,9 +6,8 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.EditText;
 
-import animation.Interpolators;
-
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
+import com.google.android.material.animation.AnimationUtils;
 
 import listeners.IndexedClickListener;
 
@@ -41,8 +40,8 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
         // 100 and 150 ms fallbacks differ.
         this.fadeDurationMs = ThemeUtils.resolveInteger(layout.getContext(), R.attr.motionDurationShort3, 100);
         this.scaleDurationMs = ThemeUtils.resolveInteger(layout.getContext(), R.attr.motionDurationShort3, 150);
-        this.linearInterpolator = ThemeUtils.resolveInterpolator(layout.getContext(), R.attr.motionEasingLinearInterpolator, Interpolators.LINEAR);
-        this.emphasizedInterpolator = ThemeUtils.resolveInterpolator(layout.getContext(), R.attr.motionEasingEmphasizedInterpolator, Interpolators.EMPHASIZED);
+        this.linearInterpolator = ThemeUtils.resolveInterpolator(layout.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
+        this.emphasizedInterpolator = ThemeUtils.resolveInterpolator(layout.getContext(), R.attr.motionEasingEmphasizedInterpolator, AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
     }
 
     public final boolean shouldShowClear() {
