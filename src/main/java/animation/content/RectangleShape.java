@@ -68,7 +68,7 @@ public final class RectangleShape implements Content {
             case 0:
                 // Only type 0 gets a custom description. Other types fall back to Object's
                 // default.
-                return "RectangleShape{position=" + this.position + ", size=" + (AnimatableValue) this.size + "}";
+                return "RectangleShape{position=" + this.position + ", size=" + this.size + "}";
             default:
                 return super.toString();
         }

@@ -18,7 +18,6 @@ import controllers.NetworkStateController;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import androidx.work.impl.constraints.trackers.Trackers;
-import androidx.work.impl.constraints.trackers.NetworkStateTracker;
 
 /**
  * Reports whether a work id is held back by any of the seven device-state and network controllers.
@@ -45,8 +44,8 @@ public final class WorkConstraintsTracker implements ConstraintListener {
                 new DeviceStateController(appContext, taskExecutor, 4),
                 new DeviceStateController(appContext, taskExecutor, 2),
                 new DeviceStateController(appContext, taskExecutor, 3),
-                new NetworkController((NetworkStateTracker) Trackers.getInstance(appContext, taskExecutor).getNetworkStateTracker()),
-                new NetworkStateController((NetworkStateTracker) Trackers.getInstance(appContext, taskExecutor).getNetworkStateTracker())
+                new NetworkController(Trackers.getInstance(appContext, taskExecutor).getNetworkStateTracker()),
+                new NetworkStateController(Trackers.getInstance(appContext, taskExecutor).getNetworkStateTracker())
         };
         this.lock = new Object();
     }

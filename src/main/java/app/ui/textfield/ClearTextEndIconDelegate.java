@@ -104,11 +104,11 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
         // Show plays a 0.8 to 1 emphasized scale together with a 0 to 1 linear fade.
         ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0.8f, 1.0f);
         scaleAnimator.setInterpolator(this.emphasizedInterpolator);
-        scaleAnimator.setDuration((long) this.scaleDurationMs);
+        scaleAnimator.setDuration(this.scaleDurationMs);
         scaleAnimator.addUpdateListener(new EndIconAnimationListener(this, 0));
         ValueAnimator fadeInAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         fadeInAnimator.setInterpolator(this.linearInterpolator);
-        fadeInAnimator.setDuration((long) this.fadeDurationMs);
+        fadeInAnimator.setDuration(this.fadeDurationMs);
         fadeInAnimator.addUpdateListener(new EndIconAnimationListener(this, 1));
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(scaleAnimator, fadeInAnimator);
@@ -117,7 +117,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
         // Hide only fades from 1 to 0; scale stays where the show animation left it.
         ValueAnimator fadeOutAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
         fadeOutAnimator.setInterpolator(this.linearInterpolator);
-        fadeOutAnimator.setDuration((long) this.fadeDurationMs);
+        fadeOutAnimator.setDuration(this.fadeDurationMs);
         fadeOutAnimator.addUpdateListener(new EndIconAnimationListener(this, 1));
         fadeOutAnimator.addListener(new EndIconAnimatorListener(this, 1));
         this.hideAnimator = fadeOutAnimator;
