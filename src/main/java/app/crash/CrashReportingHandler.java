@@ -18,7 +18,7 @@ public final class CrashReportingHandler implements Thread.UncaughtExceptionHand
         this.defaultHandler = defaultHandler;
     }
 
-    @Override // java.lang.Thread.UncaughtExceptionHandler
+    @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
         Throwable current = throwable;
         Throwable previous = null;

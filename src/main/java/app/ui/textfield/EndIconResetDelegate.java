@@ -12,7 +12,7 @@ public final class EndIconResetDelegate extends EndIconDelegate {
         this.mode = mode;
     }
 
-    @Override // app.ui.textfield.EndIconDelegate
+    @Override
     public final void setUp() {
         // Mode 0 removes any long-click handler from the end icon, both the stored one and the
         // button's own. Other modes set up nothing.
