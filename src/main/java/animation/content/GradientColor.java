@@ -42,7 +42,6 @@ public final class GradientColor {
         for (int i = 0; i < newPositions.length; i++) {
             float position = newPositions[i];
             int binarySearch = Arrays.binarySearch(this.positions, position);
-            int[] colors = this.colors;
             // An exact match on a stop copies that stop's color unchanged.
             if (binarySearch >= 0) {
                 newColors[i] = colors[binarySearch];
@@ -60,7 +59,6 @@ public final class GradientColor {
                         newColors[i] = colors[colors.length - 1];
                     } else {
                         int previous = insertionPoint - 1;
-                        float[] positions = this.positions;
                         // Continuing the example: (0.25 - 0) / (0.5 - 0) = 0.5, halfway between
                         // colors[0] and colors[1].
                         float fraction = (position - positions[previous]) / (positions[insertionPoint] - positions[previous]);

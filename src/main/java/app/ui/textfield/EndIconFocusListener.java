@@ -17,14 +17,13 @@ public final class EndIconFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        EndIconDelegate endIconDelegate = this.delegate;
         switch (this.mode) {
             case 0:
-                ClearTextEndIconDelegate clearTextEndIconDelegate = (ClearTextEndIconDelegate) endIconDelegate;
+                ClearTextEndIconDelegate clearTextEndIconDelegate = (ClearTextEndIconDelegate) this.delegate;
                 clearTextEndIconDelegate.animateVisibility(clearTextEndIconDelegate.shouldShowClear());
                 return;
             default:
-                DropdownEndIconDelegate dropdownDelegate = (DropdownEndIconDelegate) endIconDelegate;
+                DropdownEndIconDelegate dropdownDelegate = (DropdownEndIconDelegate) this.delegate;
                 dropdownDelegate.editTextHasFocus = hasFocus;
                 dropdownDelegate.refreshIconState();
                 // Losing focus unchecks the icon and clears the dirty flag; gaining focus only
