@@ -10,26 +10,25 @@ public final class EndIconFocusListener implements View.OnFocusChangeListener {
     public final int mode;
     public final EndIconDelegate delegate;
 
-    public EndIconFocusListener(EndIconDelegate endIconDelegate, int i) {
-        this.mode = i;
-        this.delegate = endIconDelegate;
+    public EndIconFocusListener(EndIconDelegate delegate, int mode) {
+        this.mode = mode;
+        this.delegate = delegate;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        EndIconDelegate endIconDelegate = this.delegate;
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.mode) {
             case 0:
-                ClearTextEndIconDelegate clearTextEndIconDelegate = (ClearTextEndIconDelegate) endIconDelegate;
+                ClearTextEndIconDelegate clearTextEndIconDelegate = (ClearTextEndIconDelegate) this.delegate;
                 clearTextEndIconDelegate.animateVisibility(clearTextEndIconDelegate.shouldShowClear());
                 return;
             default:
-                DropdownEndIconDelegate dropdownDelegate = (DropdownEndIconDelegate) endIconDelegate;
-                dropdownDelegate.editTextHasFocus = z;
+                DropdownEndIconDelegate dropdownDelegate = (DropdownEndIconDelegate) this.delegate;
+                dropdownDelegate.editTextHasFocus = hasFocus;
                 dropdownDelegate.refreshIconState();
                 // Losing focus unchecks the icon and clears the dirty flag; gaining focus only
                 // records it.
-                if (!z) {
+                if (!hasFocus) {
                     dropdownDelegate.setIconChecked(false);
                     dropdownDelegate.popupDirty = false;
                     return;

@@ -7,12 +7,12 @@ import viewutils.IconHelper;
 public final class EndIconResetDelegate extends EndIconDelegate {
     public final int mode;
 
-    public EndIconResetDelegate(EndIconLayout endIconLayout, int i) {
-        super(endIconLayout);
-        this.mode = i;
+    public EndIconResetDelegate(EndIconLayout endLayout, int mode) {
+        super(endLayout);
+        this.mode = mode;
     }
 
-    @Override // app.ui.textfield.EndIconDelegate
+    @Override
     public final void setUp() {
         // Mode 0 removes any long-click handler from the end icon, both the stored one and the
         // button's own. Other modes set up nothing.
