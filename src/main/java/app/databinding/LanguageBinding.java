@@ -75,11 +75,11 @@ public final class LanguageBinding extends LanguageBaseBinding {
     AppCompatImageView imgChoose = rootView.findViewById(R.id.imgChoose);
     if (imgChoose != null) {
       // The toolbar root must be a LinearLayout.
-      LinearLayout rootView1 = (LinearLayout) rootView;
+      LinearLayout toolbarRoot = (LinearLayout) rootView;
       id = R.id.tvTitle;
       AppCompatTextView tvTitle = rootView.findViewById(R.id.tvTitle);
       if (tvTitle != null) {
-        return new LanguageToolbarBinding(rootView1, imgChoose, tvTitle);
+        return new LanguageToolbarBinding(toolbarRoot, imgChoose, tvTitle);
       }
     }
     String missingId = rootView.getResources().getResourceName(id);

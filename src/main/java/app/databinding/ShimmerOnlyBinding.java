@@ -20,8 +20,8 @@ public final class ShimmerOnlyBinding extends ShimmerFrameBinding {
 
   public long dirtyFlags;
 
-  public ShimmerOnlyBinding(View root, FrameLayout container, ShimmerLayoutBinding shimmer2) {
-    super(root, container, shimmer2);
+  public ShimmerOnlyBinding(View root, FrameLayout container, ShimmerLayoutBinding shimmer) {
+    super(root, container, shimmer);
   }
 
   @Override

@@ -185,9 +185,9 @@ public abstract class BaseActivity<T extends DataBindingBase> extends AppCompatA
         // The context is wrapped before super, so this activity's resources use the chosen
         // language from the start.
         if (newBase != null) {
-            Language it = Language.Companion.getCurrentLanguage();
-            String s = it.getLanguageCode();
-            super.attachBaseContext(wrapWithLanguage(newBase, s));
+            Language language = Language.Companion.getCurrentLanguage();
+            String languageCode = language.getLanguageCode();
+            super.attachBaseContext(wrapWithLanguage(newBase, languageCode));
         } else {
             super.attachBaseContext(null);
         }
