@@ -14,7 +14,6 @@ import android.view.WindowInsetsController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.elrino.common.model.Language;
 
@@ -87,11 +86,9 @@ public abstract class BaseActivity<T extends DataBindingBase> extends AppCompatA
         // Set before setContentView, so the first insets pass already goes through InsetsListener.
         decorView.setOnApplyWindowInsetsListener(new InsetsListener(this));
         int layoutId = this.getLayoutId();
-        DataBinderMapperImpl binderMapper = BindingUtil.mapper;
         this.setContentView(layoutId);
         View root = window.getDecorView();
-        int viewId = android.R.id.content;
-        View content = root.findViewById(viewId);
+        View content = root.findViewById(android.R.id.content);
         // Binds the views that setContentView just added under android.R.id.content, starting at
         // child index 0.
         DataBindingBase inflate = BindingUtil.bindToAddedViews((ViewGroup) content, 0, layoutId);

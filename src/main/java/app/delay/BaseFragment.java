@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.fragment.app.Fragment;
 
 import binding.DataBindingBase;
@@ -53,7 +52,6 @@ public abstract class BaseFragment<T extends DataBindingBase> extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int layoutId = this.getLayoutId();
-        DataBinderMapperImpl instance = BindingUtil.mapper;
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
         View rootView = inflater.inflate(layoutId, container, false);

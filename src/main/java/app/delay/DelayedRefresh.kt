@@ -6,8 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * The coroutine InsetsListener launches in the activity's scope.
  */
-class DelayedRefresh(host: BaseActivity<*>) : suspend (CoroutineScope) -> Unit {
-    private val host: BaseActivity<*> = host
+class DelayedRefresh(private val host: BaseActivity<*>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = refresh()
     suspend fun refresh() {
         // Waits 1.5 s before reapplying system UI; cancelling during the wait skips it.
