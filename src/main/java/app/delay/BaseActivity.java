@@ -3,6 +3,7 @@ package app.delay;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowInsetsCompat;
@@ -115,13 +117,13 @@ public abstract class BaseActivity<T extends DataBindingBase> extends AppCompatA
         Boolean value = this.lightStatusBar;
         // On API 30 and up, a controller is built for the window. Below that, only visibility
         // flags are written.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             View decorView = window.getDecorView();
             WindowInsetsControllerCompat barsController = new WindowInsetsControllerCompat(window, decorView);
-            barsController.setSystemBarsBehavior(2);
+            barsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             barsController.hide(WindowInsetsCompat.Type.navigationBars());
         } else {
-            window.getDecorView().setSystemUiVisibility(4098);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
         // lightStatusBar is applied through a second controller built the same way.
         if (value != null) {
@@ -138,16 +140,16 @@ public abstract class BaseActivity<T extends DataBindingBase> extends AppCompatA
     public final void applySystemUi() {
         if (this.immersive) {
             // Hide the navigation bar
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsController insetsController = this.getWindow().getInsetsController();
                 // Fails here if the window has no insets controller.
                 Intrinsics.checkNotNull(insetsController);
                 insetsController.hide(WindowInsets.Type.navigationBars());
                 InsetsUtil.applyBarsBehavior(insetsController);
             } else {
-                this.getWindow().getDecorView().setSystemUiVisibility(4358);
-                this.getWindow().setFlags(512, 512);
-                this.getWindow().setStatusBarColor(0);
+                this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+                this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+                this.getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
             Window window = this.getWindow();
             View decorView = this.getWindow().getDecorView();
@@ -157,7 +159,7 @@ public abstract class BaseActivity<T extends DataBindingBase> extends AppCompatA
         }
         // Without the restorer set below, the system could clear these flags and leave them
         // cleared.
-        this.getWindow().getDecorView().setSystemUiVisibility(5894);
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         View decorView = this.getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
         decorView.setOnSystemUiVisibilityChangeListener(new SystemUiRestorer(decorView));

@@ -33,7 +33,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
         Intrinsics.checkNotNullParameter(windowInsets, "windowInsets");
         // Only on API 30 and up, and only while bars are visible, is a DelayedRefresh started in
         // the activity's scope.
-        if (Build.VERSION.SDK_INT >= 30 && InsetsUtil.hasVisibleBars(windowInsets)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && InsetsUtil.hasVisibleBars(windowInsets)) {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedRefresh(activity));
         }
         // The insets always go on to the view's default handling, so the normal layout pass still

@@ -20,8 +20,8 @@ public final class SystemUiRestorer implements View.OnSystemUiVisibilityChangeLi
         View decorView = this.decorView;
         Intrinsics.checkNotNullParameter(decorView, "$decorView");
         // Re-apply the immersive flags once the fullscreen flag has been cleared
-        if ((visibility & 4) == 0) {
-            decorView.setSystemUiVisibility(5894);
+        if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 }
