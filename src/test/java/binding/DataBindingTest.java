@@ -65,7 +65,7 @@ public class DataBindingTest {
         assertNotNull(settings.includeNativeAd.shimmerContainerNative);
         assertNotNull(settings.frBannerAd);
         LanguageBinding language = (LanguageBinding) bind(R.layout.activity_language_first_open);
-        assertSame(language.root.findViewById(R.id.imgChoose), language.toolbar.ivBack);
+        assertSame(language.root.findViewById(R.id.imgChoose), language.toolbar.imgChoose);
         assertNotNull(language.nativeAd.shimmerContainerNative);
         OnboardingPageBinding page = (OnboardingPageBinding) bind(R.layout.fragment_onboarding_content);
         assertSame(page.root.findViewById(R.id.btnNext), page.btnNext);

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 public final class LanguageToolbarBinding {
   public final LinearLayout root;
 
-  public final AppCompatImageView ivBack;
+  public final AppCompatImageView imgChoose;
 
   public final AppCompatTextView tvTitle;
 
-  public LanguageToolbarBinding(LinearLayout root, AppCompatImageView ivBack,
+  public LanguageToolbarBinding(LinearLayout root, AppCompatImageView imgChoose,
       AppCompatTextView tvTitle) {
     this.root = root;
-    this.ivBack = ivBack;
+    this.imgChoose = imgChoose;
     this.tvTitle = tvTitle;
   }
 }

@@ -103,7 +103,7 @@ public class LanguagePickerTest {
         assertEquals(List.of("fr", "en", "hi", "es", "zh*", "pt", "ru"), codes(activity));
         assertTrue(binding(activity).recyclerView.findViewHolderForAdapterPosition(4).itemView
                 .findViewById(com.findmyphone.claptohand.phonefinder.phonelocation.R.id.selectedIndicator).isSelected());
-        binding(activity).toolbar.ivBack.performClick();
+        binding(activity).toolbar.imgChoose.performClick();
         assertEquals("zh", AdsHolder.getInstance().sharePref.getString("PREF_LANGUAGE_CODE", null));
         assertTrue(AdsHolder.getInstance().sharePref.getBoolean("PREF_LFO_VIEW_DONE", false));
         assertEquals("zh", Locale.getDefault().getLanguage());
@@ -122,7 +122,7 @@ public class LanguagePickerTest {
         LanguageActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), LanguageActivity.class)
                 .putExtra("ARG_FROM_SETTINGS", true));
         assertEquals(View.GONE, binding(activity).flNativeAds.getVisibility());
-        binding(activity).toolbar.ivBack.performClick();
+        binding(activity).toolbar.imgChoose.performClick();
         assertEquals("fr", AdsHolder.getInstance().sharePref.getString("PREF_LANGUAGE_CODE", null));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());

@@ -130,7 +130,7 @@ class LanguageActivity : BaseActivity<LanguageBaseBinding>() {
         }
 
         languageAdapter.onItemClick = DispatchLambda(this, 11)
-        (binding.toolbar.ivBack as AppCompatImageView).setOnClickListener(ClickListener(this, 4))
+        (binding.toolbar.imgChoose as AppCompatImageView).setOnClickListener(ClickListener(this, 4))
         // Collection runs only while started. Equal lists are not resubmitted.
         viewModel.uiState
             .flowWithLifecycle(lifecycle)
