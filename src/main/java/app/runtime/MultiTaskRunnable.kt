@@ -53,7 +53,7 @@ import support.DropDownList
 import support.SqlQuery
 import support.TaskRunnable
 import tracking.ThreadFlagHolder
-import util.MathUtils
+import util.ServiceUtils
 import work.constraints.WorkConstraintsTracker
 
 /**
@@ -347,7 +347,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 try {
                     (target as Runnable).run()
                 } catch (e: Exception) {
-                    MathUtils.logError("Executor", "Background execution failure.", e)
+                    ServiceUtils.logError("Executor", "Background execution failure.", e)
                 }
             }
             17               -> {

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.MathUtils;
+import util.ServiceUtils;
 
 /**
  * Sets the find-phone switch from whether ClapDetectionService is actually running, so the UI
@@ -44,7 +44,7 @@ public final class ServiceStateSyncJob extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         BaseActivity activity = this.activity;
-        boolean isRunning = MathUtils.isServiceRunning(activity, ClapDetectionService.class);
+        boolean isRunning = ServiceUtils.isServiceRunning(activity, ClapDetectionService.class);
         int requestCode = ClappyActivity.REQUEST_CODE;
         ((ClappyBinding) activity.getBinding()).switchFindMyPhone.setChecked(isRunning);
         return Unit.INSTANCE;

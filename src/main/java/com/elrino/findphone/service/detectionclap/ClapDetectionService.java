@@ -35,7 +35,7 @@ import clap.ClapAnalyzer;
 import clap.ClapDetectionCallback;
 import clap.ClapDetectionLoop;
 
-import util.MathUtils;
+import util.ServiceUtils;
 
 import helper.ServiceHelper;
 
@@ -191,7 +191,7 @@ public final class ClapDetectionService extends LifecycleService implements Clap
      */
     public final void startDetection() {
         if (Settings.canDrawOverlays(this)) {
-            MathUtils.startServiceOf(this, AlertFindPhoneService.class);
+            ServiceUtils.startServiceOf(this, AlertFindPhoneService.class);
         }
         this.permissionHelper.triggerAlert(this);
         if (this.appPrefs.sharePref.getBoolean("PREF_FLASH_STATUS", false) && !this.flashRunning) {
