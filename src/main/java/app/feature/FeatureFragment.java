@@ -14,7 +14,7 @@ import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 import ads.nativead.NativeAdLoader;
 import ad.state.Failed;
 
-import app.databinding.ToolbarRecyclerBinding;
+import app.databinding.FeatureListBaseBinding;
 import app.delay.BaseFragment;
 import app.ui.home.ViewModelExtrasProvider;
 
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Feature list screen whose screen type, taken from the arguments, selects the ad settings and the
  * list contents.
  */
-public final class FeatureFragment extends BaseFragment<ToolbarRecyclerBinding> {
+public final class FeatureFragment extends BaseFragment<FeatureListBaseBinding> {
     public static final int DEFAULT_TYPE = 0;
 
     public final ViewModelLazy viewModel;
@@ -87,18 +87,18 @@ public final class FeatureFragment extends BaseFragment<ToolbarRecyclerBinding> 
 
     @Override
     public final void onInitViews() {
-        ToolbarRecyclerBinding binding = (ToolbarRecyclerBinding) getBinding();
+        FeatureListBaseBinding binding = (FeatureListBaseBinding) getBinding();
         FeatureAdapter adapter = (FeatureAdapter) this.adapterLazy.getValue();
         binding.recyclerView.setAdapter(adapter);
         // All three calls share one cached loader, so container and shimmer attach to the same
         // instance that then emits.
         Lazy lazy = this.nativeAdHolderLazy;
         NativeAdLoader nativeAdLoader = (NativeAdLoader) lazy.getValue();
-        FrameLayout frameLayout = ((ToolbarRecyclerBinding) getBinding()).container;
+        FrameLayout frameLayout = ((FeatureListBaseBinding) getBinding()).container;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "flNativeAds");
         nativeAdLoader.attachContainer(frameLayout);
         NativeAdLoader nativeAdLoader2 = (NativeAdLoader) lazy.getValue();
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((ToolbarRecyclerBinding) getBinding()).includedLayout.shimmerContainerNative;
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((FeatureListBaseBinding) getBinding()).includedLayout.shimmerContainerNative;
         Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "shimmerContainerNative");
         nativeAdLoader2.attachShimmer(shimmerFrameLayout);
         ((NativeAdLoader) lazy.getValue()).emitResult(Failed.instance);
