@@ -93,9 +93,9 @@ public abstract class BaseActivity<T extends DataBindingBase> extends AppCompatA
         View content = root.findViewById(android.R.id.content);
         // Binds the views that setContentView just added under android.R.id.content, starting at
         // child index 0.
-        DataBindingBase inflate = BindingUtil.bindToAddedViews((ViewGroup) content, 0, layoutId);
-        Intrinsics.checkNotNullExpressionValue(inflate, "setContentView(...)");
-        this.binding = (T) inflate;
+        DataBindingBase contentBinding = BindingUtil.bindToAddedViews((ViewGroup) content, 0, layoutId);
+        Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(...)");
+        this.binding = (T) contentBinding;
         // Order: onBeforeInflate, onPreSetup, onSetupViews, onPostSetup. applySystemUi runs last,
         // after every hook.
         this.onBeforeInflate();

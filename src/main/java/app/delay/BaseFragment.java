@@ -55,9 +55,9 @@ public abstract class BaseFragment<T extends DataBindingBase> extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
         View rootView = inflater.inflate(layoutId, container, false);
-        DataBindingBase bind = BindingUtil.mapper.getDataBinder(rootView, layoutId);
-        Intrinsics.checkNotNullExpressionValue(bind, "inflate(...)");
-        this.binding = (T) bind;
+        DataBindingBase rootBinding = BindingUtil.mapper.getDataBinder(rootView, layoutId);
+        Intrinsics.checkNotNullExpressionValue(rootBinding, "inflate(...)");
+        this.binding = (T) rootBinding;
         T binding = this.getBinding();
         // The root of the binding is the view returned to the fragment.
         return binding.root;
