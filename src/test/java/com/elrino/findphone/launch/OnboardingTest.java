@@ -24,7 +24,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.time.Duration;
 
-import onboarding2.OnboardingFragment;
+import onboarding.OnboardingFragment;
 
 import onboardingpage.NativeFullscreenFragment;
 

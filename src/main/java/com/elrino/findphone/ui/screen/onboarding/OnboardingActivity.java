@@ -29,8 +29,7 @@ import onboarding.OnboardingBackCallback;
 import onboarding.OnboardingPageListener;
 import onboarding.TrueStateSupplier;
 import onboarding.OnboardingViewModel;
-
-import onboarding2.OnboardingFragment;
+import onboarding.OnboardingFragment;
 
 import onboardingpage.NativeFullscreenFragment;
 

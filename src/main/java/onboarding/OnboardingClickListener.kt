@@ -1,4 +1,4 @@
-package onboarding2
+package onboarding
 
 import android.view.View
 import com.elrino.findphone.ui.screen.onboarding.OnboardingActivity

@@ -1,4 +1,4 @@
-package onboarding2
+package onboarding
 
 import android.util.Log
 import android.view.View
@@ -14,7 +14,6 @@ import app.findphone.glue.ProviderLambda
 import app.delay.BaseFragment
 import com.elrino.findphone.ui.screen.onboarding.OnboardingActivity
 import com.findmyphone.claptohand.phonefinder.phonelocation.R
-import onboarding.OnboardingPage
 import storage.AdsHolder
 
 class OnboardingFragment : BaseFragment<OnboardingPageBinding>() {
