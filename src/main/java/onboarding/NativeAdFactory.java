@@ -35,32 +35,28 @@ public final class NativeAdFactory extends Lambda implements Function0 {
         // variant 0 uses the fullscreen layout; the others share layout_native_lfo.
         switch (this.variant) {
             case 0: {
-                AdsHolder.Companion manager = AdsHolder.Companion;
                 return AdLoaderFactory.createNativeLoader(activity,
                         activity,
                         AdLoaderFactory.createNativeConfig("ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002", "ca-app-pub-0000000000000000/0000000001",
-                                manager.getInstance().sharePref.getBoolean("native_ob_full_scr_high", true), manager.getInstance().sharePref.getBoolean("native_ob_full_scr", true),
+                                AdsHolder.getInstance().sharePref.getBoolean("native_ob_full_scr_high", true), AdsHolder.getInstance().sharePref.getBoolean("native_ob_full_scr", true),
                                 R.layout.layout_onboarding_native_fullscreen));
             }
             case 1: {
-                AdsHolder.Companion manager = AdsHolder.Companion;
                 return AdLoaderFactory.createNativeLoader(activity, activity,
                         AdLoaderFactory.createNativeConfig("ca-app-pub-0000000000000000/0000000003", "ca-app-pub-0000000000000000/0000000004", "ca-app-pub-0000000000000000/0000000003",
-                                manager.getInstance().sharePref.getBoolean("native_onboarding_1_high", true), manager.getInstance().sharePref.getBoolean("native_onboarding_1", true),
+                                AdsHolder.getInstance().sharePref.getBoolean("native_onboarding_1_high", true), AdsHolder.getInstance().sharePref.getBoolean("native_onboarding_1", true),
                                 R.layout.layout_native_lfo));
             }
             case 2: {
-                AdsHolder.Companion manager = AdsHolder.Companion;
                 return AdLoaderFactory.createNativeLoader(activity, activity,
                         AdLoaderFactory.createNativeConfig("ca-app-pub-0000000000000000/0000000005", "ca-app-pub-0000000000000000/0000000006", "ca-app-pub-0000000000000000/0000000005",
-                                manager.getInstance().sharePref.getBoolean("native_onboarding_2_high", true), manager.getInstance().sharePref.getBoolean("native_onboarding_2", true),
+                                AdsHolder.getInstance().sharePref.getBoolean("native_onboarding_2_high", true), AdsHolder.getInstance().sharePref.getBoolean("native_onboarding_2", true),
                                 R.layout.layout_native_lfo));
             }
             default: {
-                AdsHolder.Companion manager = AdsHolder.Companion;
                 return AdLoaderFactory.createNativeLoader(activity, activity,
                         AdLoaderFactory.createNativeConfig("ca-app-pub-0000000000000000/0000000007", "ca-app-pub-0000000000000000/0000000008", "ca-app-pub-0000000000000000/0000000007",
-                                manager.getInstance().sharePref.getBoolean("native_onboarding_3_high", true), manager.getInstance().sharePref.getBoolean("native_onboarding_3", true),
+                                AdsHolder.getInstance().sharePref.getBoolean("native_onboarding_3_high", true), AdsHolder.getInstance().sharePref.getBoolean("native_onboarding_3", true),
                                 R.layout.layout_native_lfo));
             }
         }

@@ -43,11 +43,9 @@ public final class ConfigLambda extends Lambda implements Function0 {
                     if (screenType != 22) {
                         enabled = false;
                     } else {
-                        AdsHolder.Companion manager = AdsHolder.Companion;
                         enabled = AdsHolder.getInstance().sharePref.getBoolean("native_battery", true);
                     }
                 } else {
-                    AdsHolder.Companion manager = AdsHolder.Companion;
                     enabled = AdsHolder.getInstance().sharePref.getBoolean("native_security", true);
                 }
                 return Boolean.valueOf(enabled);

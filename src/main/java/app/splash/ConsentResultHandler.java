@@ -53,7 +53,6 @@ public final class ConsentResultHandler extends Lambda implements Function1 {
                 return;
             default:
                 if (z) {
-                    AdsHolder.Companion remoteConfig = AdsHolder.Companion;
                     // open_resume defaults to true when remote config holds no value.
                     if (AdsHolder.getInstance().sharePref.getBoolean("open_resume", true)) {
                         AppOpenManager.getInstance().resumeEnabled = true;
@@ -85,7 +84,6 @@ public final class ConsentResultHandler extends Lambda implements Function1 {
                     }
                     FirebaseAnalytics.getInstance(splashActivity);
                 }
-                AdsHolder.Companion remoteConfig2 = AdsHolder.Companion;
                 AdsHolder.getInstance().sharePref.getString("update_app", "off_pop_up_update");
                 AdsHolder.getInstance().sharePref.getInt("optional_update_times_show", 1);
                 return;

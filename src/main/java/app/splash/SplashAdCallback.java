@@ -34,7 +34,6 @@ public final class SplashAdCallback extends AdCallback {
                 App.adFlowDone.setValue(Boolean.TRUE);
                 int state = SplashActivity.SPLASH_STATE;
                 splashActivity.openNextScreen();
-                AdsHolder.Companion remoteConfig = AdsHolder.Companion;
                 if (AdsHolder.getInstance().sharePref.getBoolean("open_resume", true)) {
                     AppOpenManager.getInstance().resumeEnabled = true;
                     return;
@@ -47,7 +46,6 @@ public final class SplashAdCallback extends AdCallback {
                 App.adFlowDone.setValue(Boolean.TRUE);
                 int state = SplashActivity.SPLASH_STATE;
                 splashActivity.openNextScreen();
-                AdsHolder.Companion remoteConfig = AdsHolder.Companion;
                 if (AdsHolder.getInstance().sharePref.getBoolean("open_resume", true)) {
                     AppOpenManager.getInstance().resumeEnabled = true;
                     return;
@@ -90,7 +88,6 @@ public final class SplashAdCallback extends AdCallback {
                 if (!splashActivity.isStopped) {
                     App.adFlowDone.setValue(Boolean.TRUE);
                     splashActivity.openNextScreen();
-                    AdsHolder.Companion remoteConfig = AdsHolder.Companion;
                     if (AdsHolder.getInstance().sharePref.getBoolean("open_resume", true)) {
                         AppOpenManager.getInstance().resumeEnabled = true;
                         return;
@@ -105,7 +102,6 @@ public final class SplashAdCallback extends AdCallback {
             case 2:
                 if (!splashActivity.isStopped) {
                     App.adFlowDone.setValue(Boolean.TRUE);
-                    AdsHolder.Companion remoteConfig = AdsHolder.Companion;
                     if (AdsHolder.getInstance().sharePref.getBoolean("open_resume", true)) {
                         AppOpenManager.getInstance().resumeEnabled = true;
                     } else {

@@ -55,12 +55,10 @@ public final class LanguageActivityValueProvider extends Lambda implements Funct
                 // Ad units and remote flags depend on whether the screen is "SCREEN_1". The flags
                 // default to true when unset.
                 if (Intrinsics.areEqual((String) languageActivity.getScreenName(), "SCREEN_1")) {
-                    AdsHolder.Companion manager = AdsHolder.Companion;
                     // The small layout is used only when ui_ads_native_lfo1 is set; it defaults to
                     // false.
                     config = AdLoaderFactory.createNativeConfig("YOUR_AD_UNIT_ID_1", "YOUR_AD_UNIT_ID_2", "YOUR_AD_UNIT_ID_1", AdsHolder.getInstance().sharePref.getBoolean("native_language_high", true), AdsHolder.getInstance().sharePref.getBoolean("native_language", true), AdsHolder.getInstance().sharePref.getBoolean("ui_ads_native_lfo1", false) ? R.layout.layout_native_lfo_small : R.layout.layout_native_lfo);
                 } else {
-                    AdsHolder.Companion manager = AdsHolder.Companion;
                     config = AdLoaderFactory.createNativeConfig("YOUR_AD_UNIT_ID_3", "YOUR_AD_UNIT_ID_4", "YOUR_AD_UNIT_ID_3", AdsHolder.getInstance().sharePref.getBoolean("native_language_dup_high", true), AdsHolder.getInstance().sharePref.getBoolean("native_language_dup", true), R.layout.layout_native_lfo);
                 }
 

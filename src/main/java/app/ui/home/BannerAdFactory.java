@@ -28,8 +28,6 @@ public final class BannerAdFactory extends Lambda implements Function0 {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(this.activity, "activity");
-                // Reading the holder initialises it before the manager is used.
-                AdsHolder.Companion batteryManager = AdsHolder.Companion;
                 // The boolean passed to BaseAdConfig comes from the "banner_battery" preference
                 // and is true when unset.
                 return new BannerAdView(
@@ -42,8 +40,6 @@ public final class BannerAdFactory extends Lambda implements Function0 {
 
             default:
                 Intrinsics.checkNotNullParameter(this.activity, "activity");
-                // Read before getInstance() for the same reason as in the battery branch.
-                AdsHolder.Companion securityManager = AdsHolder.Companion;
                 // The boolean passed to BaseAdConfig comes from the "banner_security" preference
                 // and is true when unset.
                 return new BannerAdView(

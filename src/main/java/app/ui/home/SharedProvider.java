@@ -23,8 +23,6 @@ public final class SharedProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                // Reading the holder initialises it before the manager is used.
-                AdsHolder.Companion manager = AdsHolder.Companion;
                 return AdsHolder.getInstance();
 
             default:
