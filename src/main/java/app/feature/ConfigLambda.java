@@ -36,7 +36,6 @@ public final class ConfigLambda extends Lambda implements Function0 {
             case 0: {
                 // Screen 11 reads native_security and 22 reads native_battery, both defaulting to
                 // true; every other screen gets false.
-                int type = FeatureFragment.DEFAULT_TYPE;
                 int screenType = fragment.getScreenType();
                 boolean enabled;
                 if (screenType != 11) {
@@ -51,7 +50,6 @@ public final class ConfigLambda extends Lambda implements Function0 {
                 return Boolean.valueOf(enabled);
             }
             case 1: {
-                int type2 = FeatureFragment.DEFAULT_TYPE;
                 int screenType2 = fragment.getScreenType();
                 // Screens other than 11 and 22 get an empty ad unit id.
                 return screenType2 != 11 ? screenType2 != 22 ? "" : "YOUR_BATTERY_NATIVE_AD_UNIT_ID" : "YOUR_SECURITY_NATIVE_AD_UNIT_ID";

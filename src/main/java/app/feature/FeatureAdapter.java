@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
@@ -85,7 +84,6 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
         }
         LayoutInflater layoutInflater = this.inflater;
         if (layoutInflater != null) {
-            DataBinderMapperImpl mapper = BindingUtil.mapper;
             // Inflated with attachToRoot false because RecyclerView attaches the row view itself.
             View inflate = layoutInflater.inflate(R.layout.item_feature, viewGroup, false);
             ToolItemBinding itemBinding = (ToolItemBinding) BindingUtil.mapper.getDataBinder(inflate, R.layout.item_feature);

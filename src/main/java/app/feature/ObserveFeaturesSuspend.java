@@ -36,7 +36,6 @@ public final class ObserveFeaturesSuspend extends SuspendLambda implements Funct
             return Unit.INSTANCE;
         }
         Log.e(this.flow.getClass().getSimpleName(), "setupObserver: ");
-        int i = FeatureFragment.DEFAULT_TYPE;
         FeatureAdapter adapter = (FeatureAdapter) this.fragment.adapterLazy.getValue();
         ArrayList items = adapter.items;
         // Clear then addAll replaces the contents of the same list; notifyDataSetChanged then

@@ -32,7 +32,6 @@ public final class SplashAdCallback extends AdCallback {
         switch (this.mode) {
             case 2: {
                 App.adFlowDone.setValue(Boolean.TRUE);
-                int state = SplashActivity.SPLASH_STATE;
                 splashActivity.openNextScreen();
                 if (AdsHolder.getInstance().sharePref.getBoolean("open_resume", true)) {
                     AppOpenManager.getInstance().resumeEnabled = true;
@@ -44,7 +43,6 @@ public final class SplashAdCallback extends AdCallback {
             }
             case 1: {
                 App.adFlowDone.setValue(Boolean.TRUE);
-                int state = SplashActivity.SPLASH_STATE;
                 splashActivity.openNextScreen();
                 if (AdsHolder.getInstance().sharePref.getBoolean("open_resume", true)) {
                     AppOpenManager.getInstance().resumeEnabled = true;
@@ -142,12 +140,10 @@ public final class SplashAdCallback extends AdCallback {
                 splashActivity.checkNextAction();
                 return;
             case 1: {
-                int state = SplashActivity.SPLASH_STATE;
                 splashActivity.openNextScreen();
                 return;
             }
             default: {
-                int state = SplashActivity.SPLASH_STATE;
                 splashActivity.openNextScreen();
                 return;
             }

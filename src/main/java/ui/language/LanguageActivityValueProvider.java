@@ -50,7 +50,6 @@ public final class LanguageActivityValueProvider extends Lambda implements Funct
                 // A failure falls back to false, as does a missing extra.
                 return (Boolean) (fromSettings instanceof Result.Failure ? falseValue : fromSettings);
             case 1:
-                int i = LanguageActivity.scrollOffset;
                 NativeAdConfig config;
                 // Ad units and remote flags depend on whether the screen is "SCREEN_1". The flags
                 // default to true when unset.

@@ -3,7 +3,6 @@ package ui.language;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +31,6 @@ public final class LanguageAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // Every row inflates item_language.
         Object inflated = BindingUtil.inflate(inflater, R.layout.item_language, viewGroup);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");

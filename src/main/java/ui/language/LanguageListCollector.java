@@ -41,7 +41,6 @@ public final class LanguageListCollector extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         final List newList = (List) languages;
-        int i = LanguageActivity.scrollOffset;
         // Hand the new list to the adapter's list differ
         ((LanguageAdapter) activity.getLanguageAdapter()).submitList(newList);
         return Unit.INSTANCE;
