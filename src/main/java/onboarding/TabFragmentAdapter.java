@@ -104,7 +104,7 @@ public final class TabFragmentAdapter extends PagerAdapter {
         // The position doubles as item id, so the tag for container id 5, page 2 is
         // "android:switcher:5:2". Reordering fragments would bring back the fragment stored under
         // the old position.
-        long itemId = (long)position;
+        long itemId = position;
         Fragment existing = manager.findFragmentByTag("android:switcher:" + container.getId() + ":" + itemId);
 
         Fragment fragment;

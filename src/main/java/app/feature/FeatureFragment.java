@@ -87,18 +87,18 @@ public final class FeatureFragment extends BaseFragment<ToolbarRecyclerBinding> 
 
     @Override
     public final void onInitViews() {
-        ToolbarRecyclerBinding binding = (ToolbarRecyclerBinding) getBinding();
+        ToolbarRecyclerBinding binding = getBinding();
         FeatureAdapter adapter = (FeatureAdapter) this.adapterLazy.getValue();
         binding.recyclerView.setAdapter(adapter);
         // All three calls share one cached loader, so container and shimmer attach to the same
         // instance that then emits.
         Lazy lazy = this.nativeAdHolderLazy;
         NativeAdLoader nativeAdLoader = (NativeAdLoader) lazy.getValue();
-        FrameLayout frameLayout = ((ToolbarRecyclerBinding) getBinding()).container;
+        FrameLayout frameLayout = getBinding().container;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "flNativeAds");
         nativeAdLoader.attachContainer(frameLayout);
         NativeAdLoader nativeAdLoader2 = (NativeAdLoader) lazy.getValue();
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((ToolbarRecyclerBinding) getBinding()).includedLayout.shimmerContainerNative;
+        ShimmerFrameLayout shimmerFrameLayout = getBinding().includedLayout.shimmerContainerNative;
         Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "shimmerContainerNative");
         nativeAdLoader2.attachShimmer(shimmerFrameLayout);
         ((NativeAdLoader) lazy.getValue()).emitResult(Failed.instance);

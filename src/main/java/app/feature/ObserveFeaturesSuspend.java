@@ -3,7 +3,6 @@ package app.feature;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.ResultKt;
@@ -41,7 +40,7 @@ public final class ObserveFeaturesSuspend extends SuspendLambda implements Funct
         // Clear then addAll replaces the contents of the same list; notifyDataSetChanged then
         // redraws every row.
         items.clear();
-        items.addAll((Collection) list);
+        items.addAll(list);
         adapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }

@@ -5,7 +5,6 @@ import android.os.BaseBundle;
 import ads.AdsManager;
 import ads.nativead.NativeAdConfig;
 import ads.nativead.NativeAdLoader;
-import app.preload.NativeAdListener;
 
 import com.elrino.findphone.ui.screen.language.LanguageActivity;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
@@ -67,7 +66,7 @@ public final class LanguageActivityValueProvider extends Lambda implements Funct
                 AdLoaderBuilder loaderBuilder = AdsManager.getLoaderBuilder();
                 loaderBuilder.prepare();
                 // prepare runs before its listener is read.
-                loader.setOption((NativeAdListener) loaderBuilder.adListener);
+                loader.setOption(loaderBuilder.adListener);
                 return loader;
             default:
                 Object screenType;

@@ -42,7 +42,7 @@ public final class LanguageListCollector extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         final List newList = (List) languages;
         // Hand the new list to the adapter's list differ
-        ((LanguageAdapter) activity.getLanguageAdapter()).submitList(newList);
+        activity.getLanguageAdapter().submitList(newList);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class LanguageViewModel extends ViewModel {
      */
     public LanguageViewModel() {
         List builder = CollectionsKt.createListBuilder();
-        Iterable defaultLanguages = (Iterable) Language.Companion.getListDefaultLanguage();
+        Iterable defaultLanguages = Language.Companion.getListDefaultLanguage();
         // Presized to the source size, or 10 when that size is unknown.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(defaultLanguages, 10));
         Iterator it = defaultLanguages.iterator();
@@ -53,8 +53,7 @@ public final class LanguageViewModel extends ViewModel {
             // the compareAndSet fail, and the loop then starts again from the new value.
             stateFlow = this.mutableUiState;
             current = stateFlow.getValue();
-            LanguageUiState state = (LanguageUiState) current;
-            Iterable iterable = state.listLanguage;
+            Iterable iterable = current.listLanguage;
             arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
@@ -73,7 +72,7 @@ public final class LanguageViewModel extends ViewModel {
      * Returns the first selected entry, or null when none is selected.
      */
     public final LanguageItemUiState getSelectedItem() {
-        Iterable iterable = (Iterable) ((LanguageUiState) this.mutableUiState.getValue()).listLanguage;
+        Iterable iterable = this.mutableUiState.getValue().listLanguage;
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Object next = it.next();

@@ -36,9 +36,9 @@ public final class ScreenViewModel extends ViewModel {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // A scope without a job element throws IllegalStateException instead of skipping the
         // cancel.
-        Job job = (Job) scope.getCoroutineContext().get(Job.Key);
+        Job job = scope.getCoroutineContext().get(Job.Key);
         if (job == null) {
-            throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + scope).toString());
+            throw new IllegalStateException("Scope cannot be cancelled because it does not have a job: " + scope);
         }
         // Cancels with no cause.
         job.cancel((CancellationException) null);
@@ -51,6 +51,6 @@ public final class ScreenViewModel extends ViewModel {
         KClass modelClass = Reflection.getOrCreateKotlinClass(ScreenViewModel.class);
         arrayList.add(new androidx.lifecycle.viewmodel.ViewModelInitializer(JvmClassMappingKt.getJavaClass(modelClass), ViewModelInitializer.INSTANCE));
         androidx.lifecycle.viewmodel.ViewModelInitializer[] initializers = (androidx.lifecycle.viewmodel.ViewModelInitializer[]) arrayList.toArray(new androidx.lifecycle.viewmodel.ViewModelInitializer[0]);
-        FACTORY = new InitializerViewModelFactory((androidx.lifecycle.viewmodel.ViewModelInitializer[]) Arrays.copyOf(initializers, initializers.length));
+        FACTORY = new InitializerViewModelFactory(Arrays.copyOf(initializers, initializers.length));
     }
 }

@@ -165,10 +165,10 @@ public final class HomeActivity extends BaseActivity {
                 // First feature is clap detection, second is charger detection
                 switch (featureType.ordinal()) {
                     case 0:
-                        stopService(new Intent(this, (Class<?>) ClapDetectionService.class));
+                        stopService(new Intent(this, ClapDetectionService.class));
                         break;
                     case 1:
-                        stopService(new Intent(this, (Class<?>) ChargerDetectionService.class));
+                        stopService(new Intent(this, ChargerDetectionService.class));
                         break;
                 }
             }

@@ -33,7 +33,7 @@ public final class InformationActivity extends BaseActivity<ImageTextBinding> {
      */
     @Override
     public final void onSetupViews() {
-        ((ImageTextBinding) getBinding()).btnBack.setOnClickListener(new ClickListener(this, 3));
-        ((ImageTextBinding) getBinding()).tvTitle.setSelected(true);
+        getBinding().btnBack.setOnClickListener(new ClickListener(this, 3));
+        getBinding().tvTitle.setSelected(true);
     }
 }

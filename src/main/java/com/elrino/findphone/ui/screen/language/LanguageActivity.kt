@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -130,7 +129,7 @@ class LanguageActivity : BaseActivity<LanguageBaseBinding>() {
         }
 
         languageAdapter.onItemClick = DispatchLambda(this, 11)
-        (binding.toolbar.ivBack as AppCompatImageView).setOnClickListener(ClickListener(this, 4))
+        binding.toolbar.ivBack.setOnClickListener(ClickListener(this, 4))
         // Collection runs only while started. Equal lists are not resubmitted.
         viewModel.uiState
             .flowWithLifecycle(lifecycle)

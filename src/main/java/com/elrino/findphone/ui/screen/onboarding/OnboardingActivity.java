@@ -132,7 +132,7 @@ public final class OnboardingActivity extends BaseActivity {
             // flag is readable before HomeActivity starts.
             editor.putBoolean("PREF_ONBOARDING_VIEW_DONE", true);
             editor.apply();
-            startActivity(new Intent(this, (Class<?>) HomeActivity.class));
+            startActivity(new Intent(this, HomeActivity.class));
             // Finishing removes onboarding from the back stack, so back from home does not return
             // here.
             finish();
