@@ -2,8 +2,6 @@ package onboarding;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.databinding.ViewPagerBinding;
-
 import com.elrino.findphone.ui.screen.onboarding.OnboardingActivity;
 
 /**
@@ -21,7 +19,7 @@ public final class OnboardingBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         if (this.activity.currentPage > 0) {
-            ((ViewPagerBinding) this.activity.getBinding()).viewPager.setCurrentItem(this.activity.currentPage - 1);
+            this.activity.getBinding().viewPager.setCurrentItem(this.activity.currentPage - 1);
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.home;
 
-import app.databinding.PagerRecyclerBinding;
-
 import com.elrino.findphone.model.NavBarModel;
 import com.elrino.findphone.ui.screen.home.HomeActivity;
 
@@ -36,7 +34,7 @@ public final class HomeActivityHolder extends Lambda implements Function1 {
             default:
                 return Unit.INSTANCE;
         }
-        ((PagerRecyclerBinding) activity.getBinding()).viewPager.setCurrentItem(page, false);
+        activity.getBinding().viewPager.setCurrentItem(page, false);
         activity.updateBannerAds();
         return Unit.INSTANCE;
     }

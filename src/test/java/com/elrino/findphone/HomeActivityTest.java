@@ -40,7 +40,6 @@ import java.util.List;
 
 import ads.nativead.NativeAdLoader;
 import app.ads.banner.BannerAdView;
-import app.databinding.PagerRecyclerBinding;
 import app.feature.FeatureFragment;
 import storage.AdsHolder;
 
@@ -99,7 +98,7 @@ public class HomeActivityTest {
                 titles(tools(activity, 1), R.id.txtTitle));
         BannerAdView banner = (BannerAdView) activity.secondaryBannerAds.getValue();
         assertEquals("YOUR_BATTERY_BANNER_AD_UNIT_ID", banner.adConfig.getAdUnitId());
-        assertSame(((PagerRecyclerBinding) activity.getBinding()).flBannerAds, banner.adContainer);
+        assertSame(activity.getBinding().flBannerAds, banner.adContainer);
 
         navBar.getChildAt(3).performClick();
         assertEquals(1, pager.getCurrentItem());
@@ -109,7 +108,7 @@ public class HomeActivityTest {
         controller.pause().stop().restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(((BannerAdView) activity.homeBannerAds.getValue()).adViewGroup,
-                ((PagerRecyclerBinding) activity.getBinding()).flBannerAds.getChildAt(0));
+                activity.getBinding().flBannerAds.getChildAt(0));
     }
 
     /** Job: tapping Find my phone opens the clap screen and Charger alarm the charger screen; a

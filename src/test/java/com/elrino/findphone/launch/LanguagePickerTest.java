@@ -47,7 +47,7 @@ public class LanguagePickerTest {
     }
 
     private static LanguageBaseBinding binding(LanguageActivity activity) {
-        return (LanguageBaseBinding) activity.getBinding();
+        return activity.getBinding();
     }
 
     /** Taps the row of the code (the list's order when the screen opened). */

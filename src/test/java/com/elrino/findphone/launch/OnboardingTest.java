@@ -48,7 +48,7 @@ public class OnboardingTest {
     }
 
     private static OnboardingPageBinding page(OnboardingActivity activity) {
-        int pager = ((ViewPagerBinding) activity.getBinding()).viewPager.getId();
+        int pager = activity.getBinding().viewPager.getId();
         OnboardingFragment fragment = (OnboardingFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager + ":" + activity.currentPage);
         return fragment.getBinding();
@@ -91,7 +91,7 @@ public class OnboardingTest {
         ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class).setup();
         OnboardingActivity activity = controller.get();
         assertEquals(4, activity.mCustomFragmentPagerAdapter.getCount());
-        ViewPagerBinding pager = (ViewPagerBinding) activity.getBinding();
+        ViewPagerBinding pager = activity.getBinding();
         pager.viewPager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         NativeFullscreenFragment page = (NativeFullscreenFragment) activity.mCustomFragmentPagerAdapter.fragments.get(2);

@@ -11,7 +11,6 @@ import android.view.View;
 import app.ads.AdmobManager;
 import app.ads.ShowAdRunnable;
 import app.ads.config.AdsManager;
-import app.databinding.SplashBaseBinding;
 
 import com.elrino.findphone.App;
 import com.elrino.findphone.ui.screen.language.LanguageActivity;
@@ -59,7 +58,7 @@ public class SplashAdsTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         runFor(8);
         assertTrue(splash.bannerLoaded);
-        assertEquals(View.VISIBLE, ((SplashBaseBinding) splash.getBinding()).flBannerAds.getVisibility());
+        assertEquals(View.VISIBLE, splash.getBinding().flBannerAds.getVisibility());
         assertNull(shadowOf(splash).getNextStartedActivity());
         runFor(5);
         assertEquals(Boolean.TRUE, App.adFlowDone.getValue());

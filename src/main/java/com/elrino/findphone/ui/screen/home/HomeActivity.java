@@ -53,7 +53,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Home screen with a feature list and a two-page pager. Which banner placement is used depends on
  * the current page.
  */
-public final class HomeActivity extends BaseActivity {
+public final class HomeActivity extends BaseActivity<PagerRecyclerBinding> {
     public static final int ZERO_DEFAULT = 0;
     public ScreenPagerAdapter homePagerAdapter;
     public final int layoutRes;
@@ -121,12 +121,12 @@ public final class HomeActivity extends BaseActivity {
 
     @Override
     public final void onBeforeInflate() {
-        ((PagerRecyclerBinding) getBinding()).rvFeatures.setAdapter(this.adapter);
-        ((PagerRecyclerBinding) getBinding()).rvFeatures.setItemAnimator(null);
+        getBinding().rvFeatures.setAdapter(this.adapter);
+        getBinding().rvFeatures.setItemAnimator(null);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Lifecycle lifecycle = getLifecycle();
         this.homePagerAdapter = new ScreenPagerAdapter(supportFragmentManager, lifecycle);
-        PagerRecyclerBinding screenBinding = (PagerRecyclerBinding) getBinding();
+        PagerRecyclerBinding screenBinding = getBinding();
         ViewPager2 viewPager2 = screenBinding.viewPager;
         viewPager2.setAdapter(this.homePagerAdapter);
         // Swiping is disabled, so the page changes only when code sets it.
@@ -177,16 +177,16 @@ public final class HomeActivity extends BaseActivity {
 
     public final void updateBannerAds() {
         // Each of the two pages uses its own banner placement
-        int currentItem = ((PagerRecyclerBinding) getBinding()).viewPager.getCurrentItem();
+        int currentItem = getBinding().viewPager.getCurrentItem();
         if (currentItem == 0) {
-            ((BannerAdView) this.homeBannerAds.getValue()).attachContainer(((PagerRecyclerBinding) getBinding()).flBannerAds);
+            ((BannerAdView) this.homeBannerAds.getValue()).attachContainer(getBinding().flBannerAds);
             ((BannerAdView) this.homeBannerAds.getValue()).requestAd();
         } else {
             // Any index other than 0 or 1 leaves the banner container untouched.
             if (currentItem != 1) {
                 return;
             }
-            ((BannerAdView) this.secondaryBannerAds.getValue()).attachContainer(((PagerRecyclerBinding) getBinding()).flBannerAds);
+            ((BannerAdView) this.secondaryBannerAds.getValue()).attachContainer(getBinding().flBannerAds);
             ((BannerAdView) this.secondaryBannerAds.getValue()).requestAd();
         }
     }

@@ -38,7 +38,7 @@ import storage.AdsHolder;
 /**
  * Onboarding pager. Finishing it records completion in preferences and opens the home screen.
  */
-public final class OnboardingActivity extends BaseActivity {
+public final class OnboardingActivity extends BaseActivity<ViewPagerBinding> {
     public static final int ZERO_DEFAULT = 0;
     public TabFragmentAdapter mCustomFragmentPagerAdapter;
     public int currentPage;
@@ -92,12 +92,12 @@ public final class OnboardingActivity extends BaseActivity {
             this.mCustomFragmentPagerAdapter.addFragment(new NativeFullscreenFragment());
         }
         this.mCustomFragmentPagerAdapter.addFragment(OnboardingFragment.createOnboardingPage("PAGE_3"));
-        ViewPagerBinding viewPagerBinding = (ViewPagerBinding) getBinding();
+        ViewPagerBinding viewPagerBinding = getBinding();
         // All pages stay in memory. The listener gets the same flag so its page indices match
         // whether the ad page exists.
         viewPagerBinding.viewPager.setOffscreenPageLimit(this.mCustomFragmentPagerAdapter.fragments.size());
-        ((ViewPagerBinding) getBinding()).viewPager.addOnPageChangeListener(new OnboardingPageListener(this, showNativeFullscreen));
-        ViewPagerBinding viewPagerBinding2 = (ViewPagerBinding) getBinding();
+        getBinding().viewPager.addOnPageChangeListener(new OnboardingPageListener(this, showNativeFullscreen));
+        ViewPagerBinding viewPagerBinding2 = getBinding();
         // The adapter is set last, after every page has been added.
         viewPagerBinding2.viewPager.setAdapter(this.mCustomFragmentPagerAdapter);
     }
@@ -138,6 +138,6 @@ public final class OnboardingActivity extends BaseActivity {
             finish();
             return;
         }
-        ((ViewPagerBinding) getBinding()).viewPager.setCurrentItem(this.currentPage + 1);
+        getBinding().viewPager.setCurrentItem(this.currentPage + 1);
     }
 }
