@@ -51,12 +51,10 @@ public final class TabFragmentAdapter extends PagerAdapter {
     public final void destroyItem(final ViewGroup container, final int position, final Object object) {
         Fragment fragment = (Fragment)object;
         if (this.currentTransaction == null) {
-            FragmentManager manager = this.fragmentManager;
-            this.currentTransaction = manager.beginTransaction();
+            this.currentTransaction = this.fragmentManager.beginTransaction();
         }
 
-        FragmentTransaction transaction = this.currentTransaction;
-        transaction.detach(fragment);
+        this.currentTransaction.detach(fragment);
         if (fragment.equals(this.currentPrimary)) {
             this.currentPrimary = null;
         }
@@ -90,8 +88,7 @@ public final class TabFragmentAdapter extends PagerAdapter {
     }
 
     public final CharSequence getPageTitle(final int position) {
-        Object title = this.titles.get(position);
-        return (CharSequence)title;
+        return (CharSequence) this.titles.get(position);
     }
 
     public final Object instantiateItem(final ViewGroup container, final int position) {
@@ -110,12 +107,10 @@ public final class TabFragmentAdapter extends PagerAdapter {
         Fragment fragment;
         if (existing != null) {
             // re-attach the fragment the manager already knows
-            FragmentTransaction current = this.currentTransaction;
-            current.attach(existing);
+            this.currentTransaction.attach(existing);
             fragment = existing;
         } else {
-            Object item = fragments.get(position);
-            fragment = (Fragment) item;
+            fragment = (Fragment) fragments.get(position);
 
             // add the new fragment under the switcher tag
             this.currentTransaction.add(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + itemId);

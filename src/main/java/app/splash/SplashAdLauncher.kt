@@ -261,7 +261,6 @@ class SplashAdLauncher(
     override fun invoke(): Any {
         when(typeLambda) {
             0 -> {
-                val ctx1 = activity
                 // banner_splash_high picks the floor config; otherwise a single fixed unit is
                 // used. Either way banner_splash supplies the enabled flag.
                 val adId = if (AdsHolder.getInstance().sharePref.getBoolean("banner_splash_high", true)) {
@@ -274,9 +273,9 @@ class SplashAdLauncher(
                 }
                 // The helper type follows the config type chosen above.
                 return if (adId is BannerAdConfig) {
-                    FloorBannerAdHelper(ctx1, ctx1, adId)
+                    FloorBannerAdHelper(activity, activity, adId)
                 } else {
-                    BannerAdView(ctx1, ctx1, adId)
+                    BannerAdView(activity, activity, adId)
                 }
             }
             else -> {

@@ -6,7 +6,6 @@ import com.elrino.findphone.ui.screen.splash.SplashActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import timing.TimingConfig;
 import timing.TimingDefaults;
 
 /**
@@ -37,9 +36,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
                 // timeout is flagged and the next action checked.
                 if (splashActivity.bannerLoaded) {
                     splashActivity.updateProgress();
-                    TimingConfig timingConfig = TimingDefaults.DEFAULT;
-                    timingConfig.getClass();
-                    long interval = TimeUnit.NANOSECONDS.toMillis(timingConfig.intervalNanos);
+                    long interval = TimeUnit.NANOSECONDS.toMillis(TimingDefaults.DEFAULT.intervalNanos);
                     (splashActivity.countDownTimer = new SplashCountDownTimer(splashActivity, interval, 1)).start();
                 } else {
                     splashActivity.timeoutState.setValue(Boolean.TRUE);
@@ -68,9 +65,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
                     cancel();
                     splashActivity.updateProgress();
                     splashActivity.updateProgress();
-                    TimingConfig timingConfig = TimingDefaults.DEFAULT;
-                    timingConfig.getClass();
-                    long interval = TimeUnit.NANOSECONDS.toMillis(timingConfig.intervalNanos);
+                    long interval = TimeUnit.NANOSECONDS.toMillis(TimingDefaults.DEFAULT.intervalNanos);
                     (splashActivity.countDownTimer = new SplashCountDownTimer(splashActivity, interval, 1)).start();
                 }
                 return;

@@ -33,7 +33,6 @@ public final class LanguageActivityValueProvider extends Lambda implements Funct
     @Override
     public final Object invoke() {
         LanguageActivity languageActivity = this.activity;
-        Object defaultScreen = "SCREEN_1";
         // Selector 0 gives the from-settings flag, 1 the native ad loader, and any other value the
         // screen type.
         switch (this.selector) {
@@ -45,9 +44,8 @@ public final class LanguageActivityValueProvider extends Lambda implements Funct
                 } catch (Throwable th) {
                     fromSettings = ResultKt.createFailure(th);
                 }
-                Boolean falseValue = Boolean.FALSE;
                 // A failure falls back to false, as does a missing extra.
-                return (Boolean) (fromSettings instanceof Result.Failure ? falseValue : fromSettings);
+                return (Boolean) (fromSettings instanceof Result.Failure ? Boolean.FALSE : fromSettings);
             case 1:
                 NativeAdConfig config;
                 // Ad units and remote flags depend on whether the screen is "SCREEN_1". The flags
@@ -85,7 +83,7 @@ public final class LanguageActivityValueProvider extends Lambda implements Funct
                     screenType = ResultKt.createFailure(th2);
                 }
                 // A failure while reading the intent also yields "SCREEN_1".
-                return (String) (!(screenType instanceof Result.Failure) ? screenType : defaultScreen);
+                return (String) (!(screenType instanceof Result.Failure) ? screenType : "SCREEN_1");
         }
     }
 }

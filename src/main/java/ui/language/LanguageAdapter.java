@@ -48,10 +48,8 @@ public final class LanguageAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         LanguageItemUiState languageItemUiState = (LanguageItemUiState) item;
         ItemLanguageBinding itemLanguageBinding = languageViewHolder.binding;
-        String string = itemLanguageBinding.root.getContext().getString(languageItemUiState.language.getLanguageNameStrId());
-        itemLanguageBinding.languageName.setText(string);
-        int languageIconDrawId = languageItemUiState.language.getLanguageIconDrawId();
-        itemLanguageBinding.languageIcon.setImageResource(languageIconDrawId);
+        itemLanguageBinding.languageName.setText(itemLanguageBinding.root.getContext().getString(languageItemUiState.language.getLanguageNameStrId()));
+        itemLanguageBinding.languageIcon.setImageResource(languageItemUiState.language.getLanguageIconDrawId());
         itemLanguageBinding.selectedIndicator.setSelected(languageItemUiState.isSelected);
         // A new listener on every bind captures this position's current item.
         ItemClickListener listener = new ItemClickListener(languageViewHolder.adapter, languageItemUiState);

@@ -46,11 +46,10 @@ public final class ScreenListUpdater extends SuspendLambda implements Function2<
             return Unit.INSTANCE;
         }
         ItemAdapter itemAdapter = this.activity.adapter;
-        itemAdapter.getClass();
-        ArrayList arrayList = itemAdapter.items;
+        ArrayList items = itemAdapter.items;
         // Refills the adapter's own list object in place, then redraws the whole list.
-        arrayList.clear();
-        arrayList.addAll(list);
+        items.clear();
+        items.addAll(list);
         itemAdapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }

@@ -5,8 +5,6 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -108,8 +106,7 @@ public final class HomeActivity extends BaseActivity<PagerRecyclerBinding> {
 
     @Override
     public final void onSetupViews() {
-        HomeActivityHolder homeActivityHolder = new HomeActivityHolder(this);
-        this.adapter.itemClickListener = homeActivityHolder;
+        this.adapter.itemClickListener = new HomeActivityHolder(this);
     }
 
     @Override
@@ -123,11 +120,8 @@ public final class HomeActivity extends BaseActivity<PagerRecyclerBinding> {
     public final void onBeforeInflate() {
         getBinding().rvFeatures.setAdapter(this.adapter);
         getBinding().rvFeatures.setItemAnimator(null);
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Lifecycle lifecycle = getLifecycle();
-        this.homePagerAdapter = new ScreenPagerAdapter(supportFragmentManager, lifecycle);
-        PagerRecyclerBinding screenBinding = getBinding();
-        ViewPager2 viewPager2 = screenBinding.viewPager;
+        this.homePagerAdapter = new ScreenPagerAdapter(getSupportFragmentManager(), getLifecycle());
+        ViewPager2 viewPager2 = getBinding().viewPager;
         viewPager2.setAdapter(this.homePagerAdapter);
         // Swiping is disabled, so the page changes only when code sets it.
         viewPager2.setUserInputEnabled(false);
@@ -145,8 +139,7 @@ public final class HomeActivity extends BaseActivity<PagerRecyclerBinding> {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String str = this.TAG;
-        Log.e(str, "onNewIntent: " + this);
+        Log.e(this.TAG, "onNewIntent: " + this);
         handleStopIntent(intent);
     }
 

@@ -3,7 +3,6 @@ package com.elrino.findphone.ui.screen.onboarding;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.ads.AppOpenManager;
@@ -20,7 +19,6 @@ import app.databinding.ViewPagerBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 import onboarding.TabFragmentAdapter;
@@ -50,8 +48,7 @@ public final class OnboardingActivity extends BaseActivity<ViewPagerBinding> {
     public final Lazy nativeAdFourth;
 
     public OnboardingActivity() {
-        Function0 factoryProducer = this::getDefaultViewModelProviderFactory;
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), this::getViewModelStore, factoryProducer, this::getDefaultViewModelCreationExtras);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         this.sharedDependency = LazyKt.lazy(TrueStateSupplier.INSTANCE);
         this.nativeAdFirst = LazyKt.lazy(new NativeAdFactory(this, 0));
         this.nativeAdSecond = LazyKt.lazy(new NativeAdFactory(this, 1));
@@ -66,9 +63,7 @@ public final class OnboardingActivity extends BaseActivity<ViewPagerBinding> {
 
     @Override
     public final void onSetupViews() {
-        OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
-        OnboardingBackCallback callback = new OnboardingBackCallback(this);
-        onBackPressedDispatcher.addCallback(callback);
+        getOnBackPressedDispatcher().addCallback(new OnboardingBackCallback(this));
     }
 
     @Override
@@ -76,30 +71,26 @@ public final class OnboardingActivity extends BaseActivity<ViewPagerBinding> {
         getWindow().getDecorView().setOnApplyWindowInsetsListener(new InsetsListener(this));
         // Page order is PAGE_1, PAGE_2, the optional fullscreen native page, then PAGE_3. The
         // pager therefore holds 3 or 4 pages, and the last index is 2 or 3.
-        TabFragmentAdapter pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager());
-        this.mCustomFragmentPagerAdapter = pagerAdapter;
-        pagerAdapter.addFragment(OnboardingFragment.createOnboardingPage("PAGE_1"));
+        this.mCustomFragmentPagerAdapter = new TabFragmentAdapter(getSupportFragmentManager());
+        this.mCustomFragmentPagerAdapter.addFragment(OnboardingFragment.createOnboardingPage("PAGE_1"));
         this.mCustomFragmentPagerAdapter.addFragment(OnboardingFragment.createOnboardingPage("PAGE_2"));
         NativeAdPreloadManager adPreloader = NativeAdPreloadManager.getInstance();
-        SharedPreferences sharedPreferences = AdsHolder.getInstance().sharePref;
         // The fullscreen native page is shown only with a preloaded ad and the remote flag enabled
         boolean showNativeFullscreen = adPreloader.getAd(AdLoaderFactory.createNativeConfig("ca-app-pub-0000000000000000/1111111111",
                 "ca-app-pub-0000000000000000/2222222222", "ca-app-pub-0000000000000000/1111111111",
-                sharedPreferences.getBoolean("native_ob_full_scr_high", true), AdsHolder.getInstance().sharePref.getBoolean("native_ob_full_scr", true),
+                AdsHolder.getInstance().sharePref.getBoolean("native_ob_full_scr_high", true), AdsHolder.getInstance().sharePref.getBoolean("native_ob_full_scr", true),
                 R.layout.layout_onboarding_native_fullscreen)) != null
                 && AdsHolder.getInstance().sharePref.getBoolean("native_ob_full_scr", true);
         if (showNativeFullscreen) {
             this.mCustomFragmentPagerAdapter.addFragment(new NativeFullscreenFragment());
         }
         this.mCustomFragmentPagerAdapter.addFragment(OnboardingFragment.createOnboardingPage("PAGE_3"));
-        ViewPagerBinding viewPagerBinding = getBinding();
         // All pages stay in memory. The listener gets the same flag so its page indices match
         // whether the ad page exists.
-        viewPagerBinding.viewPager.setOffscreenPageLimit(this.mCustomFragmentPagerAdapter.fragments.size());
+        getBinding().viewPager.setOffscreenPageLimit(this.mCustomFragmentPagerAdapter.fragments.size());
         getBinding().viewPager.addOnPageChangeListener(new OnboardingPageListener(this, showNativeFullscreen));
-        ViewPagerBinding viewPagerBinding2 = getBinding();
         // The adapter is set last, after every page has been added.
-        viewPagerBinding2.viewPager.setAdapter(this.mCustomFragmentPagerAdapter);
+        getBinding().viewPager.setAdapter(this.mCustomFragmentPagerAdapter);
     }
 
     @Override
@@ -122,12 +113,10 @@ public final class OnboardingActivity extends BaseActivity<ViewPagerBinding> {
      * With 4 pages, index 3 is last and index 1 moves to 2.
      */
     public final void nextPage() {
-        int i = this.currentPage;
-        if (i == this.mCustomFragmentPagerAdapter.fragments.size() - 1) {
+        if (this.currentPage == this.mCustomFragmentPagerAdapter.fragments.size() - 1) {
             // Creates the view model before leaving onboarding
             this.viewModel.getValue();
-            SharedPreferences sharedPreferences = AdsHolder.getInstance().sharePref;
-            SharedPreferences.Editor editor = sharedPreferences.edit();
+            SharedPreferences.Editor editor = AdsHolder.getInstance().sharePref.edit();
             // apply updates the in-memory value at once and writes to disk asynchronously, so the
             // flag is readable before HomeActivity starts.
             editor.putBoolean("PREF_ONBOARDING_VIEW_DONE", true);
