@@ -11,8 +11,8 @@ public final class AdapterFactory extends Lambda implements Function0 {
     public static final AdapterFactory FACTORY = new AdapterFactory(0);
 
 
-    public AdapterFactory(int i) {
-        super(i);
+    public AdapterFactory(int arity) {
+        super(arity);
     }
     @Override
     public final Object invoke() {

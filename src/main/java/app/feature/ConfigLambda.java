@@ -23,9 +23,9 @@ public final class ConfigLambda extends Lambda implements Function0 {
     public final int type;
     public final FeatureFragment owner;
 
-    public ConfigLambda(FeatureFragment owner, int i) {
+    public ConfigLambda(FeatureFragment owner, int type) {
         super(0);
-        this.type = i;
+        this.type = type;
         this.owner = owner;
     }
 
@@ -50,15 +50,15 @@ public final class ConfigLambda extends Lambda implements Function0 {
                 return Boolean.valueOf(enabled);
             }
             case 1: {
-                int screenType2 = fragment.getScreenType();
+                int screenType = fragment.getScreenType();
                 // Screens other than 11 and 22 get an empty ad unit id.
-                return screenType2 != 11 ? screenType2 != 22 ? "" : "YOUR_BATTERY_NATIVE_AD_UNIT_ID" : "YOUR_SECURITY_NATIVE_AD_UNIT_ID";
+                return screenType != 11 ? screenType != 22 ? "" : "YOUR_BATTERY_NATIVE_AD_UNIT_ID" : "YOUR_SECURITY_NATIVE_AD_UNIT_ID";
             }
             case 2: {
                 // Reads the type 1 and type 0 lazies, so building the loader evaluates them first.
                 String adUnitId = (String) fragment.nativeAdLazy.getValue();
-                Boolean bool = (Boolean) fragment.nativeAdTypeLazy.getValue();
-                NativeAdConfig config = new NativeAdConfig(bool.booleanValue(), R.layout.layout_native_small, adUnitId);
+                Boolean enabled = (Boolean) fragment.nativeAdTypeLazy.getValue();
+                NativeAdConfig config = new NativeAdConfig(enabled.booleanValue(), R.layout.layout_native_small, adUnitId);
                 FragmentActivity requireActivity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 NativeAdLoader loader = new NativeAdLoader(requireActivity, fragment, config);

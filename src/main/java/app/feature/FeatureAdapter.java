@@ -42,12 +42,12 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FeatureViewHolder featureHolder = (FeatureViewHolder) holder;
         Intrinsics.checkNotNullParameter(featureHolder, "holder");
 
         FeatureAdapter owner = featureHolder.adapter;
-        Object item = owner.items.get(i);
+        Object item = owner.items.get(position);
         ToolItemBinding itemBinding = featureHolder.binding;
         itemBinding.setVariable(1, item);
         itemBinding.setVariable(2, owner.listener);
@@ -67,13 +67,13 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
                 itemBinding.dirty = false;
 
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The inflater is created once from the first parent's context and reused for all later
         // rows.

@@ -92,16 +92,15 @@ public final class FeatureFragment extends BaseFragment<ToolbarRecyclerBinding> 
         binding.recyclerView.setAdapter(adapter);
         // All three calls share one cached loader, so container and shimmer attach to the same
         // instance that then emits.
-        Lazy lazy = this.nativeAdHolderLazy;
-        NativeAdLoader nativeAdLoader = (NativeAdLoader) lazy.getValue();
+        Lazy loaderLazy = this.nativeAdHolderLazy;
+        NativeAdLoader nativeAdLoader = (NativeAdLoader) loaderLazy.getValue();
         FrameLayout frameLayout = getBinding().container;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "flNativeAds");
         nativeAdLoader.attachContainer(frameLayout);
-        NativeAdLoader nativeAdLoader2 = (NativeAdLoader) lazy.getValue();
         ShimmerFrameLayout shimmerFrameLayout = getBinding().includedLayout.shimmerContainerNative;
         Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "shimmerContainerNative");
-        nativeAdLoader2.attachShimmer(shimmerFrameLayout);
-        ((NativeAdLoader) lazy.getValue()).emitResult(Failed.instance);
+        ((NativeAdLoader) loaderLazy.getValue()).attachShimmer(shimmerFrameLayout);
+        ((NativeAdLoader) loaderLazy.getValue()).emitResult(Failed.instance);
     }
 
     public final int getScreenType() {
@@ -111,8 +110,8 @@ public final class FeatureFragment extends BaseFragment<ToolbarRecyclerBinding> 
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // ToolListCollector is launched in onCreate, before any view or binding exists.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToolListCollector(this));
 

@@ -46,16 +46,16 @@ public final class ObserveFeaturesSuspend extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ObserveFeaturesSuspend) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object list, Object continuation) {
+        return ((ObserveFeaturesSuspend) create((List) list, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object list, Continuation continuation) {
         // Each emission gets a fresh instance holding the list in result, which invokeSuspend then reads.
         ObserveFeaturesSuspend features = new ObserveFeaturesSuspend(this.flow, this.fragment, continuation);
-        features.result = obj;
+        features.result = list;
         return features;
     }
 }

@@ -10,16 +10,15 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ToolListBuilder(
     private val viewModel: FeatureViewModel,
-    private val title: Int,
+    private val screenType: Int,
     private val context: Context
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val events = viewModel.events
-        val context = context
 
-        // Each call replaces the whole list. Any title other than 11 or 22 publishes an empty list
-        // instead of keeping the previous one.
-        events.value = when (title) {
+        // Each call replaces the whole list. Any screen type other than 11 or 22 publishes an empty
+        // list instead of keeping the previous one.
+        events.value = when (screenType) {
             // Code 11 gives three tools and code 22 gives four. Only the first tool in each list
             // passes false as the fourth argument; the others take ToolModel's default.
             11 -> {

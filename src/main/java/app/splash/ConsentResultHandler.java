@@ -36,23 +36,23 @@ public final class ConsentResultHandler extends Lambda implements Function1 {
     public final int mode;
     public final SplashActivity activity;
 
-    public ConsentResultHandler(SplashActivity splashActivity, int i) {
+    public ConsentResultHandler(SplashActivity splashActivity, int mode) {
         super(1);
-        this.mode = i;
+        this.mode = mode;
         this.activity = splashActivity;
     }
 
-    public final void onResult(Boolean z) {
+    public final void onResult(Boolean result) {
         SplashActivity splashActivity = this.activity;
         switch (this.mode) {
             case 0:
                 // Only true launches the timeout coroutine; false does nothing in mode 0.
-                if (z) {
+                if (result) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashTimeoutCoroutine(splashActivity, null));
                 }
                 return;
             default:
-                if (z) {
+                if (result) {
                     // open_resume defaults to true when remote config holds no value.
                     if (AdsHolder.getInstance().sharePref.getBoolean("open_resume", true)) {
                         AppOpenManager.getInstance().resumeEnabled = true;

@@ -19,8 +19,8 @@ public final class SplashAdCallback extends AdCallback {
     public final int mode;
     public final SplashActivity activity;
 
-    public SplashAdCallback(SplashActivity splashActivity, int i) {
-        this.mode = i;
+    public SplashAdCallback(SplashActivity splashActivity, int mode) {
+        this.mode = mode;
         this.activity = splashActivity;
     }
 

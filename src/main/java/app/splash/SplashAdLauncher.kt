@@ -263,7 +263,7 @@ class SplashAdLauncher(
             0 -> {
                 // banner_splash_high picks the floor config; otherwise a single fixed unit is
                 // used. Either way banner_splash supplies the enabled flag.
-                val adId = if (AdsHolder.getInstance().sharePref.getBoolean("banner_splash_high", true)) {
+                val adConfig = if (AdsHolder.getInstance().sharePref.getBoolean("banner_splash_high", true)) {
                     BannerAdConfig(AdsHolder.getInstance().sharePref.getBoolean("banner_splash", true))
                 } else {
                     BaseAdConfig(
@@ -272,10 +272,10 @@ class SplashAdLauncher(
                     )
                 }
                 // The helper type follows the config type chosen above.
-                return if (adId is BannerAdConfig) {
-                    FloorBannerAdHelper(activity, activity, adId)
+                return if (adConfig is BannerAdConfig) {
+                    FloorBannerAdHelper(activity, activity, adConfig)
                 } else {
-                    BannerAdView(activity, activity, adId)
+                    BannerAdView(activity, activity, adConfig)
                 }
             }
             else -> {

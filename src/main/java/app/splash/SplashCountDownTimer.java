@@ -17,12 +17,12 @@ public final class SplashCountDownTimer extends CountDownTimer {
     public final SplashActivity activity;
 
     /**
-     * j is the tick interval in ms; the total length comes from the mode.
+     * tickIntervalMs is the tick interval; the total length comes from the mode.
      */
-    public SplashCountDownTimer(SplashActivity splashActivity, long j, int i) {
+    public SplashCountDownTimer(SplashActivity splashActivity, long tickIntervalMs, int mode) {
         // Mode 1 counts down 3 s, any other mode 10 s
-        super(i != 1 ? 10000 : 3000, j);
-        this.mode = i;
+        super(mode != 1 ? 10000 : 3000, tickIntervalMs);
+        this.mode = mode;
         this.activity = splashActivity;
     }
 
@@ -55,7 +55,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
     }
 
     @Override // android.os.CountDownTimer
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         switch (this.mode) {
             case 0:
                 SplashActivity splashActivity = this.activity;

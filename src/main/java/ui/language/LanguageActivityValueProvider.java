@@ -79,8 +79,8 @@ public final class LanguageActivityValueProvider extends Lambda implements Funct
                     if (screenType == null) {
                         screenType = "SCREEN_1";
                     }
-                } catch (Throwable th2) {
-                    screenType = ResultKt.createFailure(th2);
+                } catch (Throwable th) {
+                    screenType = ResultKt.createFailure(th);
                 }
                 // A failure while reading the intent also yields "SCREEN_1".
                 return (String) (!(screenType instanceof Result.Failure) ? screenType : "SCREEN_1");

@@ -29,10 +29,10 @@ public final class LanguageListCollector extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object list, Object continuation) {
         Unit unit = Unit.INSTANCE;
         // Runs the body immediately and always returns Unit.
-        final LanguageListCollector languageListCollector = (LanguageListCollector) create((List) obj, (Continuation) obj2);
+        final LanguageListCollector languageListCollector = (LanguageListCollector) create((List) list, (Continuation) continuation);
         languageListCollector.invokeSuspend(unit);
         return unit;
     }

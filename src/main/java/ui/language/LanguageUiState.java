@@ -7,9 +7,9 @@ import java.util.List;
 public final class LanguageUiState {
     public final List<LanguageItemUiState> listLanguage;
 
-    public LanguageUiState(List list) {
-        Intrinsics.checkNotNullParameter(list, "listLanguage");
-        this.listLanguage = list;
+    public LanguageUiState(List listLanguage) {
+        Intrinsics.checkNotNullParameter(listLanguage, "listLanguage");
+        this.listLanguage = listLanguage;
     }
 
     public final LanguageUiState copy(List listLanguage) {

@@ -27,12 +27,12 @@ public final class LanguageViewModel extends ViewModel {
         List builder = CollectionsKt.createListBuilder();
         Iterable defaultLanguages = Language.Companion.getListDefaultLanguage();
         // Presized to the source size, or 10 when that size is unknown.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(defaultLanguages, 10));
+        ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(defaultLanguages, 10));
         Iterator it = defaultLanguages.iterator();
         while (it.hasNext()) {
-            arrayList.add(new LanguageItemUiState((Language) it.next(), false));
+            items.add(new LanguageItemUiState((Language) it.next(), false));
         }
-        builder.addAll(arrayList);
+        builder.addAll(items);
         List languages = CollectionsKt.build(builder);
         this.mutableUiState = StateFlowKt.MutableStateFlow(new LanguageUiState(languages));
         this.uiState = FlowKt.asStateFlow(this.mutableUiState);
@@ -45,7 +45,7 @@ public final class LanguageViewModel extends ViewModel {
     public final void selectLanguage(LanguageItemUiState languageItemUiState) {
         MutableStateFlow<LanguageUiState> stateFlow;
         LanguageUiState current;
-        ArrayList arrayList;
+        ArrayList items;
         Intrinsics.checkNotNullParameter(languageItemUiState, "item");
         // Retry until the state is replaced without a concurrent change
         do {
@@ -54,7 +54,7 @@ public final class LanguageViewModel extends ViewModel {
             stateFlow = this.mutableUiState;
             current = stateFlow.getValue();
             Iterable iterable = current.listLanguage;
-            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            items = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 LanguageItemUiState entry = (LanguageItemUiState) it.next();
@@ -63,9 +63,9 @@ public final class LanguageViewModel extends ViewModel {
                 boolean selected = Intrinsics.areEqual(entry.language.getLanguageCode(), languageItemUiState.language.getLanguageCode());
                 Language language = entry.language;
                 Intrinsics.checkNotNullParameter(language, "language");
-                arrayList.add(new LanguageItemUiState(language, selected));
+                items.add(new LanguageItemUiState(language, selected));
             }
-        } while (!stateFlow.compareAndSet(current, new LanguageUiState(arrayList)));
+        } while (!stateFlow.compareAndSet(current, new LanguageUiState(items)));
     }
 
     /**

@@ -18,9 +18,9 @@ public final class BannerAdFactory extends Lambda implements Function0 {
     public final int type;
     public final HomeActivity activity;
 
-    public BannerAdFactory(HomeActivity activity, int i) {
+    public BannerAdFactory(HomeActivity activity, int type) {
         super(0);
-        this.type = i;
+        this.type = type;
         this.activity = activity;
     }
 

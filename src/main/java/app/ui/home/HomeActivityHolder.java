@@ -22,9 +22,9 @@ public final class HomeActivityHolder extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object item) {
         int page;
-        switch (((NavBarModel) obj).getType()) {
+        switch (((NavBarModel) item).getType()) {
             case NavBarModel.TYPE_SECURE_DEVICE:
                 page = 0;
                 break;

@@ -15,8 +15,8 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final int type;
     public final Function1 function;
 
-    public ObserverWrapper(int i, Function1 function) {
-        this.type = i;
+    public ObserverWrapper(int type, Function1 function) {
+        this.type = type;
         this.function = function;
     }
 

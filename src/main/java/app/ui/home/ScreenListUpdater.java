@@ -24,17 +24,17 @@ public final class ScreenListUpdater extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object list, Continuation continuation) {
         ScreenListUpdater screenListUpdater = new ScreenListUpdater(this.activity, continuation);
         // The new instance carries the incoming list in result, where invokeSuspend reads it.
-        screenListUpdater.result = obj;
+        screenListUpdater.result = list;
         return screenListUpdater;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // obj must be a List; anything else throws ClassCastException.
-        return ((ScreenListUpdater) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object list, Object continuation) {
+        // list must be a List; anything else throws ClassCastException.
+        return ((ScreenListUpdater) create((List) list, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

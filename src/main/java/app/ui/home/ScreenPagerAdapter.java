@@ -24,14 +24,14 @@ public final class ScreenPagerAdapter extends FragmentStateAdapter {
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         // Two fragments differing only in their KEY_TYPE_SCREEN argument: position 0 gets 11,
         // position 1 gets 22.
-        FeatureFragment[] featureFragmentArr = new FeatureFragment[2];
-        FeatureFragment screen1 = new FeatureFragment();
-        screen1.setArguments(BundleKt.bundleOf(new Pair("KEY_TYPE_SCREEN", 11)));
-        featureFragmentArr[0] = screen1;
-        FeatureFragment screen2 = new FeatureFragment();
-        screen2.setArguments(BundleKt.bundleOf(new Pair("KEY_TYPE_SCREEN", 22)));
-        featureFragmentArr[1] = screen2;
-        this.fragments = CollectionsKt.listOf(featureFragmentArr);
+        FeatureFragment[] pages = new FeatureFragment[2];
+        FeatureFragment securityPage = new FeatureFragment();
+        securityPage.setArguments(BundleKt.bundleOf(new Pair("KEY_TYPE_SCREEN", 11)));
+        pages[0] = securityPage;
+        FeatureFragment batteryPage = new FeatureFragment();
+        batteryPage.setArguments(BundleKt.bundleOf(new Pair("KEY_TYPE_SCREEN", 22)));
+        pages[1] = batteryPage;
+        this.fragments = CollectionsKt.listOf(pages);
     }
 
     /**
@@ -48,15 +48,15 @@ public final class ScreenPagerAdapter extends FragmentStateAdapter {
         Intrinsics.checkNotNullParameter(fragmentList, "<this>");
         // Counts by iteration, throwing ArithmeticException if the count wraps negative; with two
         // fragments this returns 2.
-        int i = 0;
+        int count = 0;
         Iterator it = fragmentList.iterator();
         while (it.hasNext()) {
-            Object next = it.next();
-            i++;
-            if (i < 0) {
+            it.next();
+            count++;
+            if (count < 0) {
                 throw new ArithmeticException("Count overflow has happened.");
             }
         }
-        return i;
+        return count;
     }
 }

@@ -47,10 +47,10 @@ public final class ScreenViewModel extends ViewModel {
     static {
         // FACTORY holds exactly one initializer, for ScreenViewModel, built once when the class
         // loads.
-        ArrayList arrayList = new ArrayList();
+        ArrayList initializerList = new ArrayList();
         KClass modelClass = Reflection.getOrCreateKotlinClass(ScreenViewModel.class);
-        arrayList.add(new androidx.lifecycle.viewmodel.ViewModelInitializer(JvmClassMappingKt.getJavaClass(modelClass), ViewModelInitializer.INSTANCE));
-        androidx.lifecycle.viewmodel.ViewModelInitializer[] initializers = (androidx.lifecycle.viewmodel.ViewModelInitializer[]) arrayList.toArray(new androidx.lifecycle.viewmodel.ViewModelInitializer[0]);
+        initializerList.add(new androidx.lifecycle.viewmodel.ViewModelInitializer(JvmClassMappingKt.getJavaClass(modelClass), ViewModelInitializer.INSTANCE));
+        androidx.lifecycle.viewmodel.ViewModelInitializer[] initializers = (androidx.lifecycle.viewmodel.ViewModelInitializer[]) initializerList.toArray(new androidx.lifecycle.viewmodel.ViewModelInitializer[0]);
         FACTORY = new InitializerViewModelFactory(Arrays.copyOf(initializers, initializers.length));
     }
 }

@@ -14,9 +14,9 @@ public final class SharedProvider extends Lambda implements Function0 {
     // Selects which shared object this provider returns.
     public final int type;
 
-    public SharedProvider(final int i) {
+    public SharedProvider(final int type) {
         super(0);
-        this.type = i;
+        this.type = type;
     }
 
     @Override

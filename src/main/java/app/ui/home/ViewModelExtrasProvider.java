@@ -14,9 +14,9 @@ public final class ViewModelExtrasProvider extends Lambda implements Function0 {
     public final int type;
     public final HasDefaultViewModelProviderFactory owner;
 
-    public ViewModelExtrasProvider(HasDefaultViewModelProviderFactory owner, int i) {
+    public ViewModelExtrasProvider(HasDefaultViewModelProviderFactory owner, int type) {
         super(0);
-        this.type = i;
+        this.type = type;
         this.owner = owner;
     }
 

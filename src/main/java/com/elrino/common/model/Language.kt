@@ -41,7 +41,7 @@ data class Language(val languageCode: String, val languageNameStrId: Int, val la
         }
     }
     class Creator : Parcelable.Creator<Language> {
-        override fun newArray(i: Int): Array<Language?> = arrayOfNulls(i)
+        override fun newArray(size: Int): Array<Language?> = arrayOfNulls(size)
         /**
          * Fields are read in the order writeToParcel writes them. A null language code throws
          * here.
@@ -49,7 +49,7 @@ data class Language(val languageCode: String, val languageNameStrId: Int, val la
         override fun createFromParcel(parcel: Parcel): Language = Language(parcel.readString()!!, parcel.readInt(), parcel.readInt())
     }
     override fun describeContents(): Int = 0
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(languageCode)
         out.writeInt(languageNameStrId)
         out.writeInt(languageIconDrawId)

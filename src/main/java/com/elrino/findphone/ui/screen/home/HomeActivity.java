@@ -149,12 +149,12 @@ public final class HomeActivity extends BaseActivity<PagerRecyclerBinding> {
      */
     public final void handleStopIntent(Intent intent) {
         if ("ACTION_STOP_SERVICE".equals(intent.getAction())) {
-            String stringExtra = intent.getStringExtra("KEY_FEATURE");
-            if (stringExtra != null) {
+            String featureName = intent.getStringExtra("KEY_FEATURE");
+            if (featureName != null) {
                 // valueOf throws IllegalArgumentException for any name that is not a FeatureType
                 // constant, so the extra must match exactly. Ordinals other than 0 and 1 stop
                 // nothing.
-                FeatureType featureType = FeatureType.valueOf(stringExtra);
+                FeatureType featureType = FeatureType.valueOf(featureName);
                 // First feature is clap detection, second is charger detection
                 switch (featureType.ordinal()) {
                     case 0:

@@ -48,15 +48,14 @@ class LanguageActivity : BaseActivity<LanguageBaseBinding>() {
                 val languageList = if (currentLanguageCode.equals("fr", false)) {
                     // For French, Hindi, English and French go after the other languages
                     val frenchLang = languageDefault.find { it.languageCode.equals("fr", false) == true }!!
-                    val listFr = languageDefault.find { it.languageCode.equals("en", false) == true }!!
-                    val listEn = languageDefault.find { it.languageCode.equals("hi", false) == true }!!
-                    // The tail order is Hindi, English, French, because listFr holds "en" and
-                    // listEn holds "hi". Each `!!` throws if that code is missing from the
-                    // defaults.
-                    val languageTwo = listOf(listEn, listFr, frenchLang)
-                    val languageThree = languageDefault
+                    val englishLang = languageDefault.find { it.languageCode.equals("en", false) == true }!!
+                    val hindiLang = languageDefault.find { it.languageCode.equals("hi", false) == true }!!
+                    // The tail order is Hindi, English, French. Each `!!` throws if that code is
+                    // missing from the defaults.
+                    val lastLanguages = listOf(hindiLang, englishLang, frenchLang)
+                    val otherLanguages = languageDefault
                         .filter { it.languageCode !in listOf("fr", "en", "hi") }
-                    languageThree + languageTwo
+                    otherLanguages + lastLanguages
                 } else {
                     // The device language is moved to the third position of the shared default list
                     if (currentLanguageCode != "en" &&
