@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ad.state.Failed;
 
 /**
- * Stores the selected page. Its first visit records true in the sharedDependency map; any later visit
+ * Stores the selected page. Its first visit records true in the shownPages map; any later visit
  * emits Failed on the loader mapped to that page.
  */
 public final class OnboardingPageListener implements ViewPager.OnPageChangeListener {
@@ -35,7 +35,7 @@ public final class OnboardingPageListener implements ViewPager.OnPageChangeListe
     public final void onPageSelected(final int position) {
         OnboardingActivity activity = this.activity;
         activity.currentPage = position;
-        Lazy shownPages = activity.sharedDependency;
+        Lazy shownPages = activity.shownPages;
         Object shown = ((HashMap) shownPages.getValue()).get(activity.currentPage);
         Boolean value = Boolean.TRUE;
         if (Intrinsics.areEqual(shown, value)) {

@@ -17,12 +17,12 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ObserveFeaturesSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
-    public final CoroutineScope flow;
+    public final CoroutineScope scope;
     public final FeatureFragment fragment;
 
-    public ObserveFeaturesSuspend(CoroutineScope flow, FeatureFragment fragment, Continuation continuation) {
+    public ObserveFeaturesSuspend(CoroutineScope scope, FeatureFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.flow = flow;
+        this.scope = scope;
         this.fragment = fragment;
     }
 
@@ -34,7 +34,7 @@ public final class ObserveFeaturesSuspend extends SuspendLambda implements Funct
         if (list.isEmpty()) {
             return Unit.INSTANCE;
         }
-        Log.e(this.flow.getClass().getSimpleName(), "setupObserver: ");
+        Log.e(this.scope.getClass().getSimpleName(), "setupObserver: ");
         FeatureAdapter adapter = (FeatureAdapter) this.fragment.adapterLazy.getValue();
         ArrayList items = adapter.items;
         // Clear then addAll replaces the contents of the same list; notifyDataSetChanged then
@@ -54,7 +54,7 @@ public final class ObserveFeaturesSuspend extends SuspendLambda implements Funct
     @Override
     public final Continuation create(Object list, Continuation continuation) {
         // Each emission gets a fresh instance holding the list in result, which invokeSuspend then reads.
-        ObserveFeaturesSuspend features = new ObserveFeaturesSuspend(this.flow, this.fragment, continuation);
+        ObserveFeaturesSuspend features = new ObserveFeaturesSuspend(this.scope, this.fragment, continuation);
         features.result = list;
         return features;
     }

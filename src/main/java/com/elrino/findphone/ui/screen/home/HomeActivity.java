@@ -29,7 +29,7 @@ import app.torch.FeatureType;
 import permissions.PermissionHelper;
 
 import app.ui.home.BannerAdFactory;
-import app.ui.home.HomeActivityHolder;
+import app.ui.home.NavBarClickHandler;
 import homescreen.HomePostSetupTask;
 import homescreen.HomeStateCollector;
 import app.ui.home.ObserverWrapper;
@@ -59,7 +59,7 @@ public final class HomeActivity extends BaseActivity<PagerRecyclerBinding> {
     public final PermissionHelper permissionHelper;
     public final ViewModelLazy viewModel;
     public final ItemAdapter adapter;
-    public final Lazy dependency;
+    public final Lazy adsHolder;
     public final Lazy homeBannerAds;
     public final Lazy secondaryBannerAds;
     public final ActivityResultLauncher permissionLauncher;
@@ -78,7 +78,7 @@ public final class HomeActivity extends BaseActivity<PagerRecyclerBinding> {
         this.permissionHelper = new PermissionHelper();
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ScreenViewModel.class), this::getViewModelStore, SharedProvider.FACTORY_PROVIDER, new ViewModelExtrasProvider(this, 0));
         this.adapter = new ItemAdapter();
-        this.dependency = LazyKt.lazy(SharedProvider.MANAGER_PROVIDER);
+        this.adsHolder = LazyKt.lazy(SharedProvider.MANAGER_PROVIDER);
         this.homeBannerAds = LazyKt.lazy(new BannerAdFactory(this, 1));
         this.secondaryBannerAds = LazyKt.lazy(new BannerAdFactory(this, 0));
         this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new IntResultCallback(this, 7));
@@ -106,7 +106,7 @@ public final class HomeActivity extends BaseActivity<PagerRecyclerBinding> {
 
     @Override
     public final void onSetupViews() {
-        this.adapter.itemClickListener = new HomeActivityHolder(this);
+        this.adapter.itemClickListener = new NavBarClickHandler(this);
     }
 
     @Override

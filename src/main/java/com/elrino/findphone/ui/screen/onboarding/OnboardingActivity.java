@@ -41,7 +41,7 @@ public final class OnboardingActivity extends BaseActivity<ViewPagerBinding> {
     public TabFragmentAdapter mCustomFragmentPagerAdapter;
     public int currentPage;
     public final ViewModelLazy viewModel;
-    public final Lazy sharedDependency;
+    public final Lazy shownPages;
     public final Lazy nativeAdFirst;
     public final Lazy nativeAdSecond;
     public final Lazy nativeAdThird;
@@ -49,7 +49,7 @@ public final class OnboardingActivity extends BaseActivity<ViewPagerBinding> {
 
     public OnboardingActivity() {
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
-        this.sharedDependency = LazyKt.lazy(TrueStateSupplier.INSTANCE);
+        this.shownPages = LazyKt.lazy(TrueStateSupplier.INSTANCE);
         this.nativeAdFirst = LazyKt.lazy(new NativeAdFactory(this, 0));
         this.nativeAdSecond = LazyKt.lazy(new NativeAdFactory(this, 1));
         this.nativeAdThird = LazyKt.lazy(new NativeAdFactory(this, 2));

@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds one HomeActivity reference, fixed when the holder is constructed. As the nav bar's click
- * listener it moves the pager to the tapped item's page and switches the banner to that page's
- * placement; an item without a page (still to come) changes nothing.
+ * The nav bar's click listener for one HomeActivity: it moves the pager to the tapped item's page
+ * and switches the banner to that page's placement; an item without a page (still to come) changes
+ * nothing.
  */
-public final class HomeActivityHolder extends Lambda implements Function1 {
+public final class NavBarClickHandler extends Lambda implements Function1 {
 
     public final HomeActivity activity;
 
-    public HomeActivityHolder(HomeActivity homeActivity) {
+    public NavBarClickHandler(HomeActivity homeActivity) {
         super(1);
         this.activity = homeActivity;
     }
