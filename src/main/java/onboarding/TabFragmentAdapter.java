@@ -153,8 +153,8 @@ public final class TabFragmentAdapter extends PagerAdapter {
     }
 
     public final void startUpdate(final ViewGroup container) {
-        // The fragment tags embed the container id, so the pager must have one (-1 means no id).
-        if (container.getId() == -1) {
+        // The fragment tags embed the container id, so the pager must have one.
+        if (container.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
     }

@@ -4,6 +4,7 @@ import android.os.BaseBundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.elrino.findphone.model.NavBarModel;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
 import ads.nativead.NativeAdConfig;
@@ -38,8 +39,8 @@ public final class ConfigLambda extends Lambda implements Function0 {
                 // true; every other screen gets false.
                 int screenType = fragment.getScreenType();
                 boolean enabled;
-                if (screenType != 11) {
-                    if (screenType != 22) {
+                if (screenType != NavBarModel.TYPE_SECURE_DEVICE) {
+                    if (screenType != NavBarModel.TYPE_BATTERY) {
                         enabled = false;
                     } else {
                         enabled = AdsHolder.getInstance().sharePref.getBoolean("native_battery", true);
@@ -52,7 +53,7 @@ public final class ConfigLambda extends Lambda implements Function0 {
             case 1: {
                 int screenType = fragment.getScreenType();
                 // Screens other than 11 and 22 get an empty ad unit id.
-                return screenType != 11 ? screenType != 22 ? "" : "YOUR_BATTERY_NATIVE_AD_UNIT_ID" : "YOUR_SECURITY_NATIVE_AD_UNIT_ID";
+                return screenType != NavBarModel.TYPE_SECURE_DEVICE ? screenType != NavBarModel.TYPE_BATTERY ? "" : "YOUR_BATTERY_NATIVE_AD_UNIT_ID" : "YOUR_SECURITY_NATIVE_AD_UNIT_ID";
             }
             case 2: {
                 // Reads the type 1 and type 0 lazies, so building the loader evaluates them first.
@@ -70,7 +71,7 @@ public final class ConfigLambda extends Lambda implements Function0 {
                 BaseBundle arguments = fragment.getArguments();
                 // Without arguments the screen type is 11; with arguments but no key, getInt
                 // returns 0, which disables the ad and leaves the id empty.
-                return Integer.valueOf(arguments != null ? arguments.getInt("KEY_TYPE_SCREEN") : 11);
+                return Integer.valueOf(arguments != null ? arguments.getInt("KEY_TYPE_SCREEN") : NavBarModel.TYPE_SECURE_DEVICE);
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.feature
 
 import android.content.Context
+import com.elrino.findphone.model.NavBarModel
 import com.elrino.findphone.model.ToolModel
 import com.findmyphone.claptohand.phonefinder.phonelocation.R
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +22,7 @@ internal class ToolListBuilder(
         events.value = when (screenType) {
             // Code 11 gives three tools and code 22 gives four. Only the first tool in each list
             // passes false as the fourth argument; the others take ToolModel's default.
-            11 -> {
+            NavBarModel.TYPE_SECURE_DEVICE -> {
                 arrayListOf(
                     ToolModel(
                         context.getString(R.string.home_tool_find_my_phone_title),
@@ -42,7 +43,7 @@ internal class ToolListBuilder(
                 )
             }
 
-            22 -> {
+            NavBarModel.TYPE_BATTERY -> {
                 arrayListOf(
                     ToolModel(
                         context.getString(R.string.home_tool_charger),

@@ -1,6 +1,7 @@
 package app.splash;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -79,7 +80,7 @@ public final class ConsentResultHandler extends Lambda implements Function1 {
                 if (InAppUpdateManager.instance == null) {
                     InAppUpdateManager.instance = new InAppUpdateManager();
                     if (InAppUpdateManager.prefs == null) {
-                        SharedPreferences sharedPreferences = splashActivity.getSharedPreferences("in_app_update_prefs", 0);
+                        SharedPreferences sharedPreferences = splashActivity.getSharedPreferences("in_app_update_prefs", Context.MODE_PRIVATE);
                         InAppUpdateManager.prefs = sharedPreferences;
                     }
                     FirebaseAnalytics.getInstance(splashActivity);

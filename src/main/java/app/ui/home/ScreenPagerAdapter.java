@@ -8,6 +8,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.feature.FeatureFragment;
 
+import com.elrino.findphone.model.NavBarModel;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -26,10 +28,10 @@ public final class ScreenPagerAdapter extends FragmentStateAdapter {
         // position 1 gets 22.
         FeatureFragment[] pages = new FeatureFragment[2];
         FeatureFragment securityPage = new FeatureFragment();
-        securityPage.setArguments(BundleKt.bundleOf(new Pair("KEY_TYPE_SCREEN", 11)));
+        securityPage.setArguments(BundleKt.bundleOf(new Pair("KEY_TYPE_SCREEN", NavBarModel.TYPE_SECURE_DEVICE)));
         pages[0] = securityPage;
         FeatureFragment batteryPage = new FeatureFragment();
-        batteryPage.setArguments(BundleKt.bundleOf(new Pair("KEY_TYPE_SCREEN", 22)));
+        batteryPage.setArguments(BundleKt.bundleOf(new Pair("KEY_TYPE_SCREEN", NavBarModel.TYPE_BATTERY)));
         pages[1] = batteryPage;
         this.fragments = CollectionsKt.listOf(pages);
     }
