@@ -76,7 +76,7 @@ public class HomeActivityTest {
         return page(activity, position).requireView().findViewById(R.id.rv_feature);
     }
 
-    /** Job: Home opens on the security page with its tools; the nav bar's battery item moves the
+    /** Home opens on the security page with its tools; the nav bar's battery item moves the
      *  pager to the battery page and the banner slot to the battery placement; back on security,
      *  the slot shows the security banner, also once Home was left and resumed. */
     @Test
@@ -111,7 +111,7 @@ public class HomeActivityTest {
                 activity.getBinding().flBannerAds.getChildAt(0));
     }
 
-    /** Job: tapping Find my phone opens the clap screen and Charger alarm the charger screen; a
+    /** Tapping Find my phone opens the clap screen and Charger alarm the charger screen; a
      *  tool still to come opens nothing. */
     @Test
     public void toolRowsOpenTheirScreens() {
@@ -127,7 +127,7 @@ public class HomeActivityTest {
                 shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job: the notification's stop intent names a feature, and Home stops that feature's service,
+    /** The notification's stop intent names a feature, and Home stops that feature's service,
      *  whether the tap creates Home or reaches it running. */
     @Test
     public void stopIntentStopsTheNamedFeaturesService() {

@@ -23,7 +23,7 @@ public class InformationActivityTest {
         return Robolectric.buildActivity(InformationActivity.class, intent).setup();
     }
 
-    /** Job: the Information screen opens from an Intent, shows its title, and back closes it. */
+    /** The Information screen opens from an Intent, shows its title, and back closes it. */
     @Test
     public void showsItsTitleAndBackFinishesIt() {
         InformationActivity activity = start().get();

@@ -31,7 +31,7 @@ public class LanguageTest {
         AdsHolder.getInstance().sharePref.edit().putString("PREF_LANGUAGE_CODE", code).commit();
     }
 
-    /** Job: with PREF_LANGUAGE_CODE saved, a screen started afterwards runs in that language. */
+    /** With PREF_LANGUAGE_CODE saved, a screen started afterwards runs in that language. */
     @Test
     public void savedLanguageAppliesToTheNextScreen() {
         saveLanguage("es");

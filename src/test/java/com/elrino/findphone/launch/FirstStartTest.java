@@ -44,7 +44,7 @@ public class FirstStartTest {
         return next;
     }
 
-    /** Job: online, with every ad answering no fill, the first start reaches the language screen. */
+    /** Online, with every ad answering no fill, the first start reaches the language screen. */
     @Test
     public void firstStartOnlineReachesLanguage() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
@@ -53,7 +53,7 @@ public class FirstStartTest {
         assertEquals("SCREEN_1", next.getStringExtra("ARG_SCREEN_TYPE"));
     }
 
-    /** Job: offline the splash gives up its ads and also reaches the language screen. */
+    /** Offline the splash gives up its ads and also reaches the language screen. */
     @Test
     public void firstStartOfflineReachesLanguage() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
@@ -64,7 +64,7 @@ public class FirstStartTest {
         assertEquals(Boolean.TRUE, App.splashAdsDone.getValue());
     }
 
-    /** Job: once the language and onboarding are done, the start reaches Home. */
+    /** Once the language and onboarding are done, the start reaches Home. */
     @Test
     public void laterStartReachesHome() {
         AdsHolder.getInstance().sharePref.edit().putBoolean("PREF_LFO_VIEW_DONE", true)

@@ -71,14 +71,14 @@ public class LanguagePickerTest {
         return codes;
     }
 
-    /** Job: on a French device fr, en and hi go last (as hi, en, fr); the first entry is preselected. */
+    /** On a French device fr, en and hi go last (as hi, en, fr); the first entry is preselected. */
     @Test
     @Config(qualifiers = "fr-rFR")
     public void frenchDeviceOrderAndPreselection() {
         assertEquals(List.of("es*", "zh", "pt", "ru", "hi", "en", "fr"), codes(open()));
     }
 
-    /** Job: another listed device language moves to third place. */
+    /** Another listed device language moves to third place. */
     @Test
     @Config(qualifiers = "ru-rRU")
     public void deviceLanguageMovesToThirdPlace() {
@@ -86,7 +86,7 @@ public class LanguagePickerTest {
     }
 
     /**
-     * Job: on the first screen a tap reopens the list as its second screen with that language
+     * On the first screen a tap reopens the list as its second screen with that language
      * preselected; there a tap selects, and the choose button saves and applies the language,
      * marks the screen done and goes on to onboarding, which shows that language.
      */
@@ -116,7 +116,7 @@ public class LanguagePickerTest {
         assertEquals("\u62cd\u624b\u627e\u624b\u673a", ((TextView) shown.findViewById(com.findmyphone.claptohand.phonefinder.phonelocation.R.id.tvTitle)).getText().toString());
     }
 
-    /** Job: from settings the screen shows no native ad, and the choose button goes back. */
+    /** From settings the screen shows no native ad, and the choose button goes back. */
     @Test
     public void fromSettingsChooseGoesBack() {
         LanguageActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), LanguageActivity.class)

@@ -54,7 +54,7 @@ public class OnboardingTest {
         return fragment.getBinding();
     }
 
-    /** Job: Next goes through the pages; Get started on the last one saves the flag and opens Home. */
+    /** Next goes through the pages; Get started on the last one saves the flag and opens Home. */
     @Test
     public void nextThroughThePagesThenGetStartedOpensHome() {
         OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
