@@ -80,10 +80,10 @@ class OnboardingFragment : BaseFragment<OnboardingPageBinding>() {
             OnboardingPage.PAGE_3 -> (requireActivity() as OnboardingActivity).nativeAdFourth.value as NativeAdLoader
         }
         nativeAdHelper.autoRefresh = true
-        val configProvider = AdsManager.getLoaderBuilder()
+        val loaderBuilder = AdsManager.getLoaderBuilder()
         // The builder is prepared before its listener is read.
-        configProvider.prepare()
-        nativeAdHelper.setOption(configProvider.adListener)
+        loaderBuilder.prepare()
+        nativeAdHelper.setOption(loaderBuilder.adListener)
         nativeAdHelper.attachContainer(binding.flNativeAds)
         nativeAdHelper.attachShimmer(binding.includeShimmerNative.shimmerContainerNative)
         // The request comes last, after the container and the shimmer view are set.

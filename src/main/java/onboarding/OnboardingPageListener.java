@@ -18,12 +18,12 @@ import ad.state.Failed;
  * emits Failed on the loader mapped to that page.
  */
 public final class OnboardingPageListener implements ViewPager.OnPageChangeListener {
-    public final boolean skipSecondPage;
+    public final boolean showNativeFullscreen;
     public final OnboardingActivity activity;
 
-    public OnboardingPageListener(final OnboardingActivity activity, final boolean skipSecondPage) {
+    public OnboardingPageListener(final OnboardingActivity activity, final boolean showNativeFullscreen) {
         this.activity = activity;
-        this.skipSecondPage = skipSecondPage;
+        this.showNativeFullscreen = showNativeFullscreen;
     }
 
     public final void onPageScrollStateChanged(final int state) {
@@ -42,8 +42,8 @@ public final class OnboardingPageListener implements ViewPager.OnPageChangeListe
             // page was seen before: mark its ad as failed
             NativeAdLoader loader = null;
             // Page 0 maps to nativeAdSecond, 1 to nativeAdThird and 3 to nativeAdFourth. Page 2
-            // maps to nativeAdFirst when skipSecondPage is set, otherwise nativeAdFourth. Any other page leaves
-            // loader null, so nothing is emitted.
+            // maps to nativeAdFirst when showNativeFullscreen is set, otherwise nativeAdFourth. Any
+            // other page leaves loader null, so nothing is emitted.
             switch(activity.currentPage) {
                 case 0:
                     loader = (NativeAdLoader) activity.nativeAdSecond.getValue();
@@ -52,7 +52,7 @@ public final class OnboardingPageListener implements ViewPager.OnPageChangeListe
                     loader = (NativeAdLoader) activity.nativeAdThird.getValue();
                     break;
                 case 2:
-                    if (this.skipSecondPage) {
+                    if (this.showNativeFullscreen) {
                         loader = (NativeAdLoader) activity.nativeAdFirst.getValue();
                     } else {
                         loader = (NativeAdLoader) activity.nativeAdFourth.getValue();

@@ -57,8 +57,8 @@ public final class ConfigLambda extends Lambda implements Function0 {
             }
             case 2: {
                 // Reads the type 1 and type 0 lazies, so building the loader evaluates them first.
-                String adUnitId = (String) fragment.nativeAdLazy.getValue();
-                Boolean enabled = (Boolean) fragment.nativeAdTypeLazy.getValue();
+                String adUnitId = (String) fragment.nativeAdUnitIdLazy.getValue();
+                Boolean enabled = (Boolean) fragment.nativeAdEnabledLazy.getValue();
                 NativeAdConfig config = new NativeAdConfig(enabled.booleanValue(), R.layout.layout_native_small, adUnitId);
                 FragmentActivity requireActivity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");

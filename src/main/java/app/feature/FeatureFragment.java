@@ -40,8 +40,8 @@ public final class FeatureFragment extends BaseFragment<ToolbarRecyclerBinding> 
 
 
     public final Lazy adapterLazy;
-    public final Lazy nativeAdLazy;
-    public final Lazy nativeAdTypeLazy;
+    public final Lazy nativeAdUnitIdLazy;
+    public final Lazy nativeAdEnabledLazy;
     public final Lazy nativeAdHolderLazy;
 
 
@@ -59,8 +59,8 @@ public final class FeatureFragment extends BaseFragment<ToolbarRecyclerBinding> 
         // arguments.
         this.screenType = LazyKt.lazy(new ConfigLambda(this, 3));
         this.adapterLazy = LazyKt.lazy(AdapterFactory.FACTORY);
-        this.nativeAdLazy = LazyKt.lazy(new ConfigLambda(this, 1));
-        this.nativeAdTypeLazy = LazyKt.lazy(new ConfigLambda(this, 0));
+        this.nativeAdUnitIdLazy = LazyKt.lazy(new ConfigLambda(this, 1));
+        this.nativeAdEnabledLazy = LazyKt.lazy(new ConfigLambda(this, 0));
         this.nativeAdHolderLazy = LazyKt.lazy(new ConfigLambda(this, 2));
     }
 
