@@ -5,9 +5,9 @@ data class NavBarModel(val icon: Int, val name: String, val type: Int, val isSoo
         /**
          * The values are 11, 22, 33 and 44, and each must stay distinct.
          */
-        const val TYPE_SECURE_DEVICE = 0b1011
-        const val TYPE_BATTERY = 0b10110
-        const val TYPE_CALL_AND_SMS = 0b100001
-        const val TYPE_OTHER = 0b101100
+        const val TYPE_SECURE_DEVICE = 11
+        const val TYPE_BATTERY = 22
+        const val TYPE_CALL_AND_SMS = 33
+        const val TYPE_OTHER = 44
     }
 }
