@@ -46,9 +46,9 @@ import binding.DataBindingBase;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and b and c
-   * treat 0 as "not this module's layout". A new layout needs a fresh positive id and a matching
-   * put in the static block.
+   * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and both
+   * getDataBinder methods treat 0 as "not this module's layout". A new layout needs a fresh
+   * positive id and a matching put in the static block.
    */
   private static final int LAYOUT_ACTIVITYCHARGERDISCONNECTCONFIGURATION = 1;
 
