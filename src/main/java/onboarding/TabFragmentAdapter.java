@@ -51,12 +51,10 @@ public final class TabFragmentAdapter extends PagerAdapter {
     public final void destroyItem(final ViewGroup container, final int position, final Object object) {
         Fragment fragment = (Fragment)object;
         if (this.currentTransaction == null) {
-            FragmentManager manager = this.fragmentManager;
-            this.currentTransaction = manager.beginTransaction();
+            this.currentTransaction = this.fragmentManager.beginTransaction();
         }
 
-        FragmentTransaction transaction = this.currentTransaction;
-        transaction.detach(fragment);
+        this.currentTransaction.detach(fragment);
         if (fragment.equals(this.currentPrimary)) {
             this.currentPrimary = null;
         }
@@ -90,8 +88,7 @@ public final class TabFragmentAdapter extends PagerAdapter {
     }
 
     public final CharSequence getPageTitle(final int position) {
-        Object title = this.titles.get(position);
-        return (CharSequence)title;
+        return (CharSequence) this.titles.get(position);
     }
 
     public final Object instantiateItem(final ViewGroup container, final int position) {
@@ -104,18 +101,16 @@ public final class TabFragmentAdapter extends PagerAdapter {
         // The position doubles as item id, so the tag for container id 5, page 2 is
         // "android:switcher:5:2". Reordering fragments would bring back the fragment stored under
         // the old position.
-        long itemId = (long)position;
+        long itemId = position;
         Fragment existing = manager.findFragmentByTag("android:switcher:" + container.getId() + ":" + itemId);
 
         Fragment fragment;
         if (existing != null) {
             // re-attach the fragment the manager already knows
-            FragmentTransaction current = this.currentTransaction;
-            current.attach(existing);
+            this.currentTransaction.attach(existing);
             fragment = existing;
         } else {
-            Object item = fragments.get(position);
-            fragment = (Fragment) item;
+            fragment = (Fragment) fragments.get(position);
 
             // add the new fragment under the switcher tag
             this.currentTransaction.add(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + itemId);
@@ -158,8 +153,8 @@ public final class TabFragmentAdapter extends PagerAdapter {
     }
 
     public final void startUpdate(final ViewGroup container) {
-        // The fragment tags embed the container id, so the pager must have one (-1 means no id).
-        if (container.getId() == -1) {
+        // The fragment tags embed the container id, so the pager must have one.
+        if (container.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
     }

@@ -4,6 +4,7 @@ import android.os.BaseBundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.elrino.findphone.model.NavBarModel;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
 import ads.nativead.NativeAdConfig;
@@ -23,9 +24,9 @@ public final class ConfigLambda extends Lambda implements Function0 {
     public final int type;
     public final FeatureFragment owner;
 
-    public ConfigLambda(FeatureFragment owner, int i) {
+    public ConfigLambda(FeatureFragment owner, int type) {
         super(0);
-        this.type = i;
+        this.type = type;
         this.owner = owner;
     }
 
@@ -36,33 +37,29 @@ public final class ConfigLambda extends Lambda implements Function0 {
             case 0: {
                 // Screen 11 reads native_security and 22 reads native_battery, both defaulting to
                 // true; every other screen gets false.
-                int type = FeatureFragment.DEFAULT_TYPE;
                 int screenType = fragment.getScreenType();
                 boolean enabled;
-                if (screenType != 11) {
-                    if (screenType != 22) {
+                if (screenType != NavBarModel.TYPE_SECURE_DEVICE) {
+                    if (screenType != NavBarModel.TYPE_BATTERY) {
                         enabled = false;
                     } else {
-                        AdsHolder.Companion manager = AdsHolder.Companion;
                         enabled = AdsHolder.getInstance().sharePref.getBoolean("native_battery", true);
                     }
                 } else {
-                    AdsHolder.Companion manager = AdsHolder.Companion;
                     enabled = AdsHolder.getInstance().sharePref.getBoolean("native_security", true);
                 }
                 return Boolean.valueOf(enabled);
             }
             case 1: {
-                int type2 = FeatureFragment.DEFAULT_TYPE;
-                int screenType2 = fragment.getScreenType();
+                int screenType = fragment.getScreenType();
                 // Screens other than 11 and 22 get an empty ad unit id.
-                return screenType2 != 11 ? screenType2 != 22 ? "" : "YOUR_BATTERY_NATIVE_AD_UNIT_ID" : "YOUR_SECURITY_NATIVE_AD_UNIT_ID";
+                return screenType != NavBarModel.TYPE_SECURE_DEVICE ? screenType != NavBarModel.TYPE_BATTERY ? "" : "YOUR_BATTERY_NATIVE_AD_UNIT_ID" : "YOUR_SECURITY_NATIVE_AD_UNIT_ID";
             }
             case 2: {
                 // Reads the type 1 and type 0 lazies, so building the loader evaluates them first.
-                String adUnitId = (String) fragment.nativeAdLazy.getValue();
-                Boolean bool = (Boolean) fragment.nativeAdTypeLazy.getValue();
-                NativeAdConfig config = new NativeAdConfig(bool.booleanValue(), R.layout.layout_native_small, adUnitId);
+                String adUnitId = (String) fragment.nativeAdUnitIdLazy.getValue();
+                Boolean enabled = (Boolean) fragment.nativeAdEnabledLazy.getValue();
+                NativeAdConfig config = new NativeAdConfig(enabled.booleanValue(), R.layout.layout_native_small, adUnitId);
                 FragmentActivity requireActivity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 NativeAdLoader loader = new NativeAdLoader(requireActivity, fragment, config);
@@ -74,7 +71,7 @@ public final class ConfigLambda extends Lambda implements Function0 {
                 BaseBundle arguments = fragment.getArguments();
                 // Without arguments the screen type is 11; with arguments but no key, getInt
                 // returns 0, which disables the ad and leaves the id empty.
-                return Integer.valueOf(arguments != null ? arguments.getInt("KEY_TYPE_SCREEN") : 11);
+                return Integer.valueOf(arguments != null ? arguments.getInt("KEY_TYPE_SCREEN") : NavBarModel.TYPE_SECURE_DEVICE);
             }
         }
     }

@@ -40,8 +40,8 @@ public final class FeatureFragment extends BaseFragment<FeatureListBaseBinding> 
 
 
     public final Lazy adapterLazy;
-    public final Lazy nativeAdLazy;
-    public final Lazy nativeAdTypeLazy;
+    public final Lazy nativeAdUnitIdLazy;
+    public final Lazy nativeAdEnabledLazy;
     public final Lazy nativeAdHolderLazy;
 
 
@@ -59,8 +59,8 @@ public final class FeatureFragment extends BaseFragment<FeatureListBaseBinding> 
         // arguments.
         this.screenType = LazyKt.lazy(new ConfigLambda(this, 3));
         this.adapterLazy = LazyKt.lazy(AdapterFactory.FACTORY);
-        this.nativeAdLazy = LazyKt.lazy(new ConfigLambda(this, 1));
-        this.nativeAdTypeLazy = LazyKt.lazy(new ConfigLambda(this, 0));
+        this.nativeAdUnitIdLazy = LazyKt.lazy(new ConfigLambda(this, 1));
+        this.nativeAdEnabledLazy = LazyKt.lazy(new ConfigLambda(this, 0));
         this.nativeAdHolderLazy = LazyKt.lazy(new ConfigLambda(this, 2));
     }
 
@@ -87,21 +87,20 @@ public final class FeatureFragment extends BaseFragment<FeatureListBaseBinding> 
 
     @Override
     public final void onInitViews() {
-        FeatureListBaseBinding binding = (FeatureListBaseBinding) getBinding();
+        FeatureListBaseBinding binding = getBinding();
         FeatureAdapter adapter = (FeatureAdapter) this.adapterLazy.getValue();
         binding.recyclerView.setAdapter(adapter);
         // All three calls share one cached loader, so container and shimmer attach to the same
         // instance that then emits.
-        Lazy lazy = this.nativeAdHolderLazy;
-        NativeAdLoader nativeAdLoader = (NativeAdLoader) lazy.getValue();
-        FrameLayout frameLayout = ((FeatureListBaseBinding) getBinding()).container;
+        Lazy loaderLazy = this.nativeAdHolderLazy;
+        NativeAdLoader nativeAdLoader = (NativeAdLoader) loaderLazy.getValue();
+        FrameLayout frameLayout = getBinding().container;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "flNativeAds");
         nativeAdLoader.attachContainer(frameLayout);
-        NativeAdLoader nativeAdLoader2 = (NativeAdLoader) lazy.getValue();
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((FeatureListBaseBinding) getBinding()).includedLayout.shimmerContainerNative;
+        ShimmerFrameLayout shimmerFrameLayout = getBinding().includedLayout.shimmerContainerNative;
         Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "shimmerContainerNative");
-        nativeAdLoader2.attachShimmer(shimmerFrameLayout);
-        ((NativeAdLoader) lazy.getValue()).emitResult(Failed.instance);
+        ((NativeAdLoader) loaderLazy.getValue()).attachShimmer(shimmerFrameLayout);
+        ((NativeAdLoader) loaderLazy.getValue()).emitResult(Failed.instance);
     }
 
     public final int getScreenType() {
@@ -111,8 +110,8 @@ public final class FeatureFragment extends BaseFragment<FeatureListBaseBinding> 
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // ToolListCollector is launched in onCreate, before any view or binding exists.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToolListCollector(this));
 

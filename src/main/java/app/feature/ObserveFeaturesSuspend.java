@@ -3,7 +3,6 @@ package app.feature;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.ResultKt;
@@ -18,12 +17,12 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ObserveFeaturesSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
-    public final CoroutineScope flow;
+    public final CoroutineScope scope;
     public final FeatureFragment fragment;
 
-    public ObserveFeaturesSuspend(CoroutineScope flow, FeatureFragment fragment, Continuation continuation) {
+    public ObserveFeaturesSuspend(CoroutineScope scope, FeatureFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.flow = flow;
+        this.scope = scope;
         this.fragment = fragment;
     }
 
@@ -35,29 +34,28 @@ public final class ObserveFeaturesSuspend extends SuspendLambda implements Funct
         if (list.isEmpty()) {
             return Unit.INSTANCE;
         }
-        Log.e(this.flow.getClass().getSimpleName(), "setupObserver: ");
-        int i = FeatureFragment.DEFAULT_TYPE;
+        Log.e(this.scope.getClass().getSimpleName(), "setupObserver: ");
         FeatureAdapter adapter = (FeatureAdapter) this.fragment.adapterLazy.getValue();
         ArrayList items = adapter.items;
         // Clear then addAll replaces the contents of the same list; notifyDataSetChanged then
         // redraws every row.
         items.clear();
-        items.addAll((Collection) list);
+        items.addAll(list);
         adapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ObserveFeaturesSuspend) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object list, Object continuation) {
+        return ((ObserveFeaturesSuspend) create((List) list, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object list, Continuation continuation) {
         // Each emission gets a fresh instance holding the list in result, which invokeSuspend then reads.
-        ObserveFeaturesSuspend features = new ObserveFeaturesSuspend(this.flow, this.fragment, continuation);
-        features.result = obj;
+        ObserveFeaturesSuspend features = new ObserveFeaturesSuspend(this.scope, this.fragment, continuation);
+        features.result = list;
         return features;
     }
 }

@@ -1,6 +1,7 @@
 package app.splash;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -36,24 +37,23 @@ public final class ConsentResultHandler extends Lambda implements Function1 {
     public final int mode;
     public final SplashActivity activity;
 
-    public ConsentResultHandler(SplashActivity splashActivity, int i) {
+    public ConsentResultHandler(SplashActivity splashActivity, int mode) {
         super(1);
-        this.mode = i;
+        this.mode = mode;
         this.activity = splashActivity;
     }
 
-    public final void onResult(Boolean z) {
+    public final void onResult(Boolean result) {
         SplashActivity splashActivity = this.activity;
         switch (this.mode) {
             case 0:
                 // Only true launches the timeout coroutine; false does nothing in mode 0.
-                if (z) {
+                if (result) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashTimeoutCoroutine(splashActivity, null));
                 }
                 return;
             default:
-                if (z) {
-                    AdsHolder.Companion remoteConfig = AdsHolder.Companion;
+                if (result) {
                     // open_resume defaults to true when remote config holds no value.
                     if (AdsHolder.getInstance().sharePref.getBoolean("open_resume", true)) {
                         AppOpenManager.getInstance().resumeEnabled = true;
@@ -80,12 +80,11 @@ public final class ConsentResultHandler extends Lambda implements Function1 {
                 if (InAppUpdateManager.instance == null) {
                     InAppUpdateManager.instance = new InAppUpdateManager();
                     if (InAppUpdateManager.prefs == null) {
-                        SharedPreferences sharedPreferences = splashActivity.getSharedPreferences("in_app_update_prefs", 0);
+                        SharedPreferences sharedPreferences = splashActivity.getSharedPreferences("in_app_update_prefs", Context.MODE_PRIVATE);
                         InAppUpdateManager.prefs = sharedPreferences;
                     }
                     FirebaseAnalytics.getInstance(splashActivity);
                 }
-                AdsHolder.Companion remoteConfig2 = AdsHolder.Companion;
                 AdsHolder.getInstance().sharePref.getString("update_app", "off_pop_up_update");
                 AdsHolder.getInstance().sharePref.getInt("optional_update_times_show", 1);
                 return;

@@ -19,8 +19,8 @@ public final class SplashAdCallback extends AdCallback {
     public final int mode;
     public final SplashActivity activity;
 
-    public SplashAdCallback(SplashActivity splashActivity, int i) {
-        this.mode = i;
+    public SplashAdCallback(SplashActivity splashActivity, int mode) {
+        this.mode = mode;
         this.activity = splashActivity;
     }
 
@@ -32,9 +32,7 @@ public final class SplashAdCallback extends AdCallback {
         switch (this.mode) {
             case 2: {
                 App.adFlowDone.setValue(Boolean.TRUE);
-                int state = SplashActivity.SPLASH_STATE;
                 splashActivity.openNextScreen();
-                AdsHolder.Companion remoteConfig = AdsHolder.Companion;
                 if (AdsHolder.getInstance().sharePref.getBoolean("open_resume", true)) {
                     AppOpenManager.getInstance().resumeEnabled = true;
                     return;
@@ -45,9 +43,7 @@ public final class SplashAdCallback extends AdCallback {
             }
             case 1: {
                 App.adFlowDone.setValue(Boolean.TRUE);
-                int state = SplashActivity.SPLASH_STATE;
                 splashActivity.openNextScreen();
-                AdsHolder.Companion remoteConfig = AdsHolder.Companion;
                 if (AdsHolder.getInstance().sharePref.getBoolean("open_resume", true)) {
                     AppOpenManager.getInstance().resumeEnabled = true;
                     return;
@@ -90,7 +86,6 @@ public final class SplashAdCallback extends AdCallback {
                 if (!splashActivity.isStopped) {
                     App.adFlowDone.setValue(Boolean.TRUE);
                     splashActivity.openNextScreen();
-                    AdsHolder.Companion remoteConfig = AdsHolder.Companion;
                     if (AdsHolder.getInstance().sharePref.getBoolean("open_resume", true)) {
                         AppOpenManager.getInstance().resumeEnabled = true;
                         return;
@@ -105,7 +100,6 @@ public final class SplashAdCallback extends AdCallback {
             case 2:
                 if (!splashActivity.isStopped) {
                     App.adFlowDone.setValue(Boolean.TRUE);
-                    AdsHolder.Companion remoteConfig = AdsHolder.Companion;
                     if (AdsHolder.getInstance().sharePref.getBoolean("open_resume", true)) {
                         AppOpenManager.getInstance().resumeEnabled = true;
                     } else {
@@ -146,12 +140,10 @@ public final class SplashAdCallback extends AdCallback {
                 splashActivity.checkNextAction();
                 return;
             case 1: {
-                int state = SplashActivity.SPLASH_STATE;
                 splashActivity.openNextScreen();
                 return;
             }
             default: {
-                int state = SplashActivity.SPLASH_STATE;
                 splashActivity.openNextScreen();
                 return;
             }

@@ -6,7 +6,6 @@ import com.elrino.findphone.ui.screen.splash.SplashActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import timing.TimingConfig;
 import timing.TimingDefaults;
 
 /**
@@ -18,12 +17,12 @@ public final class SplashCountDownTimer extends CountDownTimer {
     public final SplashActivity activity;
 
     /**
-     * j is the tick interval in ms; the total length comes from the mode.
+     * tickIntervalMs is the tick interval; the total length comes from the mode.
      */
-    public SplashCountDownTimer(SplashActivity splashActivity, long j, int i) {
+    public SplashCountDownTimer(SplashActivity splashActivity, long tickIntervalMs, int mode) {
         // Mode 1 counts down 3 s, any other mode 10 s
-        super(i != 1 ? 10000 : 3000, j);
-        this.mode = i;
+        super(mode != 1 ? 10000 : 3000, tickIntervalMs);
+        this.mode = mode;
         this.activity = splashActivity;
     }
 
@@ -37,9 +36,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
                 // timeout is flagged and the next action checked.
                 if (splashActivity.bannerLoaded) {
                     splashActivity.updateProgress();
-                    TimingConfig timingConfig = TimingDefaults.DEFAULT;
-                    timingConfig.getClass();
-                    long interval = TimeUnit.NANOSECONDS.toMillis(timingConfig.intervalNanos);
+                    long interval = TimeUnit.NANOSECONDS.toMillis(TimingDefaults.DEFAULT.intervalNanos);
                     (splashActivity.countDownTimer = new SplashCountDownTimer(splashActivity, interval, 1)).start();
                 } else {
                     splashActivity.timeoutState.setValue(Boolean.TRUE);
@@ -58,7 +55,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
     }
 
     @Override // android.os.CountDownTimer
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         switch (this.mode) {
             case 0:
                 SplashActivity splashActivity = this.activity;
@@ -68,9 +65,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
                     cancel();
                     splashActivity.updateProgress();
                     splashActivity.updateProgress();
-                    TimingConfig timingConfig = TimingDefaults.DEFAULT;
-                    timingConfig.getClass();
-                    long interval = TimeUnit.NANOSECONDS.toMillis(timingConfig.intervalNanos);
+                    long interval = TimeUnit.NANOSECONDS.toMillis(TimingDefaults.DEFAULT.intervalNanos);
                     (splashActivity.countDownTimer = new SplashCountDownTimer(splashActivity, interval, 1)).start();
                 }
                 return;

@@ -5,7 +5,6 @@ import android.os.BaseBundle;
 import ads.AdsManager;
 import ads.nativead.NativeAdConfig;
 import ads.nativead.NativeAdLoader;
-import app.preload.NativeAdListener;
 
 import com.elrino.findphone.ui.screen.language.LanguageActivity;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
@@ -34,7 +33,6 @@ public final class LanguageActivityValueProvider extends Lambda implements Funct
     @Override
     public final Object invoke() {
         LanguageActivity languageActivity = this.activity;
-        Object defaultScreen = "SCREEN_1";
         // Selector 0 gives the from-settings flag, 1 the native ad loader, and any other value the
         // screen type.
         switch (this.selector) {
@@ -46,21 +44,17 @@ public final class LanguageActivityValueProvider extends Lambda implements Funct
                 } catch (Throwable th) {
                     fromSettings = ResultKt.createFailure(th);
                 }
-                Boolean falseValue = Boolean.FALSE;
                 // A failure falls back to false, as does a missing extra.
-                return (Boolean) (fromSettings instanceof Result.Failure ? falseValue : fromSettings);
+                return (Boolean) (fromSettings instanceof Result.Failure ? Boolean.FALSE : fromSettings);
             case 1:
-                int i = LanguageActivity.scrollOffset;
                 NativeAdConfig config;
                 // Ad units and remote flags depend on whether the screen is "SCREEN_1". The flags
                 // default to true when unset.
                 if (Intrinsics.areEqual((String) languageActivity.getScreenName(), "SCREEN_1")) {
-                    AdsHolder.Companion manager = AdsHolder.Companion;
                     // The small layout is used only when ui_ads_native_lfo1 is set; it defaults to
                     // false.
                     config = AdLoaderFactory.createNativeConfig("YOUR_AD_UNIT_ID_1", "YOUR_AD_UNIT_ID_2", "YOUR_AD_UNIT_ID_1", AdsHolder.getInstance().sharePref.getBoolean("native_language_high", true), AdsHolder.getInstance().sharePref.getBoolean("native_language", true), AdsHolder.getInstance().sharePref.getBoolean("ui_ads_native_lfo1", false) ? R.layout.layout_native_lfo_small : R.layout.layout_native_lfo);
                 } else {
-                    AdsHolder.Companion manager = AdsHolder.Companion;
                     config = AdLoaderFactory.createNativeConfig("YOUR_AD_UNIT_ID_3", "YOUR_AD_UNIT_ID_4", "YOUR_AD_UNIT_ID_3", AdsHolder.getInstance().sharePref.getBoolean("native_language_dup_high", true), AdsHolder.getInstance().sharePref.getBoolean("native_language_dup", true), R.layout.layout_native_lfo);
                 }
 
@@ -70,7 +64,7 @@ public final class LanguageActivityValueProvider extends Lambda implements Funct
                 AdLoaderBuilder loaderBuilder = AdsManager.getLoaderBuilder();
                 loaderBuilder.prepare();
                 // prepare runs before its listener is read.
-                loader.setOption((NativeAdListener) loaderBuilder.adListener);
+                loader.setOption(loaderBuilder.adListener);
                 return loader;
             default:
                 Object screenType;
@@ -85,11 +79,11 @@ public final class LanguageActivityValueProvider extends Lambda implements Funct
                     if (screenType == null) {
                         screenType = "SCREEN_1";
                     }
-                } catch (Throwable th2) {
-                    screenType = ResultKt.createFailure(th2);
+                } catch (Throwable th) {
+                    screenType = ResultKt.createFailure(th);
                 }
                 // A failure while reading the intent also yields "SCREEN_1".
-                return (String) (!(screenType instanceof Result.Failure) ? screenType : defaultScreen);
+                return (String) (!(screenType instanceof Result.Failure) ? screenType : "SCREEN_1");
         }
     }
 }

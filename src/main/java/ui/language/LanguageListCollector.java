@@ -29,10 +29,10 @@ public final class LanguageListCollector extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object list, Object continuation) {
         Unit unit = Unit.INSTANCE;
         // Runs the body immediately and always returns Unit.
-        final LanguageListCollector languageListCollector = (LanguageListCollector) create((List) obj, (Continuation) obj2);
+        final LanguageListCollector languageListCollector = (LanguageListCollector) create((List) list, (Continuation) continuation);
         languageListCollector.invokeSuspend(unit);
         return unit;
     }
@@ -41,9 +41,8 @@ public final class LanguageListCollector extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         final List newList = (List) languages;
-        int i = LanguageActivity.scrollOffset;
         // Hand the new list to the adapter's list differ
-        ((LanguageAdapter) activity.getLanguageAdapter()).submitList(newList);
+        activity.getLanguageAdapter().submitList(newList);
         return Unit.INSTANCE;
     }
 }

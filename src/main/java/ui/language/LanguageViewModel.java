@@ -25,14 +25,14 @@ public final class LanguageViewModel extends ViewModel {
      */
     public LanguageViewModel() {
         List builder = CollectionsKt.createListBuilder();
-        Iterable defaultLanguages = (Iterable) Language.Companion.getListDefaultLanguage();
+        Iterable defaultLanguages = Language.Companion.getListDefaultLanguage();
         // Presized to the source size, or 10 when that size is unknown.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(defaultLanguages, 10));
+        ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(defaultLanguages, 10));
         Iterator it = defaultLanguages.iterator();
         while (it.hasNext()) {
-            arrayList.add(new LanguageItemUiState((Language) it.next(), false));
+            items.add(new LanguageItemUiState((Language) it.next(), false));
         }
-        builder.addAll(arrayList);
+        builder.addAll(items);
         List languages = CollectionsKt.build(builder);
         this.mutableUiState = StateFlowKt.MutableStateFlow(new LanguageUiState(languages));
         this.uiState = FlowKt.asStateFlow(this.mutableUiState);
@@ -45,7 +45,7 @@ public final class LanguageViewModel extends ViewModel {
     public final void selectLanguage(LanguageItemUiState languageItemUiState) {
         MutableStateFlow<LanguageUiState> stateFlow;
         LanguageUiState current;
-        ArrayList arrayList;
+        ArrayList items;
         Intrinsics.checkNotNullParameter(languageItemUiState, "item");
         // Retry until the state is replaced without a concurrent change
         do {
@@ -53,9 +53,8 @@ public final class LanguageViewModel extends ViewModel {
             // the compareAndSet fail, and the loop then starts again from the new value.
             stateFlow = this.mutableUiState;
             current = stateFlow.getValue();
-            LanguageUiState state = (LanguageUiState) current;
-            Iterable iterable = state.listLanguage;
-            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            Iterable iterable = current.listLanguage;
+            items = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 LanguageItemUiState entry = (LanguageItemUiState) it.next();
@@ -64,16 +63,16 @@ public final class LanguageViewModel extends ViewModel {
                 boolean selected = Intrinsics.areEqual(entry.language.getLanguageCode(), languageItemUiState.language.getLanguageCode());
                 Language language = entry.language;
                 Intrinsics.checkNotNullParameter(language, "language");
-                arrayList.add(new LanguageItemUiState(language, selected));
+                items.add(new LanguageItemUiState(language, selected));
             }
-        } while (!stateFlow.compareAndSet(current, new LanguageUiState(arrayList)));
+        } while (!stateFlow.compareAndSet(current, new LanguageUiState(items)));
     }
 
     /**
      * Returns the first selected entry, or null when none is selected.
      */
     public final LanguageItemUiState getSelectedItem() {
-        Iterable iterable = (Iterable) ((LanguageUiState) this.mutableUiState.getValue()).listLanguage;
+        Iterable iterable = this.mutableUiState.getValue().listLanguage;
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Object next = it.next();

@@ -14,17 +14,15 @@ public final class SharedProvider extends Lambda implements Function0 {
     // Selects which shared object this provider returns.
     public final int type;
 
-    public SharedProvider(final int i) {
+    public SharedProvider(final int type) {
         super(0);
-        this.type = i;
+        this.type = type;
     }
 
     @Override
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                // Reading the holder initialises it before the manager is used.
-                AdsHolder.Companion manager = AdsHolder.Companion;
                 return AdsHolder.getInstance();
 
             default:

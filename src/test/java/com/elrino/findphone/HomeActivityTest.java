@@ -40,7 +40,6 @@ import java.util.List;
 
 import ads.nativead.NativeAdLoader;
 import app.ads.banner.BannerAdView;
-import app.databinding.PagerRecyclerBinding;
 import app.feature.FeatureFragment;
 import storage.AdsHolder;
 
@@ -77,7 +76,7 @@ public class HomeActivityTest {
         return page(activity, position).requireView().findViewById(R.id.rv_feature);
     }
 
-    /** Job: Home opens on the security page with its tools; the nav bar's battery item moves the
+    /** Home opens on the security page with its tools; the nav bar's battery item moves the
      *  pager to the battery page and the banner slot to the battery placement; back on security,
      *  the slot shows the security banner, also once Home was left and resumed. */
     @Test
@@ -99,7 +98,7 @@ public class HomeActivityTest {
                 titles(tools(activity, 1), R.id.txtTitle));
         BannerAdView banner = (BannerAdView) activity.secondaryBannerAds.getValue();
         assertEquals("YOUR_BATTERY_BANNER_AD_UNIT_ID", banner.adConfig.getAdUnitId());
-        assertSame(((PagerRecyclerBinding) activity.getBinding()).flBannerAds, banner.adContainer);
+        assertSame(activity.getBinding().flBannerAds, banner.adContainer);
 
         navBar.getChildAt(3).performClick();
         assertEquals(1, pager.getCurrentItem());
@@ -109,10 +108,10 @@ public class HomeActivityTest {
         controller.pause().stop().restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(((BannerAdView) activity.homeBannerAds.getValue()).adViewGroup,
-                ((PagerRecyclerBinding) activity.getBinding()).flBannerAds.getChildAt(0));
+                activity.getBinding().flBannerAds.getChildAt(0));
     }
 
-    /** Job: tapping Find my phone opens the clap screen and Charger alarm the charger screen; a
+    /** Tapping Find my phone opens the clap screen and Charger alarm the charger screen; a
      *  tool still to come opens nothing. */
     @Test
     public void toolRowsOpenTheirScreens() {
@@ -128,7 +127,7 @@ public class HomeActivityTest {
                 shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job: the notification's stop intent names a feature, and Home stops that feature's service,
+    /** The notification's stop intent names a feature, and Home stops that feature's service,
      *  whether the tap creates Home or reaches it running. */
     @Test
     public void stopIntentStopsTheNamedFeaturesService() {

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.time.Duration;
 
-import onboarding2.OnboardingFragment;
+import onboarding.OnboardingFragment;
 
 import onboardingpage.NativeFullscreenFragment;
 
@@ -48,13 +48,13 @@ public class OnboardingTest {
     }
 
     private static OnboardingPageBinding page(OnboardingActivity activity) {
-        int pager = ((ViewPagerBinding) activity.getBinding()).viewPager.getId();
+        int pager = activity.getBinding().viewPager.getId();
         OnboardingFragment fragment = (OnboardingFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager + ":" + activity.currentPage);
         return fragment.getBinding();
     }
 
-    /** Job: Next goes through the pages; Get started on the last one saves the flag and opens Home. */
+    /** Next goes through the pages; Get started on the last one saves the flag and opens Home. */
     @Test
     public void nextThroughThePagesThenGetStartedOpensHome() {
         OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
@@ -91,7 +91,7 @@ public class OnboardingTest {
         ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class).setup();
         OnboardingActivity activity = controller.get();
         assertEquals(4, activity.mCustomFragmentPagerAdapter.getCount());
-        ViewPagerBinding pager = (ViewPagerBinding) activity.getBinding();
+        ViewPagerBinding pager = activity.getBinding();
         pager.viewPager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         NativeFullscreenFragment page = (NativeFullscreenFragment) activity.mCustomFragmentPagerAdapter.fragments.get(2);

@@ -5,8 +5,6 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -31,7 +29,7 @@ import app.torch.FeatureType;
 import permissions.PermissionHelper;
 
 import app.ui.home.BannerAdFactory;
-import app.ui.home.HomeActivityHolder;
+import app.ui.home.NavBarClickHandler;
 import homescreen.HomePostSetupTask;
 import homescreen.HomeStateCollector;
 import app.ui.home.ObserverWrapper;
@@ -53,7 +51,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Home screen with a feature list and a two-page pager. Which banner placement is used depends on
  * the current page.
  */
-public final class HomeActivity extends BaseActivity {
+public final class HomeActivity extends BaseActivity<PagerRecyclerBinding> {
     public static final int ZERO_DEFAULT = 0;
     public ScreenPagerAdapter homePagerAdapter;
     public final int layoutRes;
@@ -61,7 +59,7 @@ public final class HomeActivity extends BaseActivity {
     public final PermissionHelper permissionHelper;
     public final ViewModelLazy viewModel;
     public final ItemAdapter adapter;
-    public final Lazy dependency;
+    public final Lazy adsHolder;
     public final Lazy homeBannerAds;
     public final Lazy secondaryBannerAds;
     public final ActivityResultLauncher permissionLauncher;
@@ -80,7 +78,7 @@ public final class HomeActivity extends BaseActivity {
         this.permissionHelper = new PermissionHelper();
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ScreenViewModel.class), this::getViewModelStore, SharedProvider.FACTORY_PROVIDER, new ViewModelExtrasProvider(this, 0));
         this.adapter = new ItemAdapter();
-        this.dependency = LazyKt.lazy(SharedProvider.MANAGER_PROVIDER);
+        this.adsHolder = LazyKt.lazy(SharedProvider.MANAGER_PROVIDER);
         this.homeBannerAds = LazyKt.lazy(new BannerAdFactory(this, 1));
         this.secondaryBannerAds = LazyKt.lazy(new BannerAdFactory(this, 0));
         this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new IntResultCallback(this, 7));
@@ -108,8 +106,7 @@ public final class HomeActivity extends BaseActivity {
 
     @Override
     public final void onSetupViews() {
-        HomeActivityHolder homeActivityHolder = new HomeActivityHolder(this);
-        this.adapter.itemClickListener = homeActivityHolder;
+        this.adapter.itemClickListener = new NavBarClickHandler(this);
     }
 
     @Override
@@ -121,13 +118,10 @@ public final class HomeActivity extends BaseActivity {
 
     @Override
     public final void onBeforeInflate() {
-        ((PagerRecyclerBinding) getBinding()).rvFeatures.setAdapter(this.adapter);
-        ((PagerRecyclerBinding) getBinding()).rvFeatures.setItemAnimator(null);
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Lifecycle lifecycle = getLifecycle();
-        this.homePagerAdapter = new ScreenPagerAdapter(supportFragmentManager, lifecycle);
-        PagerRecyclerBinding screenBinding = (PagerRecyclerBinding) getBinding();
-        ViewPager2 viewPager2 = screenBinding.viewPager;
+        getBinding().rvFeatures.setAdapter(this.adapter);
+        getBinding().rvFeatures.setItemAnimator(null);
+        this.homePagerAdapter = new ScreenPagerAdapter(getSupportFragmentManager(), getLifecycle());
+        ViewPager2 viewPager2 = getBinding().viewPager;
         viewPager2.setAdapter(this.homePagerAdapter);
         // Swiping is disabled, so the page changes only when code sets it.
         viewPager2.setUserInputEnabled(false);
@@ -145,8 +139,7 @@ public final class HomeActivity extends BaseActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String str = this.TAG;
-        Log.e(str, "onNewIntent: " + this);
+        Log.e(this.TAG, "onNewIntent: " + this);
         handleStopIntent(intent);
     }
 
@@ -156,19 +149,19 @@ public final class HomeActivity extends BaseActivity {
      */
     public final void handleStopIntent(Intent intent) {
         if ("ACTION_STOP_SERVICE".equals(intent.getAction())) {
-            String stringExtra = intent.getStringExtra("KEY_FEATURE");
-            if (stringExtra != null) {
+            String featureName = intent.getStringExtra("KEY_FEATURE");
+            if (featureName != null) {
                 // valueOf throws IllegalArgumentException for any name that is not a FeatureType
                 // constant, so the extra must match exactly. Ordinals other than 0 and 1 stop
                 // nothing.
-                FeatureType featureType = FeatureType.valueOf(stringExtra);
+                FeatureType featureType = FeatureType.valueOf(featureName);
                 // First feature is clap detection, second is charger detection
                 switch (featureType.ordinal()) {
                     case 0:
-                        stopService(new Intent(this, (Class<?>) ClapDetectionService.class));
+                        stopService(new Intent(this, ClapDetectionService.class));
                         break;
                     case 1:
-                        stopService(new Intent(this, (Class<?>) ChargerDetectionService.class));
+                        stopService(new Intent(this, ChargerDetectionService.class));
                         break;
                 }
             }
@@ -177,16 +170,16 @@ public final class HomeActivity extends BaseActivity {
 
     public final void updateBannerAds() {
         // Each of the two pages uses its own banner placement
-        int currentItem = ((PagerRecyclerBinding) getBinding()).viewPager.getCurrentItem();
+        int currentItem = getBinding().viewPager.getCurrentItem();
         if (currentItem == 0) {
-            ((BannerAdView) this.homeBannerAds.getValue()).attachContainer(((PagerRecyclerBinding) getBinding()).flBannerAds);
+            ((BannerAdView) this.homeBannerAds.getValue()).attachContainer(getBinding().flBannerAds);
             ((BannerAdView) this.homeBannerAds.getValue()).requestAd();
         } else {
             // Any index other than 0 or 1 leaves the banner container untouched.
             if (currentItem != 1) {
                 return;
             }
-            ((BannerAdView) this.secondaryBannerAds.getValue()).attachContainer(((PagerRecyclerBinding) getBinding()).flBannerAds);
+            ((BannerAdView) this.secondaryBannerAds.getValue()).attachContainer(getBinding().flBannerAds);
             ((BannerAdView) this.secondaryBannerAds.getValue()).requestAd();
         }
     }

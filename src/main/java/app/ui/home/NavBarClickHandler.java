@@ -1,7 +1,5 @@
 package app.ui.home;
 
-import app.databinding.PagerRecyclerBinding;
-
 import com.elrino.findphone.model.NavBarModel;
 import com.elrino.findphone.ui.screen.home.HomeActivity;
 
@@ -10,23 +8,23 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds one HomeActivity reference, fixed when the holder is constructed. As the nav bar's click
- * listener it moves the pager to the tapped item's page and switches the banner to that page's
- * placement; an item without a page (still to come) changes nothing.
+ * The nav bar's click listener for one HomeActivity: it moves the pager to the tapped item's page
+ * and switches the banner to that page's placement; an item without a page (still to come) changes
+ * nothing.
  */
-public final class HomeActivityHolder extends Lambda implements Function1 {
+public final class NavBarClickHandler extends Lambda implements Function1 {
 
     public final HomeActivity activity;
 
-    public HomeActivityHolder(HomeActivity homeActivity) {
+    public NavBarClickHandler(HomeActivity homeActivity) {
         super(1);
         this.activity = homeActivity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object item) {
         int page;
-        switch (((NavBarModel) obj).getType()) {
+        switch (((NavBarModel) item).getType()) {
             case NavBarModel.TYPE_SECURE_DEVICE:
                 page = 0;
                 break;
@@ -36,7 +34,7 @@ public final class HomeActivityHolder extends Lambda implements Function1 {
             default:
                 return Unit.INSTANCE;
         }
-        ((PagerRecyclerBinding) activity.getBinding()).viewPager.setCurrentItem(page, false);
+        activity.getBinding().viewPager.setCurrentItem(page, false);
         activity.updateBannerAds();
         return Unit.INSTANCE;
     }
