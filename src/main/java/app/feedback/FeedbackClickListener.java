@@ -45,7 +45,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                int addScreenId = FeedbackActivity.screenId;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 FirebaseAnalyticsHelper analyticsUtil = activity.firebaseAnalyticsUtil;
                 // The analytics helper must be set before any click, or this throws.
@@ -63,13 +62,11 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                int closeScreenId = FeedbackActivity.screenId;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
 
             default:
-                int submitScreenId = FeedbackActivity.screenId;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ArrayList listImage = new ArrayList();
                 ImageAdapter adapter = activity.imageAdapter;

@@ -104,7 +104,6 @@ public final class FeedbackLambda extends Lambda implements Function0 {
 
         switch (i) {
             case 1:
-                int screenId = FeedbackActivity.screenId;
                 // Throws if the activity is null, as the parameter checks in the other callbacks
                 // do.
                 activity.getClass();

@@ -28,7 +28,6 @@ public final class FeedbackRunnable implements Runnable {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, str);
-                int screenId = FeedbackActivity.screenId;
                 activity.updateViews();
                 return;
 

@@ -43,7 +43,6 @@ public final class ChargerStateSyncTask extends SuspendLambda implements Functio
         // The running service wins over the stored flag, so a stale true is overwritten when the
         // service has stopped.
         boolean running = MathUtils.isServiceRunning(this.activity, ChargerDetectionService.class);
-        final int requestCode = MimeRoConfigurationActivity.REQUEST_CODE;
         ((ChargerDisconnectBinding) this.activity.getBinding()).switchSecondOption.setChecked(running);
         SharedPreferences sp = this.activity.appPrefs.sharePref;
         // Smart mode has no service to check: the switch shows the stored flag.

@@ -34,14 +34,12 @@ public final class ChargerSwitchListener implements CompoundButton.OnCheckedChan
         // charger switch.
         switch (this.switchId) {
             case 0:
-                final int requestCode = MimeRoConfigurationActivity.REQUEST_CODE;
                 SharedPreferences sp = this.activity.appPrefs.sharePref;
                 SharedPreferences.Editor editProxy = sp.edit();
                 editProxy.putBoolean("PREF_SMART_MODE_CHARGER_DISCONNECT", isChecked);
                 editProxy.apply();
                 return;
             default:
-                final int defaultRequestCode = MimeRoConfigurationActivity.REQUEST_CODE;
                 AdsHolder ahStore = this.activity.appPrefs;
                 SharedPreferences sp2 = ahStore.sharePref;
                 SharedPreferences.Editor editProxy2 = sp2.edit();

@@ -32,14 +32,12 @@ public final class ClappyMenuClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 {
-                    int requestCode = ClappyActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 }
             case 1:
                 {
-                    int requestCode = ClappyActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The settings native ad is preloaded only while "native_setting_fmp" is on,
                     // which defaults to true when never stored; the same flag is also passed into
@@ -58,14 +56,12 @@ public final class ClappyMenuClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    int requestCode = ClappyActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.startActivity(new Intent(activity, InformationActivity.class));
                     return;
                 }
             default:
                 {
-                    int requestCode = ClappyActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;

@@ -33,7 +33,6 @@ public final class ClappyPermissionCallback implements ActivityResultCallback {
             case 0:
                 {
                     boolean z = (Boolean) obj;
-                    int i = ClappyActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     if (z) {
                         activity.requestMicPermissionAndToggle();
@@ -59,7 +58,6 @@ public final class ClappyPermissionCallback implements ActivityResultCallback {
             default:
                 {
                     boolean z2 = (Boolean) obj;
-                    int i2 = ClappyActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     AdsHolder appPrefs = activity.appPrefs;
                     if (z2) {

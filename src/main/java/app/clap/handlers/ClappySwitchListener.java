@@ -36,7 +36,6 @@ public final class ClappySwitchListener implements CompoundButton.OnCheckedChang
             case 0:
                 {
                     ClappyActivity activity = (ClappyActivity) callback;
-                    int requestCode = ClappyActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     AdsHolder appPrefs = activity.appPrefs;
                     SharedPreferences sharePref = appPrefs.sharePref;

@@ -45,7 +45,6 @@ public final class ServiceStateSyncJob extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         BaseActivity activity = this.activity;
         boolean isRunning = MathUtils.isServiceRunning(activity, ClapDetectionService.class);
-        int requestCode = ClappyActivity.REQUEST_CODE;
         ((ClappyBinding) activity.getBinding()).switchFindMyPhone.setChecked(isRunning);
         return Unit.INSTANCE;
     }

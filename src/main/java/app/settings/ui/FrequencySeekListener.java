@@ -35,7 +35,6 @@ public final class FrequencySeekListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        int i2 = SettingsActivity.ZERO_DEFAULT;
         ((SettingsBinding) this.activity.getBinding()).tvFrequency.setText((i + 1) + " Hz");
     }
 }

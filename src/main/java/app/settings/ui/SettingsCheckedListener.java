@@ -24,7 +24,6 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
         // mode 0 stores the flash switch, any other mode the smart mode switch
         switch (mode) {
             case 0:
-                int i = SettingsActivity.ZERO_DEFAULT;
                 SharedPreferences sharePref = activity.preferences.sharePref;
                 // apply() updates memory now and writes to disk in the background, so the UI
                 // thread is not blocked.
@@ -33,7 +32,6 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 edit.apply();
                 break;
             default:
-                int j = SettingsActivity.ZERO_DEFAULT;
                 SharedPreferences sharePref1 = activity.preferences.sharePref;
                 SharedPreferences.Editor edit1 = sharePref1.edit();
                 edit1.putBoolean("PREF_SMART_MODE_CLAPPY", b);
