@@ -33,8 +33,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final int action;
     public final FeedbackActivity activity;
 
-    public FeedbackClickListener(FeedbackActivity feedbackActivity, int sendAction) {
-        this.action = sendAction;
+    public FeedbackClickListener(FeedbackActivity feedbackActivity, int action) {
+        this.action = action;
         this.activity = feedbackActivity;
     }
 

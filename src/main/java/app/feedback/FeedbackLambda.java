@@ -33,9 +33,9 @@ public final class FeedbackLambda extends Lambda implements Function0 {
     public final int mode;
     public final FeedbackActivity activity;
 
-    public FeedbackLambda(FeedbackActivity feedbackActivity, int featureType) {
+    public FeedbackLambda(FeedbackActivity feedbackActivity, int mode) {
         super(0);
-        this.mode = featureType;
+        this.mode = mode;
         this.activity = feedbackActivity;
     }
 

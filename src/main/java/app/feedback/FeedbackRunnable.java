@@ -14,8 +14,8 @@ public final class FeedbackRunnable implements Runnable {
     public final int action;
     public final FeedbackActivity activity;
 
-    public FeedbackRunnable(FeedbackActivity feedbackActivity, int auxMode) {
-        this.action = auxMode;
+    public FeedbackRunnable(FeedbackActivity feedbackActivity, int action) {
+        this.action = action;
         this.activity = feedbackActivity;
     }
 

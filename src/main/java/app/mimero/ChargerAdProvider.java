@@ -21,10 +21,10 @@ public final class ChargerAdProvider extends Lambda implements Function0 {
     public final int caseIndex;
     public final MimeRoConfigurationActivity activity;
 
-    public ChargerAdProvider(MimeRoConfigurationActivity disconnectConfigurationActivity, int caseIndex) {
+    public ChargerAdProvider(MimeRoConfigurationActivity activity, int caseIndex) {
         super(0);
         this.caseIndex = caseIndex;
-        this.activity = disconnectConfigurationActivity;
+        this.activity = activity;
     }
 
     @Override

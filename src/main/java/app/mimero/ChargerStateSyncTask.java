@@ -21,9 +21,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ChargerStateSyncTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MimeRoConfigurationActivity activity;
 
-    public ChargerStateSyncTask(MimeRoConfigurationActivity disconnectConfigurationActivity, Continuation continuation) {
+    public ChargerStateSyncTask(MimeRoConfigurationActivity activity, Continuation continuation) {
         super(2, continuation);
-        this.activity = disconnectConfigurationActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -44,13 +44,13 @@ public final class ChargerStateSyncTask extends SuspendLambda implements Functio
         // service has stopped.
         boolean running = MathUtils.isServiceRunning(this.activity, ChargerDetectionService.class);
         ((ChargerDisconnectBinding) this.activity.getBinding()).switchSecondOption.setChecked(running);
-        SharedPreferences sp = this.activity.appPrefs.sharePref;
+        SharedPreferences sharePref = this.activity.appPrefs.sharePref;
         // Smart mode has no service to check: the switch shows the stored flag.
-        ((ChargerDisconnectBinding) this.activity.getBinding()).switchFirstOption.setChecked(sp.getBoolean("PREF_SMART_MODE_CHARGER_DISCONNECT", false));
-        SharedPreferences.Editor editProxy = sp.edit();
+        ((ChargerDisconnectBinding) this.activity.getBinding()).switchFirstOption.setChecked(sharePref.getBoolean("PREF_SMART_MODE_CHARGER_DISCONNECT", false));
+        SharedPreferences.Editor editor = sharePref.edit();
         // Written after the switch is set, so preference and UI end up holding the same value.
-        editProxy.putBoolean("PREF_CHARGER_DISCONNECT", running);
-        editProxy.apply();
+        editor.putBoolean("PREF_CHARGER_DISCONNECT", running);
+        editor.apply();
         return Unit.INSTANCE;
     }
 }

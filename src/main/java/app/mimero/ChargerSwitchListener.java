@@ -40,8 +40,8 @@ public final class ChargerSwitchListener implements CompoundButton.OnCheckedChan
                 editProxy.apply();
                 return;
             default:
-                AdsHolder ahStore = this.activity.appPrefs;
-                SharedPreferences sp2 = ahStore.sharePref;
+                AdsHolder appPrefs = this.activity.appPrefs;
+                SharedPreferences sp2 = appPrefs.sharePref;
                 SharedPreferences.Editor editProxy2 = sp2.edit();
                 // The flag is stored before the permission check, so it holds isChecked even when
                 // the switch is then forced off.
@@ -53,7 +53,7 @@ public final class ChargerSwitchListener implements CompoundButton.OnCheckedChan
                     if (PermissionHelper.hasNotificationPermission(activity)) {
                         // apply() updates the in-memory preferences at once, so this reads back
                         // the value just written.
-                        if (ahStore.sharePref.getBoolean("PREF_CHARGER_DISCONNECT", false)) {
+                        if (appPrefs.sharePref.getBoolean("PREF_CHARGER_DISCONNECT", false)) {
                             Intent chargerDetectionIntent = new Intent(activity, ChargerDetectionService.class);
                             ContextCompat.startForegroundService(activity, chargerDetectionIntent);
                         } else {
@@ -68,7 +68,7 @@ public final class ChargerSwitchListener implements CompoundButton.OnCheckedChan
                         this.activity.getFeatureConfig();
                         // The overlay request runs only when the permission is not restricted and
                         // the denied count is nonzero; otherwise the permission launcher is used.
-                        if (!PermissionHelper.isPermissionBlocked(activity) && ahStore.getDeniedCount() != 0) {
+                        if (!PermissionHelper.isPermissionBlocked(activity) && appPrefs.getDeniedCount() != 0) {
                             // Set before leaving the app for the request, so AppOpenManager skips
                             // the following resume.
                             AppOpenManager.getInstance().skipNextResume = true;
@@ -82,7 +82,7 @@ public final class ChargerSwitchListener implements CompoundButton.OnCheckedChan
                         // Permission became granted between the checks, so the switch is realigned
                         // with the stored flag.
                         ChargerDisconnectBinding binding = (ChargerDisconnectBinding) activity.getBinding();
-                        binding.switchSecondOption.setChecked(ahStore.sharePref.getBoolean("PREF_CHARGER_DISCONNECT", false));
+                        binding.switchSecondOption.setChecked(appPrefs.sharePref.getBoolean("PREF_CHARGER_DISCONNECT", false));
                     }
                 }
         }

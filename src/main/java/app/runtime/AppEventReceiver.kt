@@ -139,7 +139,7 @@ class AppEventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
         }
     }
 
-    constructor(v: SyncTask) : this(v, 7)
+    constructor(syncTask: SyncTask) : this(syncTask, 7)
 
     /**
      * target starts null and must be assigned before a broadcast arrives, because kind 3 casts it

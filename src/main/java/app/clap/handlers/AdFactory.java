@@ -22,9 +22,9 @@ public final class AdFactory extends Lambda implements Function0 {
     public final int kind;
     public final ClappyActivity activity;
 
-    public AdFactory(ClappyActivity activity, int i) {
+    public AdFactory(ClappyActivity activity, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.activity = activity;
     }
 

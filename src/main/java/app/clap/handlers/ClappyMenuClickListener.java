@@ -21,13 +21,13 @@ public final class ClappyMenuClickListener implements View.OnClickListener {
     public final int actionId;
     public final ClappyActivity activity;
 
-    public ClappyMenuClickListener(ClappyActivity clappyActivity, int i) {
-        this.actionId = i;
-        this.activity = clappyActivity;
+    public ClappyMenuClickListener(ClappyActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View v0) {
+    public final void onClick(View view) {
         ClappyActivity activity = this.activity;
         switch (actionId) {
             case 0:

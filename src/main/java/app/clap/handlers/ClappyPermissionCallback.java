@@ -15,26 +15,26 @@ import storage.AdsHolder;
 
 /**
  * Permission result handler. kind 0 goes on to the microphone request when granted; any other kind
- * treats obj as the RECORD_AUDIO result. obj must be a non-null Boolean or unboxing throws.
+ * treats result as the RECORD_AUDIO result. result must be a non-null Boolean or unboxing throws.
  */
 public final class ClappyPermissionCallback implements ActivityResultCallback {
     public final int kind;
     public final ClappyActivity activity;
 
-    public ClappyPermissionCallback(ClappyActivity activity, int i) {
-        this.kind = i;
+    public ClappyPermissionCallback(ClappyActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         ClappyActivity activity = this.activity;
         switch (kind) {
             case 0:
                 {
-                    boolean z = (Boolean) obj;
+                    boolean granted = (Boolean) result;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    if (z) {
+                    if (granted) {
                         activity.requestMicPermissionAndToggle();
                     } else {
                         boolean blocked = PermissionHelper.isPermissionBlocked(activity);
@@ -57,10 +57,10 @@ public final class ClappyPermissionCallback implements ActivityResultCallback {
                 }
             default:
                 {
-                    boolean z2 = (Boolean) obj;
+                    boolean granted = (Boolean) result;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     AdsHolder appPrefs = activity.appPrefs;
-                    if (z2) {
+                    if (granted) {
                         // On grant, the switch is set from the stored preference rather than
                         // forced on.
                         ClappyBinding binding = (ClappyBinding) activity.getBinding();

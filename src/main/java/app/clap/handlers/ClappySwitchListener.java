@@ -25,13 +25,13 @@ public final class ClappySwitchListener implements CompoundButton.OnCheckedChang
     public final int kind;
     public final KeyEvent.Callback callback;
 
-    public ClappySwitchListener(KeyEvent.Callback obj, int i) {
-        this.kind = i;
-        this.callback = obj;
+    public ClappySwitchListener(KeyEvent.Callback callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (kind) {
             case 0:
                 {
@@ -43,13 +43,13 @@ public final class ClappySwitchListener implements CompoundButton.OnCheckedChang
                     // The new state is saved before permissions are checked, so the preference can
                     // read true even when the switch is forced off below.
                     SharedPreferences.Editor editor = sharePref.edit();
-                    editor.putBoolean("PREF_FIND_MY_PHONE", z);
+                    editor.putBoolean("PREF_FIND_MY_PHONE", isChecked);
                     editor.apply();
                     if (PermissionHelper.hasNotificationPermission(activity)
                             && PermissionHelper.hasRecordAudioPermission(activity)) {
                         if (PermissionHelper.hasRecordAudioPermission(activity)) {
-                            // The service follows the preference just written from z: started in
-                            // the foreground when on, stopped when off.
+                            // The service follows the preference just written from isChecked:
+                            // started in the foreground when on, stopped when off.
                             if (appPrefs.sharePref.getBoolean("PREF_FIND_MY_PHONE", false)) {
                                 ContextCompat.startForegroundService(activity, new Intent(activity, ClapDetectionService.class));
                             } else {
@@ -86,7 +86,7 @@ public final class ClappySwitchListener implements CompoundButton.OnCheckedChang
                     Chip chip = (Chip) callback;
                     if (chip.getParent() instanceof ChipGroup) {
                         ChipGroup group = (ChipGroup) chip.getParent();
-                        if (z) {
+                        if (isChecked) {
                             group.check(chip.getId());
                         } else if (group.getCheckedChipId() == chip.getId()) {
                             group.clearCheck();

@@ -31,18 +31,18 @@ public final class ServiceStateSyncJob extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh job and runs its body at once; the body never suspends, so Unit
         // is always returned.
-        ServiceStateSyncJob job = (ServiceStateSyncJob) create((CoroutineScope) p0, (Continuation) p1);
+        ServiceStateSyncJob job = (ServiceStateSyncJob) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         BaseActivity activity = this.activity;
         boolean isRunning = MathUtils.isServiceRunning(activity, ClapDetectionService.class);
         ((ClappyBinding) activity.getBinding()).switchFindMyPhone.setChecked(isRunning);

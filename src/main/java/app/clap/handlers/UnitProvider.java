@@ -15,7 +15,7 @@ public final class UnitProvider extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public UnitProvider(int i) {
-        super(i);
+    public UnitProvider(int arity) {
+        super(arity);
     }
 }

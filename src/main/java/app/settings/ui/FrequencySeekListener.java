@@ -21,20 +21,20 @@ public final class FrequencySeekListener implements SeekBar.OnSeekBarChangeListe
     @Override
     public final void onStopTrackingTouch(final SeekBar seekBar) {
         // Seek bar positions start at 0, the stored frequency at 1
-        int progress;
+        int frequency;
         if (seekBar != null) {
-            progress = 1 + seekBar.getProgress();
+            frequency = 1 + seekBar.getProgress();
         } else {
-            progress = 1;
+            frequency = 1;
         }
         SharedPreferences sharePref = this.activity.preferences.sharePref;
         SharedPreferences.Editor edit = sharePref.edit();
-        edit.putInt("PREF_FREQUENCY_VALUE", progress);
+        edit.putInt("PREF_FREQUENCY_VALUE", frequency);
         edit.apply();
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        ((SettingsBinding) this.activity.getBinding()).tvFrequency.setText((i + 1) + " Hz");
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        ((SettingsBinding) this.activity.getBinding()).tvFrequency.setText((progress + 1) + " Hz");
     }
 }

@@ -24,9 +24,9 @@ public final class SettingsAdFactory extends Lambda implements Function0 {
     public final SettingsActivity activity;
     public final int kind;
 
-    public SettingsAdFactory(SettingsActivity settingsActivity, int i) {
+    public SettingsAdFactory(SettingsActivity settingsActivity, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.activity = settingsActivity;
     }
 

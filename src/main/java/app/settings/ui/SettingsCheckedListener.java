@@ -20,7 +20,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // mode 0 stores the flash switch, any other mode the smart mode switch
         switch (mode) {
             case 0:
@@ -28,13 +28,13 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 // apply() updates memory now and writes to disk in the background, so the UI
                 // thread is not blocked.
                 SharedPreferences.Editor edit = sharePref.edit();
-                edit.putBoolean("PREF_FLASH_STATUS", b);
+                edit.putBoolean("PREF_FLASH_STATUS", isChecked);
                 edit.apply();
                 break;
             default:
                 SharedPreferences sharePref1 = activity.preferences.sharePref;
                 SharedPreferences.Editor edit1 = sharePref1.edit();
-                edit1.putBoolean("PREF_SMART_MODE_CLAPPY", b);
+                edit1.putBoolean("PREF_SMART_MODE_CLAPPY", isChecked);
                 edit1.apply();
                 break;
         }

@@ -75,9 +75,9 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("PREF_FIND_MY_PHONE", false);
         editor.apply();
-        AudioRecorder rec = this.audioRecorder;
-        if (rec != null) {
-            AudioRecord audioRecord = rec.record;
+        AudioRecorder recorder = this.audioRecorder;
+        if (recorder != null) {
+            AudioRecord audioRecord = recorder.record;
             // stop() throws when the record is not initialized. Catching here lets the rest of the
             // teardown still run.
             try {
@@ -90,11 +90,11 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         }
         ClapAnalyzer analyzer = this.clapAnalyzer;
         if (analyzer != null) {
-            Handler h = analyzer.handler;
-            if (h != null) {
+            Handler handler = analyzer.handler;
+            if (handler != null) {
                 // The pending poll is removed so it cannot read from the recorder after it is
                 // released.
-                h.removeCallbacks(analyzer.pollTask);
+                handler.removeCallbacks(analyzer.pollTask);
                 analyzer.handler = null;
             }
             analyzer.recorder = null;
@@ -137,22 +137,22 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         }
         // The previous recorder and analyzer are torn down first, so a repeated start never leaves
         // two AudioRecord instances holding the microphone.
-        AudioRecorder old = this.audioRecorder;
-        if (old != null) {
-            AudioRecord audioRecord = old.record;
+        AudioRecorder oldRecorder = this.audioRecorder;
+        if (oldRecorder != null) {
+            AudioRecord audioRecord = oldRecorder.record;
             try {
                 audioRecord.stop();
                 audioRecord.release();
-            } catch (Exception ex2) {
-                ex2.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
             this.audioRecorder = null;
         }
         ClapAnalyzer oldAnalyzer = this.clapAnalyzer;
         if (oldAnalyzer != null) {
-            Handler h = oldAnalyzer.handler;
-            if (h != null) {
-                h.removeCallbacks(oldAnalyzer.pollTask);
+            Handler handler = oldAnalyzer.handler;
+            if (handler != null) {
+                handler.removeCallbacks(oldAnalyzer.pollTask);
                 oldAnalyzer.handler = null;
             }
             oldAnalyzer.recorder = null;
@@ -164,8 +164,8 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         // Source 1 is MIC, 44100 Hz, channel 16 is CHANNEL_IN_MONO and encoding 2 is
         // ENCODING_PCM_16BIT. The platform minimum is the internal buffer size, while reads go
         // through the 2048-byte buffer.
-        int bufSize = AudioRecord.getMinBufferSize(44100, 16, 2);
-        recorder.record = new AudioRecord(1, 44100, 16, 2, bufSize);
+        int minBufferSize = AudioRecord.getMinBufferSize(44100, 16, 2);
+        recorder.record = new AudioRecord(1, 44100, 16, 2, minBufferSize);
         recorder.buffer = new byte[2048];
         this.audioRecorder = recorder;
         recorder.start();

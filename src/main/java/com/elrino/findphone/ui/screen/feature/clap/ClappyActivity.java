@@ -108,9 +108,9 @@ public final class ClappyActivity extends BaseActivity {
         FrameLayout frNativeAd = ((ClappyBinding) getBinding()).frNativeAd;
         Intrinsics.checkNotNullExpressionValue(frNativeAd, "frNativeAd");
         loader.attachContainer(frNativeAd);
-        ShimmerFrameLayout shimmerBinding = ((ClappyBinding) getBinding()).includeNativeShimmer.shimmerContainerNative;
-        Intrinsics.checkNotNullExpressionValue(shimmerBinding, "shimmerContainerNative");
-        loader.attachShimmer(shimmerBinding);
+        ShimmerFrameLayout shimmerContainerNative = ((ClappyBinding) getBinding()).includeNativeShimmer.shimmerContainerNative;
+        Intrinsics.checkNotNullExpressionValue(shimmerContainerNative, "shimmerContainerNative");
+        loader.attachShimmer(shimmerContainerNative);
         // The native slot is set to Failed right after its container and shimmer are attached.
         loader.emitResult(Failed.instance);
     }

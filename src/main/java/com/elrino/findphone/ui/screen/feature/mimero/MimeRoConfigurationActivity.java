@@ -98,9 +98,9 @@ public final class MimeRoConfigurationActivity extends BaseActivity {
         FrameLayout frNativeAd = ((ChargerDisconnectBinding) getBinding()).frNativeAd;
         Intrinsics.checkNotNullExpressionValue(frNativeAd, "frNativeAd");
         loader.attachContainer(frNativeAd);
-        ShimmerFrameLayout shimmerBinding = (ShimmerFrameLayout) ((ChargerDisconnectBinding) getBinding()).includeNativeShimmer.shimmerContainerNative;
-        Intrinsics.checkNotNullExpressionValue(shimmerBinding, "shimmerContainerNative");
-        loader.attachShimmer(shimmerBinding);
+        ShimmerFrameLayout shimmerContainerNative = (ShimmerFrameLayout) ((ChargerDisconnectBinding) getBinding()).includeNativeShimmer.shimmerContainerNative;
+        Intrinsics.checkNotNullExpressionValue(shimmerContainerNative, "shimmerContainerNative");
+        loader.attachShimmer(shimmerContainerNative);
         // The native slot is set to Failed right after its container and shimmer are attached,
         // before the loader coroutine below runs.
         loader.emitResult(Failed.instance);
