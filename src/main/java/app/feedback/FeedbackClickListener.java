@@ -40,10 +40,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        FeedbackActivity activity = this.activity;
-
-        switch (i) {
+        switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 FirebaseAnalyticsHelper analyticsUtil = activity.firebaseAnalyticsUtil;
@@ -55,9 +52,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 ((FirebaseAnalytics) analyticsUtil.analytics).logEvent("feedback_scr_add_photo_click", bundle);
                 // The click is logged before the picker is launched.
-                AddPhotoAction photoAction = AddPhotoAction.INSTANCE;
                 FragmentRequest request = new FragmentRequest();
-                request.action = photoAction;
+                request.action = AddPhotoAction.INSTANCE;
                 activity.pickImageLauncher.launch(request);
                 return;
 

@@ -44,11 +44,7 @@ public final class FeedbackLambda extends Lambda implements Function0 {
      * fall back to the activity's default options when it is absent.
      */
     public final ArrayList getOptions() {
-        int i = this.mode;
-        FeedbackActivity activity = this.activity;
-        String str = "OPTIONS";
-
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 return CollectionsKt.arrayListOf(new String[]{
                         activity.getString(R.string.rate_feedback_default_option1),
@@ -58,7 +54,7 @@ public final class FeedbackLambda extends Lambda implements Function0 {
                         activity.getString(R.string.rate_feedback_default_option5)
                 });
             default:
-                ArrayList list = activity.getIntent().getStringArrayListExtra(str);
+                ArrayList list = activity.getIntent().getStringArrayListExtra("OPTIONS");
                 return list == null ? (ArrayList) activity.defaultOptions.getValue() : list;
         }
     }
@@ -66,7 +62,6 @@ public final class FeedbackLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        FeedbackActivity activity = this.activity;
 
         switch (this.mode) {
             case 0:
@@ -98,18 +93,13 @@ public final class FeedbackLambda extends Lambda implements Function0 {
      * only logs the delete-photo event, and other modes schedule the layout switch.
      */
     public final void invokeAction() {
-        int i = this.mode;
-        FeedbackActivity activity = this.activity;
-        String str = "feedback_scr_delete_photo";
-
-        switch (i) {
+        switch (this.mode) {
             case 1:
                 // Throws if the activity is null, as the parameter checks in the other callbacks
                 // do.
                 activity.getClass();
-                AddPhotoAction photoAction = AddPhotoAction.INSTANCE;
                 FragmentRequest request = new FragmentRequest();
-                request.action = photoAction;
+                request.action = AddPhotoAction.INSTANCE;
                 activity.pickImageLauncher.launch(request);
                 return;
 
@@ -120,7 +110,7 @@ public final class FeedbackLambda extends Lambda implements Function0 {
                     throw null;
                 }
                 Bundle bundle = new Bundle();
-                ((FirebaseAnalytics) analyticsUtil.analytics).logEvent(str, bundle);
+                ((FirebaseAnalytics) analyticsUtil.analytics).logEvent("feedback_scr_delete_photo", bundle);
                 return;
 
             default:

@@ -21,18 +21,14 @@ public final class FeedbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.action;
-        FeedbackActivity activity = this.activity;
-        String str = "this$0";
-
-        switch (i) {
+        switch (this.action) {
             case 0:
-                Intrinsics.checkNotNullParameter(activity, str);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.updateViews();
                 return;
 
             default:
-                Intrinsics.checkNotNullParameter(activity, str);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 FeedbackBinding binding = activity.binding;
                 // Throws if the binding is not set yet. The binding is read again before the
                 // second change.

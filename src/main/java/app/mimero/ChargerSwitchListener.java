@@ -54,8 +54,7 @@ public final class ChargerSwitchListener implements CompoundButton.OnCheckedChan
                         // apply() updates the in-memory preferences at once, so this reads back
                         // the value just written.
                         if (appPrefs.sharePref.getBoolean("PREF_CHARGER_DISCONNECT", false)) {
-                            Intent chargerDetectionIntent = new Intent(activity, ChargerDetectionService.class);
-                            ContextCompat.startForegroundService(activity, chargerDetectionIntent);
+                            ContextCompat.startForegroundService(activity, new Intent(activity, ChargerDetectionService.class));
                         } else {
                             activity.stopService(new Intent(activity, ChargerDetectionService.class));
                         }

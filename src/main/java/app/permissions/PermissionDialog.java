@@ -39,32 +39,23 @@ public final class PermissionDialog extends Dialog {
             // window throws.
             window2.requestFeature(1);
         }
-        ConfirmDialogBaseBinding confirmDialogBaseBinding = (ConfirmDialogBaseBinding) BindingUtil.inflate(getLayoutInflater(), R.layout.dialog_permission, null);
-        this.binding = confirmDialogBaseBinding;
-        setContentView(confirmDialogBaseBinding.root);
+        this.binding = (ConfirmDialogBaseBinding) BindingUtil.inflate(getLayoutInflater(), R.layout.dialog_permission, null);
+        setContentView(this.binding.root);
         String type = this.permissionType;
         // DRAW_OVERLAY_TYPE and any unknown type share the overlay texts
         if ("RECORD_AUDIO_TYPE".equals(type)) {
-            ConfirmDialogBaseBinding confirmDialogBaseBinding2 = this.binding;
-            confirmDialogBaseBinding2.titleView.setText(getContext().getString(R.string.permission_default_title));
-            ConfirmDialogBaseBinding confirmDialogBaseBinding3 = this.binding;
-            confirmDialogBaseBinding3.contentView.setText(getContext().getString(R.string.permission_record_audio));
+            this.binding.titleView.setText(getContext().getString(R.string.permission_default_title));
+            this.binding.contentView.setText(getContext().getString(R.string.permission_record_audio));
         } else if ("CAMERA_TYPE".equals(type)) {
-            ConfirmDialogBaseBinding confirmDialogBaseBinding4 = this.binding;
-            confirmDialogBaseBinding4.titleView.setText(getContext().getString(R.string.permission_camera_title));
-            ConfirmDialogBaseBinding confirmDialogBaseBinding5 = this.binding;
-            confirmDialogBaseBinding5.contentView.setText(getContext().getString(R.string.permission_camera));
+            this.binding.titleView.setText(getContext().getString(R.string.permission_camera_title));
+            this.binding.contentView.setText(getContext().getString(R.string.permission_camera));
         } else {
-            ConfirmDialogBaseBinding confirmDialogBaseBinding6 = this.binding;
-            confirmDialogBaseBinding6.titleView.setText(getContext().getString(R.string.permission_draw_overlay_title));
-            ConfirmDialogBaseBinding confirmDialogBaseBinding7 = this.binding;
-            confirmDialogBaseBinding7.contentView.setText(getContext().getString(R.string.permission_draw_overlay));
+            this.binding.titleView.setText(getContext().getString(R.string.permission_draw_overlay_title));
+            this.binding.contentView.setText(getContext().getString(R.string.permission_draw_overlay));
         }
-        ConfirmDialogBaseBinding confirmDialogBaseBinding8 = this.binding;
         // The cancel button runs onCancel and the accept button onConfirm.
-        confirmDialogBaseBinding8.cancelView.setOnClickListener(new PermissionDialogClickListener(this, 0));
-        ConfirmDialogBaseBinding confirmDialogBaseBinding9 = this.binding;
-        confirmDialogBaseBinding9.acceptView.setOnClickListener(new PermissionDialogClickListener(this, 1));
+        this.binding.cancelView.setOnClickListener(new PermissionDialogClickListener(this, 0));
+        this.binding.acceptView.setOnClickListener(new PermissionDialogClickListener(this, 1));
     }
 
     public PermissionDialog(Context context, int themeResId) {

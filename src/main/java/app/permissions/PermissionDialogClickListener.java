@@ -17,16 +17,14 @@ public final class PermissionDialogClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int type = this.index;
-        PermissionDialog permissionDialog = this.dialog;
-        switch (type) {
+        switch (this.index) {
             case 0:
-                permissionDialog.onCancel.invoke();
-                permissionDialog.dismiss();
+                dialog.onCancel.invoke();
+                dialog.dismiss();
                 return;
             default:
-                permissionDialog.onConfirm.invoke();
-                permissionDialog.dismiss();
+                dialog.onConfirm.invoke();
+                dialog.dismiss();
                 return;
         }
     }

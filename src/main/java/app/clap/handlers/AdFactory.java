@@ -30,7 +30,6 @@ public final class AdFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ClappyActivity activity = this.activity;
         switch (kind) {
             case 0:
                 {

@@ -28,7 +28,6 @@ public final class ClappyMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClappyActivity activity = this.activity;
         switch (actionId) {
             case 0:
                 {

@@ -28,7 +28,6 @@ public final class ClappyPermissionCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object result) {
-        ClappyActivity activity = this.activity;
         switch (kind) {
             case 0:
                 {

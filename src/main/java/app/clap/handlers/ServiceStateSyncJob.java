@@ -3,7 +3,6 @@ package app.clap.handlers;
 import com.elrino.findphone.service.detectionclap.ClapDetectionService;
 import com.elrino.findphone.ui.screen.feature.clap.ClappyActivity;
 
-import app.delay.BaseActivity;
 import databinding.ClappyBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -43,9 +42,8 @@ public final class ServiceStateSyncJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        BaseActivity activity = this.activity;
-        boolean isRunning = MathUtils.isServiceRunning(activity, ClapDetectionService.class);
-        ((ClappyBinding) activity.getBinding()).switchFindMyPhone.setChecked(isRunning);
+        boolean isRunning = MathUtils.isServiceRunning(this.activity, ClapDetectionService.class);
+        ((ClappyBinding) this.activity.getBinding()).switchFindMyPhone.setChecked(isRunning);
         return Unit.INSTANCE;
     }
 }

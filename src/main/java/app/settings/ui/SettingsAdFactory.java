@@ -32,7 +32,6 @@ public final class SettingsAdFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        SettingsActivity activity = this.activity;
         // kind 0 creates the banner view, any other kind the native ad loader
         switch (kind) {
             case 0:
@@ -41,21 +40,18 @@ public final class SettingsAdFactory extends Lambda implements Function0 {
                 BaseAdConfig config = new BaseAdConfig("ca-app-pub-0000000000000000/1111111111", bannerSetting);
                 return new BannerAdView(activity, activity, config);
             default:
-                String key = "";
-                boolean z = false;
-                int nativeLayout = R.layout.layout_native_small;
                 // Defaults to true like the banner flag when the pref is absent.
                 boolean nativeAll = AdsHolder.getInstance().sharePref.getBoolean("native_setting_fmp", true);
-                NativeAdLoader createLoader = AdLoaderFactory.createNativeLoader(activity, activity,
-                        AdLoaderFactory.createNativeConfig("ca-app-pub-0000000000000000/2222222222", key,
-                        "ca-app-pub-0000000000000000/2222222222", z, nativeAll, nativeLayout));
+                NativeAdLoader nativeAdLoader = AdLoaderFactory.createNativeLoader(activity, activity,
+                        AdLoaderFactory.createNativeConfig("ca-app-pub-0000000000000000/2222222222", "",
+                        "ca-app-pub-0000000000000000/2222222222", false, nativeAll, R.layout.layout_native_small));
                 // Allows the loader to use a cached native ad.
-                createLoader.setUseCache(true);
-                AdLoaderBuilder callback = new AdLoaderBuilder();
+                nativeAdLoader.setUseCache(true);
+                AdLoaderBuilder builder = new AdLoaderBuilder();
                 // The listener is prepared before it is attached to the loader.
-                callback.prepare();
-                createLoader.setOption(callback.adListener);
-                return createLoader;
+                builder.prepare();
+                nativeAdLoader.setOption(builder.adListener);
+                return nativeAdLoader;
         }
     }
 }

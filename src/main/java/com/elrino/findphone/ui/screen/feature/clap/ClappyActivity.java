@@ -68,12 +68,9 @@ public final class ClappyActivity extends BaseActivity {
         this.permissionHelper = new PermissionHelper();
         // Both launchers use the same permission contract. Results are told apart only by their
         // separate callbacks, 0 and 1.
-        ActivityResultLauncher notificationLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ClappyPermissionCallback(this, 0));
-        this.notificationPermissionLauncher = notificationLauncher;
-        ActivityResultLauncher overlayLauncherRef = registerForActivityResult(new OverlayContract(), new IntResultCallback(3));
-        this.overlayLauncher = overlayLauncherRef;
-        ActivityResultLauncher settingsLauncherRef = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ClappyPermissionCallback(this, 1));
-        this.settingsLauncher = settingsLauncherRef;
+        this.notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ClappyPermissionCallback(this, 0));
+        this.overlayLauncher = registerForActivityResult(new OverlayContract(), new IntResultCallback(3));
+        this.settingsLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ClappyPermissionCallback(this, 1));
         this.bannerAdController = LazyKt.lazy(new AdFactory(this, 0));
         this.nativeAdController = LazyKt.lazy(new AdFactory(this, 1));
     }

@@ -65,10 +65,8 @@ public final class MimeRoConfigurationActivity extends BaseActivity {
         this.featureConfig = LazyKt.lazy(ChargerPermissionFactory.INSTANCE);
         // Launchers are registered in the constructor because registerForActivityResult must be
         // called before the activity reaches STARTED.
-        ActivityResultLauncher permLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new IntResultCallback(this, 6));
-        this.permissionLauncher = permLauncher;
-        ActivityResultLauncher overlayLauncherRef = registerForActivityResult(new OverlayContract(), new IntResultCallback(2));
-        this.overlayLauncher = overlayLauncherRef;
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new IntResultCallback(this, 6));
+        this.overlayLauncher = registerForActivityResult(new OverlayContract(), new IntResultCallback(2));
         // Both ad controllers are lazy. The first getValue() in onBeforeInflate creates each one,
         // and later calls reuse that same instance.
         this.bannerAdController = LazyKt.lazy(new ChargerAdProvider(this, 0));
