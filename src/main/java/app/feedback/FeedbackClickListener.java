@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 
 import kotlin.collections.CollectionsKt;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rate.control.dialog.rate_smile.FeedbackActivity;
 
 import requests.FragmentRequest;
@@ -50,7 +49,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Bundle bundle = new Bundle();
-                ((FirebaseAnalytics) analyticsUtil.analytics).logEvent("feedback_scr_add_photo_click", bundle);
+                analyticsUtil.analytics.logEvent("feedback_scr_add_photo_click", bundle);
                 // The click is logged before the picker is launched.
                 FragmentRequest request = new FragmentRequest();
                 request.action = AddPhotoAction.INSTANCE;
@@ -82,18 +81,17 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     listImage.addAll(imgList);
                 }
                 Intent intent = new Intent();
-                ArrayList listOption = activity.selectedOptions;
+                ArrayList<String> listOption = activity.selectedOptions;
                 String listOptionSelected = "";
                 int index = 0;
                 // Joins the options with ", " and no trailing separator. ["A", "B"] gives "A, B",
                 // and no options give an empty string.
-                for (Object obj : listOption) {
+                for (String item : listOption) {
                     int index2 = index + 1;
                     if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    String item = (String) obj;
                     listOptionSelected = listOptionSelected + item;
                     if (index != listOption.size() - 1) {
                         listOptionSelected = listOptionSelected + ", ";
@@ -112,7 +110,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // The joined options are logged under the key "type", and the same string is
                 // written to the log above.
                 Bundle submitBundle = BundleKt.bundleOf(new Pair("type", listOptionSelected));
-                ((FirebaseAnalytics) analyticsUtil2.analytics).logEvent("feedback_scr_submit_click", submitBundle);
+                analyticsUtil2.analytics.logEvent("feedback_scr_submit_click", submitBundle);
 
                 intent.putStringArrayListExtra("LIST_OPTION", listOption);
                 intent.putExtra("TEXT_FEEDBACK", activity.textFeedback);

@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import kotlin.collections.CollectionsKt;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rate.control.dialog.rate_smile.FeedbackActivity;
 
 import requests.FragmentRequest;
@@ -55,7 +54,7 @@ public final class FeedbackLambda extends Lambda implements Function0 {
                 });
             default:
                 ArrayList list = activity.getIntent().getStringArrayListExtra("OPTIONS");
-                return list == null ? (ArrayList) activity.defaultOptions.getValue() : list;
+                return list == null ? activity.defaultOptions.getValue() : list;
         }
     }
 
@@ -110,7 +109,7 @@ public final class FeedbackLambda extends Lambda implements Function0 {
                     throw null;
                 }
                 Bundle bundle = new Bundle();
-                ((FirebaseAnalytics) analyticsUtil.analytics).logEvent("feedback_scr_delete_photo", bundle);
+                analyticsUtil.analytics.logEvent("feedback_scr_delete_photo", bundle);
                 return;
 
             default:

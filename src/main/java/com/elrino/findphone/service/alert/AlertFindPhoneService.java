@@ -1,12 +1,10 @@
 package com.elrino.findphone.service.alert;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleService;
 
@@ -38,22 +36,22 @@ public final class AlertFindPhoneService extends LifecycleService {
     public final void onCreate() {
         super.onCreate();
         AdErrorResult windowManager = new AdErrorResult(this);
-        View view = (View)windowManager.overlayView;
+        View view = windowManager.overlayView;
         if (view == null) {
             WindowManager windowManager2;
 
             // Inflated only when the helper has no overlay yet. If the window manager is null, the
             // view is kept but never added.
-            view = LayoutInflater.from((Context)windowManager.context).inflate(R.layout.layout_alert_find_phone, null, false);
+            view = LayoutInflater.from(windowManager.context).inflate(R.layout.layout_alert_find_phone, null, false);
             // 5122 combines the immersive-sticky, layout-fullscreen and hide-navigation system UI
             // flags.
             view.setSystemUiVisibility(5122);
-            View view2 = (ImageView) view.findViewById(R.id.imvTurnOff);
+            View view2 = view.findViewById(R.id.imvTurnOff);
             if (view2 != null) {
                 view2.setOnClickListener(new OverlayClickListener(windowManager, 0));
             }
             windowManager.overlayView = view;
-            windowManager2 = (WindowManager)windowManager.windowManager;
+            windowManager2 = windowManager.windowManager;
             if (windowManager2 != null) {
                 // API 26 and later require TYPE_APPLICATION_OVERLAY (2038), and older versions use
                 // TYPE_PHONE (2002), which, unlike TYPE_SYSTEM_OVERLAY, takes touches.
@@ -77,9 +75,9 @@ public final class AlertFindPhoneService extends LifecycleService {
     public final void onDestroy() {
         AdErrorResult windowManager = this.overlayHelper;
         if (windowManager != null) {
-            View view = (View)windowManager.overlayView;
+            View view = windowManager.overlayView;
             if (view != null) {
-                WindowManager windowManager2 = (WindowManager)windowManager.windowManager;
+                WindowManager windowManager2 = windowManager.windowManager;
                 if (windowManager2 != null) {
                     // The view is removed immediately and the reference cleared, so a later call
                     // finds no view and does nothing.

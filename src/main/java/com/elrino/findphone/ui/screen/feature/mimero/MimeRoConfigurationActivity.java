@@ -96,7 +96,7 @@ public final class MimeRoConfigurationActivity extends BaseActivity {
         FrameLayout frNativeAd = ((ChargerDisconnectBinding) getBinding()).frNativeAd;
         Intrinsics.checkNotNullExpressionValue(frNativeAd, "frNativeAd");
         loader.attachContainer(frNativeAd);
-        ShimmerFrameLayout shimmerContainerNative = (ShimmerFrameLayout) ((ChargerDisconnectBinding) getBinding()).includeNativeShimmer.shimmerContainerNative;
+        ShimmerFrameLayout shimmerContainerNative = ((ChargerDisconnectBinding) getBinding()).includeNativeShimmer.shimmerContainerNative;
         Intrinsics.checkNotNullExpressionValue(shimmerContainerNative, "shimmerContainerNative");
         loader.attachShimmer(shimmerContainerNative);
         // The native slot is set to Failed right after its container and shimmer are attached,

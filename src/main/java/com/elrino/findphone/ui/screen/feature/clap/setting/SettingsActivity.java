@@ -1,6 +1,5 @@
 package com.elrino.findphone.ui.screen.feature.clap.setting;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
 import ad.state.Failed;
@@ -82,7 +81,7 @@ public final class SettingsActivity extends BaseActivity {
         NativeAdLoader nativeAdLoader = (NativeAdLoader) this.nativeAds.getValue();
         nativeAdLoader.attachContainer(((SettingsBinding) getBinding()).frNativeAd);
         // The shimmer is attached before the request, so it is in place when loading starts.
-        nativeAdLoader.attachShimmer((ShimmerFrameLayout) ((SettingsBinding) getBinding()).includeNativeAd.shimmerContainerNative);
+        nativeAdLoader.attachShimmer(((SettingsBinding) getBinding()).includeNativeAd.shimmerContainerNative);
         nativeAdLoader.emitResult(Failed.instance);
         ((SettingsBinding) getBinding()).tvMarqueeTop.setSelected(true);
         ((SettingsBinding) getBinding()).tvMarqueeMiddle.setSelected(true);
