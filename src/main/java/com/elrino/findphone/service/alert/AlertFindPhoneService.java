@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleService;
 import com.elrino.common.model.Language;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
-import holder.AdErrorResult;
+import holder.OverlayHolder;
 
 import app.notify.NotificationHelper;
 
@@ -26,7 +26,7 @@ import app.torch.FeatureType;
  */
 public final class AlertFindPhoneService extends LifecycleService {
     public static final int IDLE_STATE;
-    public AdErrorResult overlayHelper;
+    public OverlayHolder overlayHelper;
 
     static {
         IDLE_STATE = 0;
@@ -35,7 +35,7 @@ public final class AlertFindPhoneService extends LifecycleService {
     @Override
     public final void onCreate() {
         super.onCreate();
-        AdErrorResult windowManager = new AdErrorResult(this);
+        OverlayHolder windowManager = new OverlayHolder(this);
         View view = windowManager.overlayView;
         if (view == null) {
             WindowManager windowManager2;
@@ -73,7 +73,7 @@ public final class AlertFindPhoneService extends LifecycleService {
 
     @Override
     public final void onDestroy() {
-        AdErrorResult windowManager = this.overlayHelper;
+        OverlayHolder windowManager = this.overlayHelper;
         if (windowManager != null) {
             View view = windowManager.overlayView;
             if (view != null) {
