@@ -70,20 +70,20 @@ class AppEventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
             4 -> {
                 if (intent?.action == Intent.ACTION_POWER_DISCONNECTED) {
                     val chargerDetectionService = target as ChargerDetectionService
-                    // The alert fires only while receiverRegistered is false. The flag is set
+                    // The alert fires only while alertTriggered is false. The flag is set
                     // when it fires, so later disconnects stay silent until something clears it.
                     // A null context skips the alert and leaves the flag unset.
-                    if (!chargerDetectionService.receiverRegistered && context != null) {
+                    if (!chargerDetectionService.alertTriggered && context != null) {
                         // With smart mode off, every disconnect alerts; with it on, only a
                         // disconnect while the keyguard is locked does.
                         if (!chargerDetectionService.appPrefs.sharePref.getBoolean("PREF_SMART_MODE_CHARGER_DISCONNECT", false)) {
-                            chargerDetectionService.chargerHelper.triggerAlert(context)
-                            chargerDetectionService.receiverRegistered = true
+                            chargerDetectionService.alertPlayer.triggerAlert(context)
+                            chargerDetectionService.alertTriggered = true
                         } else {
                             val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
                             if (keyguardManager.isKeyguardLocked) {
-                                chargerDetectionService.chargerHelper.triggerAlert(context)
-                                chargerDetectionService.receiverRegistered = true
+                                chargerDetectionService.alertPlayer.triggerAlert(context)
+                                chargerDetectionService.alertTriggered = true
                             }
                         }
                     }

@@ -67,7 +67,7 @@ public class AlertTest {
         assertTrue(windowManager.getViews().contains(overlay));
         View turnOff = overlay.findViewById(R.id.imvTurnOff);
         assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
-        assertTrue(detection.get().permissionHelper.player.isPlaying());
+        assertTrue(detection.get().alertPlayer.player.isPlaying());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(cameras).getTorchMode("0"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

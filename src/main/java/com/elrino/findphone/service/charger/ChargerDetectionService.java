@@ -29,10 +29,10 @@ import helper.ServiceHelper;
  */
 public final class ChargerDetectionService extends LifecycleService {
     public final AdsHolder appPrefs;
-    public final ServiceHelper chargerHelper = new ServiceHelper(17);
+    public final ServiceHelper alertPlayer = new ServiceHelper(17);
     public final AppEventReceiver disconnectReceiver;
-    public FlashlightPanelCallback receiverHelper;
-    public boolean receiverRegistered;
+    public FlashlightPanelCallback flashController;
+    public boolean alertTriggered;
 
     public ChargerDetectionService() {
         this.appPrefs = AdsHolder.getInstance();
@@ -43,7 +43,7 @@ public final class ChargerDetectionService extends LifecycleService {
     public final void onCreate() {
         super.onCreate();
         NotificationHelper.createChannel(this);
-        this.receiverHelper = new FlashlightPanelCallback(this);
+        this.flashController = new FlashlightPanelCallback(this);
         Context baseContext = getBaseContext();
         // Only unplugging is listened for. Connecting the charger never reaches the receiver.
         IntentFilter disconnectFilter = new IntentFilter(Intent.ACTION_POWER_DISCONNECTED);
@@ -61,12 +61,12 @@ public final class ChargerDetectionService extends LifecycleService {
         // Pairs with the single registration in onCreate, so each service instance registers and
         // unregisters the receiver exactly once.
         unregisterReceiver(this.disconnectReceiver);
-        this.chargerHelper.release();
-        FlashlightPanelCallback screenFlash = this.receiverHelper;
+        this.alertPlayer.release();
+        FlashlightPanelCallback flash = this.flashController;
         // The torch is switched off so it does not stay lit after the service is gone.
-        if (screenFlash != null) screenFlash.turnOffTorch();
-        this.receiverHelper = null;
-        this.receiverRegistered = false;
+        if (flash != null) flash.turnOffTorch();
+        this.flashController = null;
+        this.alertTriggered = false;
     }
 
     @Override

@@ -51,11 +51,11 @@ public final class ClapDetectionService extends LifecycleService implements Clap
     public int detectorState;
     public FlashlightPanelCallback flashController;
     public boolean flashRunning;
-    public final ServiceHelper permissionHelper;
+    public final ServiceHelper alertPlayer;
 
     public ClapDetectionService() {
         this.appPrefs = AdsHolder.getInstance();
-        this.permissionHelper = new ServiceHelper(17);
+        this.alertPlayer = new ServiceHelper(17);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class ClapDetectionService extends LifecycleService implements Clap
             analyzer.recorder = null;
             this.clapAnalyzer = null;
         }
-        this.permissionHelper.release();
+        this.alertPlayer.release();
         FlashlightPanelCallback flash = this.flashController;
         if (flash != null) flash.turnOffTorch();
         this.flashController = null;
@@ -193,7 +193,7 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         if (Settings.canDrawOverlays(this)) {
             MathUtils.startServiceOf(this, AlertFindPhoneService.class);
         }
-        this.permissionHelper.triggerAlert(this);
+        this.alertPlayer.triggerAlert(this);
         if (this.appPrefs.sharePref.getBoolean("PREF_FLASH_STATUS", false) && !this.flashRunning) {
             this.flashRunning = true;
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClapDetectionLoop(this, null));
