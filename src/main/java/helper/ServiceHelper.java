@@ -27,7 +27,7 @@ public final class ServiceHelper {
             return;
         }
         this.vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.vibrator.vibrate(VibrationEffect.createWaveform(VIBRATION_PATTERN, 0));
         } else {
             this.vibrator.vibrate(VIBRATION_PATTERN, 0);

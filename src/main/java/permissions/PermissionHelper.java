@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 public final class PermissionHelper {
 
     public static boolean hasNotificationPermission(Context context) {
-        return Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context,
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(context,
                 Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -28,7 +28,7 @@ public final class PermissionHelper {
 
     /** True while the system would still show a rationale for the notification permission. */
     public static boolean isPermissionBlocked(Activity activity) {
-        return Build.VERSION.SDK_INT >= 33 && ActivityCompat.shouldShowRequestPermissionRationale(activity,
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ActivityCompat.shouldShowRequestPermissionRationale(activity,
                 Manifest.permission.POST_NOTIFICATIONS);
     }
 

@@ -1,5 +1,6 @@
 package app.feedback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -116,9 +117,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 intent.putExtra("TEXT_FEEDBACK", activity.textFeedback);
                 intent.putExtra("LIST_IMAGE", listImage);
 
-                // -1 is Activity.RESULT_OK. The result is set before finish so that the caller
-                // receives it.
-                activity.setResult(-1, intent);
+                // The result is set before finish so that the caller receives it.
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
         }

@@ -1,5 +1,7 @@
 package app.feedback;
 
+import android.view.View;
+
 import com.rate.control.dialog.rate_smile.FeedbackActivity;
 
 import bindings.FeedbackBinding;
@@ -33,11 +35,10 @@ public final class FeedbackRunnable implements Runnable {
                 // Throws if the binding is not set yet. The binding is read again before the
                 // second change.
                 if (binding != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    binding.pendingLayout.setVisibility(8);
+                    binding.pendingLayout.setVisibility(View.GONE);
                     FeedbackBinding binding2 = activity.binding;
                     if (binding2 != null) {
-                        binding2.readyLayout.setVisibility(0);
+                        binding2.readyLayout.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,6 +2,7 @@ package app.permissions;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -31,13 +32,13 @@ public final class PermissionDialog extends Dialog {
         if (window != null) {
             // A transparent window background leaves only the inflated layout's own drawing
             // visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Window window2 = getWindow();
         if (window2 != null) {
-            // Feature 1 removes the title bar. It must be requested before setContentView, or the
-            // window throws.
-            window2.requestFeature(1);
+            // The title bar is removed. It must be requested before setContentView, or the window
+            // throws.
+            window2.requestFeature(Window.FEATURE_NO_TITLE);
         }
         this.binding = (ConfirmDialogBaseBinding) BindingUtil.inflate(getLayoutInflater(), R.layout.dialog_permission, null);
         setContentView(this.binding.root);

@@ -109,7 +109,7 @@ class AppEventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                     // Once the device is connected, the receiver unregisters itself and drops target, so any
                     // broadcast still in flight finds null and does nothing.
                     if (instance.isDeviceConnected()) {
-                        if (Log.isLoggable("FirebaseMessaging", 3)) {
+                        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                             Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.")
                         }
                         FirebaseMessaging.syncWithDelay(instance, 0L)
@@ -151,7 +151,7 @@ class AppEventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
      * target must be set here; a null instance throws before registering.
      */
     fun registerConnectivityReceiver() {
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Connectivity change received registered")
         }
         val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 import androidx.core.content.ContextCompat
@@ -37,7 +38,7 @@ class FlashlightPanelCallback(var cameraManager: Any?, var flashAvailable: Boole
         val host = cameraManager as ToolbarMenuHost
         // Hides the overflow and any open submenu popup.
         host.toolbarWrapper.dismissPopupMenus()
-        host.windowCallback.onPanelClosed(108, menu)
+        host.windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
         flashAvailable = false
     }
 
@@ -54,7 +55,7 @@ class FlashlightPanelCallback(var cameraManager: Any?, var flashAvailable: Boole
     }
 
     override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
-        (cameraManager as ToolbarMenuHost).windowCallback.onMenuOpened(108, menu)
+        (cameraManager as ToolbarMenuHost).windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
         return true
     }
 }

@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
 import android.view.MotionEvent
+import android.view.Window
 import android.view.animation.AnimationUtils
 
 import androidx.appcompat.view.menu.MenuBuilder
@@ -73,9 +74,9 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 panelMenu?.stopDispatchingItemsChanged()
                 try {
                     menu.clear()
-                    // If creating or preparing panel 0 is refused, the menu is left empty rather
-                    // than half-filled.
-                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                    // If creating or preparing the options panel is refused, the menu is left empty
+                    // rather than half-filled.
+                    if (!callback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) || !callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                         menu.clear()
                     }
                 } finally {
@@ -119,9 +120,9 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                         if (scroller.needsCancel) {
                             scroller.needsCancel = false
                             val uptimeMillis = SystemClock.uptimeMillis()
-                            // Action 3 is ACTION_CANCEL. It makes the target view drop its
-                            // in-progress touch handling before scrolling takes over.
-                            val event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0)
+                            // ACTION_CANCEL makes the target view drop its in-progress touch
+                            // handling before scrolling takes over.
+                            val event = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0)
                             scroller.targetView.onTouchEvent(event)
                             event.recycle()
                         }

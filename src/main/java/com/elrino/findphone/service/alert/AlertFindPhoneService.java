@@ -1,7 +1,9 @@
 package com.elrino.findphone.service.alert;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -43,9 +45,8 @@ public final class AlertFindPhoneService extends LifecycleService {
             // Inflated only when the helper has no overlay yet. If the window manager is null, the
             // view is kept but never added.
             view = LayoutInflater.from(overlayHolder.context).inflate(R.layout.layout_alert_find_phone, null, false);
-            // 5122 combines the immersive-sticky, layout-fullscreen and hide-navigation system UI
-            // flags.
-            view.setSystemUiVisibility(5122);
+            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             View turnOff = view.findViewById(R.id.imvTurnOff);
             if (turnOff != null) {
                 turnOff.setOnClickListener(new OverlayClickListener(overlayHolder, 0));
@@ -53,14 +54,17 @@ public final class AlertFindPhoneService extends LifecycleService {
             overlayHolder.overlayView = view;
             windowManager = overlayHolder.windowManager;
             if (windowManager != null) {
-                // API 26 and later require TYPE_APPLICATION_OVERLAY (2038), and older versions use
-                // TYPE_PHONE (2002), which, unlike TYPE_SYSTEM_OVERLAY, takes touches.
-                int windowType = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
-                // -1, -1 is MATCH_PARENT for both sides, and -3 is PixelFormat.TRANSLUCENT. The
-                // flags argument is replaced on the next line.
-                WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -1, windowType, 768, -3);
-                layoutParams.flags = 512;
-                layoutParams.gravity = 17;
+                // API 26 and later require TYPE_APPLICATION_OVERLAY, and older versions use
+                // TYPE_PHONE, which, unlike TYPE_SYSTEM_OVERLAY, takes touches.
+                int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+                // The flags argument is replaced on the next line.
+                WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.MATCH_PARENT, windowType,
+                        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+                        PixelFormat.TRANSLUCENT);
+                layoutParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+                layoutParams.gravity = Gravity.CENTER;
                 layoutParams.x = 0;
                 layoutParams.y = 0;
 
@@ -96,8 +100,7 @@ public final class AlertFindPhoneService extends LifecycleService {
         companion.updateResources(this, companion.getCurrentLanguage().getLanguageCode());
         super.onStartCommand(intent, flags, startId);
         startForeground(1, NotificationHelper.buildNotification(this, FeatureType.Clappy));
-        // 2 is START_NOT_STICKY: if the process is killed, the service is not recreated until it
-        // is started again.
-        return 2;
+        // If the process is killed, the service is not recreated until it is started again.
+        return START_NOT_STICKY;
     }
 }

@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 
 import androidx.lifecycle.LifecycleService;
@@ -47,9 +48,9 @@ public final class ChargerDetectionService extends LifecycleService {
         Context baseContext = getBaseContext();
         // Only unplugging is listened for. Connecting the charger never reaches the receiver.
         IntentFilter disconnectFilter = new IntentFilter(Intent.ACTION_POWER_DISCONNECTED);
-        // 2 is RECEIVER_EXPORTED: the system sends the broadcast.
-        if (Build.VERSION.SDK_INT >= 33) {
-            baseContext.registerReceiver(this.disconnectReceiver, disconnectFilter, 2);
+        // Exported: the system sends the broadcast.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            baseContext.registerReceiver(this.disconnectReceiver, disconnectFilter, Context.RECEIVER_EXPORTED);
         } else {
             baseContext.registerReceiver(this.disconnectReceiver, disconnectFilter);
         }
@@ -78,11 +79,10 @@ public final class ChargerDetectionService extends LifecycleService {
         try {
             Notification notification = NotificationHelper.buildNotification(this, FeatureType.ChangerDisconnect);
             int fgsType = 0;
-            if (Build.VERSION.SDK_INT >= 34) {
-                // Foreground service type "special use"
-                fgsType = 1073741824;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                fgsType = ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE;
             }
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startForeground(2, notification, fgsType);
             } else {
                 startForeground(2, notification);
@@ -90,7 +90,7 @@ public final class ChargerDetectionService extends LifecycleService {
         } catch (Exception e) {
             // Only a refused foreground start on Android 12+ is logged. Any other exception is
             // dropped silently and the service keeps running without foreground status.
-            if (Build.VERSION.SDK_INT >= 31 && (e instanceof ForegroundServiceStartNotAllowedException)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && (e instanceof ForegroundServiceStartNotAllowedException)) {
                 e.printStackTrace();
             }
         }

@@ -6,7 +6,11 @@ import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.Notification;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.Handler;
 import android.provider.Settings;
@@ -112,25 +116,24 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         Language.Companion companion = Language.Companion;
         companion.updateResources(this, companion.getCurrentLanguage().getLanguageCode());
         super.onStartCommand(intent, flags, startId);
-        // -1 is PERMISSION_DENIED, so foreground promotion happens only when RECORD_AUDIO is held.
-        // The recorder setup below runs either way.
-        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO") != -1) {
+        // Foreground promotion happens only when RECORD_AUDIO is held. The recorder setup below
+        // runs either way.
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_DENIED) {
             try {
                 Notification notification = NotificationHelper.buildNotification(this, FeatureType.Clappy);
                 int micType = 0;
-                if (Build.VERSION.SDK_INT >= 30) {
-                    // Foreground service type "microphone"
-                    micType = 128;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    micType = ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE;
                 }
                 // The type argument is 0 below Android 11, where the microphone service type does
                 // not exist.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     startForeground(1, notification, micType);
                 } else {
                     startForeground(1, notification);
                 }
             } catch (Exception ex) {
-                if (Build.VERSION.SDK_INT >= 31 && (ex instanceof ForegroundServiceStartNotAllowedException)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && (ex instanceof ForegroundServiceStartNotAllowedException)) {
                     ex.printStackTrace();
                 }
             }
@@ -161,11 +164,11 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         this.detectorState = 1;
         AudioRecorder recorder = new AudioRecorder();
         recorder.bufferSize = 2048;
-        // Source 1 is MIC, 44100 Hz, channel 16 is CHANNEL_IN_MONO and encoding 2 is
-        // ENCODING_PCM_16BIT. The platform minimum is the internal buffer size, while reads go
-        // through the 2048-byte buffer.
-        int minBufferSize = AudioRecord.getMinBufferSize(44100, 16, 2);
-        recorder.record = new AudioRecord(1, 44100, 16, 2, minBufferSize);
+        // The platform minimum is the internal buffer size, while reads go through the 2048-byte
+        // buffer.
+        int minBufferSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+        recorder.record = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_MONO,
+                AudioFormat.ENCODING_PCM_16BIT, minBufferSize);
         recorder.buffer = new byte[2048];
         this.audioRecorder = recorder;
         recorder.start();
@@ -177,12 +180,11 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         // down by onDestroy after stopSelf.
         String action = intent != null ? intent.getAction() : null;
         if (Intrinsics.areEqual(action, "com.glorci.aiart.artgenerator.photoeditor.ACTION_STOP_SERVICE")) {
-            // 1 is STOP_FOREGROUND_REMOVE, which also removes the notification.
-            stopForeground(1);
+            // Removing the foreground state also removes the notification.
+            stopForeground(STOP_FOREGROUND_REMOVE);
             stopSelf();
         }
-        // START_NOT_STICKY
-        return 2;
+        return START_NOT_STICKY;
     }
 
     /**

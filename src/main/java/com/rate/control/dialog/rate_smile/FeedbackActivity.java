@@ -108,7 +108,7 @@ public final class FeedbackActivity extends AppCompatActivity {
     static final class PickImage extends ActivityResultContract<FragmentRequest, Uri> {
         @Override
         public Intent createIntent(Context context, FragmentRequest request) {
-            String action = Build.VERSION.SDK_INT >= 33 ? MediaStore.ACTION_PICK_IMAGES : Intent.ACTION_OPEN_DOCUMENT;
+            String action = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? MediaStore.ACTION_PICK_IMAGES : Intent.ACTION_OPEN_DOCUMENT;
             return new Intent(action).setType(request.action.mimeType);
         }
 
