@@ -85,18 +85,18 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     panelMenu?.startDispatchingItemsChanged()
                 }
             }
-            1                -> {
+            1 -> {
                 val drawable = this.target as ContainerDrawable
                 drawable.animate(true)
                 drawable.invalidateSelf()
             }
-            2                -> {
+            2 -> {
                 val list = target as DropDownList
                 list.pendingHoverRunnable = null
                 list.drawableStateChanged()
             }
-            3                -> (target as Toolbar).showOverflowMenu()
-            4                -> {
+            3 -> (target as Toolbar).showOverflowMenu()
+            4 -> {
                 // One auto-scroll step of the list; reposts itself while scrolling continues.
                 val scroller = target as ListAutoScroller
                 if (scroller.animating) {
@@ -146,8 +146,8 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     }
                 }
             }
-            5                -> (this.target as DragHelper).setDragState(0)
-            6                -> {
+            5 -> (this.target as DragHelper).setDragState(0)
+            6 -> {
                 // Run pending bindings, or wait until the root view is attached again.
                 synchronized(this) {
                     (target as DataBindingBase).pendingRebind = false
@@ -171,7 +171,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     }
                 }
             }
-            7                -> {
+            7 -> {
                 val holder = this.target as PostedValueHolder
                 // The pending value is swapped for NOT_SET under the lock, and setValue() is called
                 // outside the lock.
@@ -182,7 +182,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 }
                 holder.setValue(pending)
             }
-            8                -> {
+            8 -> {
                 // Collect invalidated tables while holding the read lock.
                 val tracker = this.target as TableInvalidationTracker
                 val readLock = tracker.database.closeLock.readLock()
@@ -229,18 +229,18 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     }
                 }
             }
-            9                -> {
+            9 -> {
                 val viewPager = this.target as EndScrollPager
                 viewPager.setScrollState(0)
                 viewPager.populate()
             }
-            10               -> {
+            10 -> {
                 val updater = this.target as DeferredUpdater
                 // Clearing the flag before updating lets performUpdate schedule a further update.
                 updater.updateScheduled = false
                 updater.performUpdate()
             }
-            11               -> {
+            11 -> {
                 // ConstraintTrackingWorker: launch the delegate worker once constraints are met.
                 val worker = target as DelegatingWorker
                 val string = worker.inputData.getString(DelegatingWorker.ARGUMENT_CLASS_NAME)
@@ -296,10 +296,10 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     }
                 }
             }
-            12               -> {
+            12 -> {
                 Log.e("AppOpenManager", "timeout load ad ")
             }
-            13               -> {
+            13 -> {
                 // Once enough claps are counted, hand over to the service and reset the count.
                 val clapAnalyzer = target as ClapAnalyzer
                 // The threshold defaults to 2, so without the preference the second clap triggers.
@@ -332,7 +332,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 }
                 // Below the threshold the count is kept until the analyzer's pending reset.
             }
-            14               -> {
+            14 -> {
                 val mediaView: MediaView = this.target as MediaView;
                 mediaView.removeAllViews()
                 mediaView.mAdComponentViewApi = null
@@ -343,7 +343,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 mediaView.attachAdComponentViewApi(mediaView.mMediaViewApi)
                 mediaView.mMediaViewApi.initialize(mediaView.mConstructorParams, mediaView)
             }
-            16               -> {
+            16 -> {
                 // Exceptions are logged and swallowed. Errors still propagate.
                 try {
                     (target as Runnable).run()
@@ -351,7 +351,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     MathUtils.logError("Executor", "Background execution failure.", e)
                 }
             }
-            17               -> {
+            17 -> {
                 // Keep settling while the drag helper moves; otherwise apply the target state.
                 val settler = target as SheetStateSettler
                 // Clearing pending lets settle() post this runnable again.
@@ -368,24 +368,24 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     }
                 }
             }
-            18               -> {
+            18 -> {
                 val iconView = EndIconLayout(target as TextInputLayout).endIconButton
                 iconView.performClick()
                 // Jumping drawables skips the pressed-state animation the programmatic click would
                 // leave.
                 iconView.jumpDrawablesToCurrentState()
             }
-            19               -> {
+            19 -> {
                 (target as ThreadFlagHolder).flag.set(true)
             }
-            20               -> {
+            20 -> {
                 val appStartTrace = target as AppStartTrace
                 // isTooLateToInitUI is set only if onCreateTime is still null when this runs.
                 if (appStartTrace.onCreateTime == null) {
                     appStartTrace.isTooLateToInitUI = true
                 }
             }
-            21               -> {
+            21 -> {
                 val client = this.target as RealtimeConfigClient
                 if (client.canConnect()) {
                     val backoff = client.metadata.getRealtimeBackoff()
@@ -408,19 +408,19 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     }
                 }
             }
-            22               -> {
+            22 -> {
                 (target as ScheduledCallback).callback.onTrigger()
             }
-            23               -> {
+            23 -> {
                 (target as DelayedCallback).callback.onTrigger()
             }
-            24               -> {
+            24 -> {
                 (target as QueuedCallback).callback.onTrigger()
             }
-            25               -> {
+            25 -> {
                 (target as PostedCallback).callback.onTrigger()
             }
-            26               -> {
+            26 -> {
                 // Complete downstream, then always dispose the upstream.
                 val task = this.target as CompleteTask
                 try {
@@ -429,7 +429,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     task.upstream.dispose()
                 }
             }
-            else             -> {
+            else -> {
                 (target as DisposingTask).disposable.dispose()
             }
         }
