@@ -213,8 +213,8 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     }
                 } catch (e: IllegalStateException) {
                     Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e)
-                } catch (e2: SQLiteException) {
-                    Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e2)
+                } catch (e: SQLiteException) {
+                    Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e)
                 } finally {
                     readLock.unlock()
                 }
@@ -243,18 +243,18 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
             11 -> {
                 // ConstraintTrackingWorker: launch the delegate worker once constraints are met.
                 val worker = target as DelegatingWorker
-                val string = worker.inputData.getString(DelegatingWorker.ARGUMENT_CLASS_NAME)
+                val className = worker.inputData.getString(DelegatingWorker.ARGUMENT_CLASS_NAME)
                 // Without a delegate class name the worker settles with failure and never starts
                 // anything.
-                if (TextUtils.isEmpty(string)) {
+                if (TextUtils.isEmpty(className)) {
                     Logger.get().error(DelegatingWorker.TAG, "No worker to delegate to.")
                     worker.future.set(ListenableWorker.Result.failure())
                     return
                 }
                 // The factory may return null, which ends the same way as a missing name.
-                val worker2 = worker.workerFactory.createWorkerWithDefaultFallback(worker.applicationContext, string!!, worker.workerParameters)
-                worker.delegate = worker2
-                if (worker2 == null) {
+                val delegate = worker.workerFactory.createWorkerWithDefaultFallback(worker.applicationContext, className!!, worker.workerParameters)
+                worker.delegate = delegate
+                if (delegate == null) {
                     Logger.get().debug(DelegatingWorker.TAG, "No worker to delegate to.")
                     worker.future.set(ListenableWorker.Result.failure())
                     return
@@ -269,26 +269,23 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 workConstraintsTracker.replaceWorkSpecs(Collections.singletonList(workSpec))
                 // Unmet constraints settle with retry, which the log reports as a retry request.
                 if (!workConstraintsTracker.areConstraintsMet(worker.id.toString())) {
-                    Logger.get().debug(DelegatingWorker.TAG, String.format("Constraints not met for delegate %s. Requesting retry.", string))
+                    Logger.get().debug(DelegatingWorker.TAG, String.format("Constraints not met for delegate %s. Requesting retry.", className))
                     worker.future.set(ListenableWorker.Result.retry())
                     return
                 }
-                Logger.get().debug(DelegatingWorker.TAG, String.format("Constraints met for delegate %s", string))
+                Logger.get().debug(DelegatingWorker.TAG, String.format("Constraints met for delegate %s", className))
                 try {
-                    val future = worker2.startWork()
+                    val future = delegate.startWork()
                     // When the delegate's future completes, the listener runs on the background
                     // executor.
                     future.addListener(TaskRunnable(11, worker, future), worker.backgroundExecutor)
                 } catch (th: Throwable) {
-                    val f = DelegatingWorker.TAG
-                    val i2 = Logger.get()
-                    val format = String.format("Delegated worker %s threw exception in startWork.", string)
-                    i2.debug(f, format, th)
+                    Logger.get().debug(DelegatingWorker.TAG, String.format("Delegated worker %s threw exception in startWork.", className), th)
                     // constraintsUnmet is read under the lock. If it is set, the failure becomes a
                     // retry instead of a failure.
                     synchronized(worker.lock) {
                         if (worker.constraintsUnmet) {
-                            Logger.get().debug(f, "Constraints were unmet, Retrying.")
+                            Logger.get().debug(DelegatingWorker.TAG, "Constraints were unmet, Retrying.")
                             worker.future.set(ListenableWorker.Result.retry())
                         } else {
                             worker.future.set(ListenableWorker.Result.failure())
@@ -333,7 +330,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 // Below the threshold the count is kept until the analyzer's pending reset.
             }
             14 -> {
-                val mediaView: MediaView = this.target as MediaView;
+                val mediaView = this.target as MediaView
                 mediaView.removeAllViews()
                 mediaView.mAdComponentViewApi = null
                 // A fresh API is created and attached before initialize() receives the constructor
@@ -440,20 +437,20 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
      * closed even if reading throws.
      */
     fun getInvalidatedTableIds(): HashSet<Int> {
-        val hashSet = HashSet<Int>()
+        val tableIds = HashSet<Int>()
         val cursor = (target as TableInvalidationTracker).database.query(SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"))
         try {
             while (cursor.moveToNext()) {
-                hashSet.add(cursor.getInt(0))
+                tableIds.add(cursor.getInt(0))
             }
         } finally {
             cursor.close()
         }
         // The cleanup statement runs only when something was invalidated, so an empty check writes
         // nothing.
-        if (hashSet.isNotEmpty()) {
+        if (tableIds.isNotEmpty()) {
             (target as TableInvalidationTracker).cleanupStatement.execute()
         }
-        return hashSet
+        return tableIds
     }
 }
