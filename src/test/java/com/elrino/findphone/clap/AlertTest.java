@@ -41,7 +41,7 @@ public class AlertTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /**
-     * Job: a detected clap shows the overlay, sounds and vibrates, and blinks the torch with the
+     * A detected clap shows the overlay, sounds and vibrates, and blinks the torch with the
      * flash setting on; turn-off ends them, stops detection and opens Home.
      */
     @Test

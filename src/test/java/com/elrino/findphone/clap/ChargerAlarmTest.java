@@ -52,7 +52,7 @@ public class ChargerAlarmTest {
         return shadowOf(app.getSystemService(Vibrator.class)).isVibrating();
     }
 
-    /** Job: the main switch starts the charger service with its notification (id 2); off stops it. */
+    /** The main switch starts the charger service with its notification (id 2); off stops it. */
     @Test
     public void mainSwitchStartsTheServiceWithItsNotificationAndStopsIt() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -76,7 +76,7 @@ public class ChargerAlarmTest {
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
-    /** Job: unplugging sounds the alarm, and stopping the service silences it. */
+    /** Unplugging sounds the alarm, and stopping the service silences it. */
     @Test
     public void unplugSoundsTheAlarmUntilTheServiceStops() {
         ServiceController<ChargerDetectionService> controller = startService();
@@ -87,7 +87,7 @@ public class ChargerAlarmTest {
         assertFalse(vibrating());
     }
 
-    /** Job: with smart mode on, an unplug alarms only while the keyguard is locked. */
+    /** With smart mode on, an unplug alarms only while the keyguard is locked. */
     @Test
     public void smartModeAlarmsOnlyWhileLocked() {
         AdsHolder.getInstance().sharePref.edit().putBoolean("PREF_SMART_MODE_CHARGER_DISCONNECT", true).apply();
@@ -99,7 +99,7 @@ public class ChargerAlarmTest {
         assertTrue(vibrating());
     }
 
-    /** Job: reopened, the screen's main switch follows the running service and its smart-mode
+    /** Reopened, the screen's main switch follows the running service and its smart-mode
      *  switch the stored flag. */
     @Test
     public void reopenedSwitchesFollowTheRunningServiceAndTheStoredSmartMode() {
@@ -118,7 +118,7 @@ public class ChargerAlarmTest {
     }
 
     /**
-     * Rule: without the notification permission the main switch stays off and asks for it; a
+     * Without the notification permission the main switch stays off and asks for it; a
      * denial counted while the system still offers a rationale makes a later refusal open the
      * overlay-permission settings instead of asking again.
      */

@@ -57,21 +57,21 @@ public class ClapDetectionTest {
         return true;
     }
 
-    /** Job: N claps (the frequency setting) start the alert. */
+    /** N claps (the frequency setting) start the alert. */
     @Test
     public void theSetNumberOfClapsStartsTheAlert() {
         ClapAudio.clapsAt(5, 20, 35);
         assertTrue(alertAfterListening());
     }
 
-    /** Job: fewer claps than the frequency setting don't. */
+    /** Fewer claps than the frequency setting don't. */
     @Test
     public void fewerClapsDoNot() {
         ClapAudio.clapsAt(5, 20);
         assertFalse(alertAfterListening());
     }
 
-    /** Job: with smart mode on, claps start the alert only while the keyguard is locked. */
+    /** With smart mode on, claps start the alert only while the keyguard is locked. */
     @Test
     public void smartModeAlertsOnlyWhileLocked() {
         AdsHolder.getInstance().sharePref.edit().putBoolean("PREF_SMART_MODE_CLAPPY", true).apply();
@@ -83,7 +83,7 @@ public class ClapDetectionTest {
         assertTrue(alertAfterListening());
     }
 
-    /** Rule: one long loud sound is one clap; claps a second apart add up, but not past the
+    /** One long loud sound is one clap; claps a second apart add up, but not past the
      *  four-second reset. */
     @Test
     public void aLongNoiseOrClapsPastTheResetAreNotEnough() {

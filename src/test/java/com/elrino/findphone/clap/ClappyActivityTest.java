@@ -40,7 +40,7 @@ public class ClappyActivityTest {
         return Robolectric.buildActivity(ClappyActivity.class).setup().get();
     }
 
-    /** Job: with the permissions held, the switch starts detection with its notification; off stops it. */
+    /** With the permissions held, the switch starts detection with its notification; off stops it. */
     @Test
     public void switchStartsDetectionWithItsNotificationAndStopsIt() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.RECORD_AUDIO);
@@ -61,7 +61,7 @@ public class ClappyActivityTest {
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
-    /** Job: without the microphone the dialog shows, the switch stays off; its accept asks for it. */
+    /** Without the microphone the dialog shows, the switch stays off; its accept asks for it. */
     @Test
     public void withoutTheMicrophoneTheDialogShowsAndTheSwitchStaysOff() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -78,7 +78,7 @@ public class ClappyActivityTest {
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
-    /** Job: reopened, the switch follows the running service. */
+    /** Reopened, the switch follows the running service. */
     @Test
     public void reopenedSwitchFollowsTheRunningService() {
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
@@ -89,7 +89,7 @@ public class ClappyActivityTest {
     }
 
     /**
-     * Rule: without notifications the switch asks for them first and, once granted, goes on to the
+     * Without notifications the switch asks for them first and, once granted, goes on to the
      * microphone dialog; microphone denials are counted while a rationale shows, and the third
      * opens the overlay-permission settings.
      */

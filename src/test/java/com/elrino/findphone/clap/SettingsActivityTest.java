@@ -22,7 +22,7 @@ import storage.AdsHolder;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
-    /** Job: flash, smart mode and frequency are stored and shown again ("N Hz"), all three on one screen. */
+    /** Flash, smart mode and frequency are stored and shown again ("N Hz"), all three on one screen. */
     @Test
     public void storesFlashSmartModeAndFrequencyAndShowsThemAgain() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
