@@ -41,7 +41,7 @@ import clap.ClapDetectionLoop;
 
 import util.MathUtils;
 
-import helper.ServiceHelper;
+import helper.AlertPlayer;
 
 
 /**
@@ -55,11 +55,11 @@ public final class ClapDetectionService extends LifecycleService implements Clap
     public int detectorState;
     public FlashlightPanelCallback flashController;
     public boolean flashRunning;
-    public final ServiceHelper alertPlayer;
+    public final AlertPlayer alertPlayer;
 
     public ClapDetectionService() {
         this.appPrefs = AdsHolder.getInstance();
-        this.alertPlayer = new ServiceHelper(17);
+        this.alertPlayer = new AlertPlayer(17);
     }
 
     @Override
