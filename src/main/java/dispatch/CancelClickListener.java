@@ -23,7 +23,7 @@ public final class CancelClickListener extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ClappyActivity activity = (ClappyActivity) this.receiver;
-        activity.settingsLauncher.launch("android.permission.RECORD_AUDIO");
+        activity.micPermissionLauncher.launch("android.permission.RECORD_AUDIO");
         return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ public final class ClappyActivity extends BaseActivity {
     public final PermissionHelper permissionHelper;
     public final ActivityResultLauncher notificationPermissionLauncher;
     public final ActivityResultLauncher overlayLauncher;
-    public final ActivityResultLauncher settingsLauncher;
+    public final ActivityResultLauncher micPermissionLauncher;
     public final Lazy bannerAdController;
     public final Lazy nativeAdController;
 
@@ -70,7 +70,7 @@ public final class ClappyActivity extends BaseActivity {
         // separate callbacks, 0 and 1.
         this.notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ClappyPermissionCallback(this, 0));
         this.overlayLauncher = registerForActivityResult(new OverlayContract(), new IntResultCallback(3));
-        this.settingsLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ClappyPermissionCallback(this, 1));
+        this.micPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ClappyPermissionCallback(this, 1));
         this.bannerAdController = LazyKt.lazy(new AdFactory(this, 0));
         this.nativeAdController = LazyKt.lazy(new AdFactory(this, 1));
     }
