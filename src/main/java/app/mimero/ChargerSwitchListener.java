@@ -47,9 +47,9 @@ public final class ChargerSwitchListener implements CompoundButton.OnCheckedChan
                 // the switch is then forced off.
                 editProxy2.putBoolean("PREF_CHARGER_DISCONNECT", isChecked);
                 editProxy2.apply();
-                this.activity.getFeatureConfig();
+                this.activity.getPermissionHelper();
                 if (PermissionHelper.hasNotificationPermission(activity)) {
-                    this.activity.getFeatureConfig();
+                    this.activity.getPermissionHelper();
                     if (PermissionHelper.hasNotificationPermission(activity)) {
                         // apply() updates the in-memory preferences at once, so this reads back
                         // the value just written.
@@ -62,19 +62,19 @@ public final class ChargerSwitchListener implements CompoundButton.OnCheckedChan
                 } else {
                     // Permission missing: turn the switch back off and ask for it
                     compoundButton.setChecked(false);
-                    this.activity.getFeatureConfig();
+                    this.activity.getPermissionHelper();
                     if (!PermissionHelper.hasNotificationPermission(activity)) {
-                        this.activity.getFeatureConfig();
+                        this.activity.getPermissionHelper();
                         // The overlay request runs only when the permission is not restricted and
                         // the denied count is nonzero; otherwise the permission launcher is used.
                         if (!PermissionHelper.isPermissionBlocked(activity) && appPrefs.getDeniedCount() != 0) {
                             // Set before leaving the app for the request, so AppOpenManager skips
                             // the following resume.
                             AppOpenManager.getInstance().skipNextResume = true;
-                            this.activity.getFeatureConfig();
+                            this.activity.getPermissionHelper();
                             PermissionHelper.requestOverlayPermission(activity, activity.overlayLauncher);
                         } else {
-                            this.activity.getFeatureConfig();
+                            this.activity.getPermissionHelper();
                             PermissionHelper.requestNotificationPermission(activity.permissionLauncher);
                         }
                     } else {

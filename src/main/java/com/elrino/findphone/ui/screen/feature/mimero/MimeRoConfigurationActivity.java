@@ -49,7 +49,7 @@ public final class MimeRoConfigurationActivity extends BaseActivity {
     public static final int REQUEST_CODE;
     public final int layoutResId;
     public final AdsHolder appPrefs;
-    public final Lazy featureConfig;
+    public final Lazy permissionHelper;
     public final ActivityResultLauncher permissionLauncher;
     public final ActivityResultLauncher overlayLauncher;
     public final Lazy bannerAdController;
@@ -62,7 +62,7 @@ public final class MimeRoConfigurationActivity extends BaseActivity {
     public MimeRoConfigurationActivity() {
         this.layoutResId = R.layout.activity_charger_disconnect_configuration;
         this.appPrefs = AdsHolder.getInstance();
-        this.featureConfig = LazyKt.lazy(ChargerPermissionFactory.INSTANCE);
+        this.permissionHelper = LazyKt.lazy(ChargerPermissionFactory.INSTANCE);
         // Launchers are registered in the constructor because registerForActivityResult must be
         // called before the activity reaches STARTED.
         this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new IntResultCallback(this, 6));
@@ -114,7 +114,7 @@ public final class MimeRoConfigurationActivity extends BaseActivity {
      * Builds the helper from ChargerPermissionFactory on the first call and returns the same one
      * afterwards.
      */
-    public final PermissionHelper getFeatureConfig() {
-        return (PermissionHelper) this.featureConfig.getValue();
+    public final PermissionHelper getPermissionHelper() {
+        return (PermissionHelper) this.permissionHelper.getValue();
     }
 }
