@@ -40,8 +40,6 @@ public final class AlertFindPhoneService extends LifecycleService {
         OverlayHolder overlayHolder = new OverlayHolder(this);
         View view = overlayHolder.overlayView;
         if (view == null) {
-            WindowManager windowManager;
-
             // Inflated only when the helper has no overlay yet. If the window manager is null, the
             // view is kept but never added.
             view = LayoutInflater.from(overlayHolder.context).inflate(R.layout.layout_alert_find_phone, null, false);
@@ -52,15 +50,15 @@ public final class AlertFindPhoneService extends LifecycleService {
                 turnOff.setOnClickListener(new OverlayClickListener(overlayHolder, 0));
             }
             overlayHolder.overlayView = view;
-            windowManager = overlayHolder.windowManager;
+            WindowManager windowManager = overlayHolder.windowManager;
             if (windowManager != null) {
                 // API 26 and later require TYPE_APPLICATION_OVERLAY, and older versions use
                 // TYPE_PHONE, which, unlike TYPE_SYSTEM_OVERLAY, takes touches.
                 int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                         ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
                 // The flags argument is replaced on the next line.
-                WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
-                        WindowManager.LayoutParams.MATCH_PARENT, windowType,
+                WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
+                        WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, windowType,
                         WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                         PixelFormat.TRANSLUCENT);
                 layoutParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
