@@ -34,20 +34,20 @@ public final class ClapAnalyzer {
     }
 
     final void poll() {
-        Handler h = this.handler;
-        if (h == null || this.recorder == null) {
+        Handler handler = this.handler;
+        if (handler == null || this.recorder == null) {
             return;
         }
         boolean wasLoud = this.loud;
         this.loud = this.recorder.readPeak() > CLAP_THRESHOLD;
         if (this.loud && !wasLoud) {
             if (this.clapCount++ == 0) {
-                h.removeCallbacks(this.resetRunnable);
-                h.postDelayed(this.resetRunnable, RESET_MS);
+                handler.removeCallbacks(this.resetRunnable);
+                handler.postDelayed(this.resetRunnable, RESET_MS);
             }
-            h.removeCallbacks(this.countCheck);
-            h.postDelayed(this.countCheck, CHECK_DELAY_MS);
+            handler.removeCallbacks(this.countCheck);
+            handler.postDelayed(this.countCheck, CHECK_DELAY_MS);
         }
-        h.postDelayed(this.pollTask, POLL_MS);
+        handler.postDelayed(this.pollTask, POLL_MS);
     }
 }
