@@ -76,7 +76,8 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     menu.clear()
                     // If creating or preparing the options panel is refused, the menu is left empty
                     // rather than half-filled.
-                    if (!callback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) || !callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+                    if (!callback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
+                        || !callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                         menu.clear()
                     }
                 } finally {

@@ -118,7 +118,8 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         super.onStartCommand(intent, flags, startId);
         // Foreground promotion happens only when RECORD_AUDIO is held. The recorder setup below
         // runs either way.
-        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_DENIED) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO")
+                != PackageManager.PERMISSION_DENIED) {
             try {
                 Notification notification = NotificationHelper.buildNotification(this, FeatureType.Clappy);
                 int micType = 0;
