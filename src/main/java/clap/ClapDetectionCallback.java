@@ -4,5 +4,5 @@ package clap;
  * What the clap analyzer's listener does once enough claps were heard: start the alert.
  */
 public interface ClapDetectionCallback {
-    void startDetection();
+    void startAlert();
 }

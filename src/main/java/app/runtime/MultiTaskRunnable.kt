@@ -311,17 +311,17 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     val listener = clapAnalyzer.listener
                     if (listener != null) {
                         val clapDetectionService = listener as ClapDetectionService
-                        // Detection starts only if detectorState is non-zero and find-my-phone is
+                        // The alert starts only if detectorState is non-zero and find-my-phone is
                         // enabled. In smart mode it also requires a locked keyguard.
                         if (clapDetectionService.detectorState != 0) {
                             val appPrefs = clapDetectionService.appPrefs
                             if (appPrefs.sharePref.getBoolean("PREF_FIND_MY_PHONE", false)) {
                                 if (appPrefs.sharePref.getBoolean("PREF_SMART_MODE_CLAPPY", false)) {
                                     if ((clapDetectionService.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked) {
-                                        clapDetectionService.startDetection()
+                                        clapDetectionService.startAlert()
                                     }
                                 } else {
-                                    clapDetectionService.startDetection()
+                                    clapDetectionService.startAlert()
                                 }
                             }
                         }

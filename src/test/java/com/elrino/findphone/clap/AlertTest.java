@@ -57,7 +57,7 @@ public class AlertTest {
         ServiceController<ClapDetectionService> detection =
                 Robolectric.buildService(ClapDetectionService.class).create().startCommand(0, 1);
 
-        detection.get().startDetection();
+        detection.get().startAlert();
         Intent alertIntent = shadowOf(app).getNextStartedService();
         assertEquals(AlertFindPhoneService.class.getName(), alertIntent.getComponent().getClassName());
         ServiceController<AlertFindPhoneService> alert =

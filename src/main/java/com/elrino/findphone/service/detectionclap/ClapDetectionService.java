@@ -192,7 +192,7 @@ public final class ClapDetectionService extends LifecycleService implements Clap
      * Runs when a clap is detected. The alert overlay service starts only if overlay permission is
      * granted. The flash loop is launched at most once while flashRunning stays true.
      */
-    public final void startDetection() {
+    public final void startAlert() {
         if (Settings.canDrawOverlays(this)) {
             MathUtils.startServiceOf(this, AlertFindPhoneService.class);
         }
