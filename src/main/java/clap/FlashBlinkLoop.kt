@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.Continuation
 
-suspend fun CoroutineScope.runClapDetectionLoop(
+suspend fun CoroutineScope.runFlashBlinkLoop(
     service: ClapDetectionService
 ) {
     // Keeps polling for a controller until the scope is cancelled.
@@ -22,7 +22,7 @@ suspend fun CoroutineScope.runClapDetectionLoop(
 }
 
 /** The flash loop as the block the service launches in its lifecycle scope. */
-class ClapDetectionLoop(private val service: ClapDetectionService, completion: Continuation<Unit>?) :
+class FlashBlinkLoop(private val service: ClapDetectionService, completion: Continuation<Unit>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = scope.runClapDetectionLoop(service)
+    override suspend fun invoke(scope: CoroutineScope) = scope.runFlashBlinkLoop(service)
 }
