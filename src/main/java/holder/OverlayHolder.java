@@ -14,7 +14,7 @@ public final class OverlayHolder {
     public View overlayView;
     public final Context context;
     public final WindowManager windowManager;
-    public Function0 provider;
+    public Function0 turnOffAction;
 
     public OverlayHolder(Context context) {
         this.context = context;

@@ -18,6 +18,6 @@ public final class OverlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.holder.provider.invoke();
+        this.holder.turnOffAction.invoke();
     }
 }

@@ -69,7 +69,7 @@ public final class AlertFindPhoneService extends LifecycleService {
                 windowManager.addView(view, layoutParams);
             }
         }
-        overlayHolder.provider = new ProviderLambda(this, 2);
+        overlayHolder.turnOffAction = new ProviderLambda(this, 2);
         this.overlayHelper = overlayHolder;
     }
 
