@@ -1,12 +1,12 @@
 package app.feedback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
 import kotlin.collections.CollectionsKt;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rate.control.dialog.rate_smile.FeedbackActivity;
 
 import requests.FragmentRequest;
@@ -33,19 +33,15 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final int action;
     public final FeedbackActivity activity;
 
-    public FeedbackClickListener(FeedbackActivity feedbackActivity, int sendAction) {
-        this.action = sendAction;
+    public FeedbackClickListener(FeedbackActivity feedbackActivity, int action) {
+        this.action = action;
         this.activity = feedbackActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        FeedbackActivity activity = this.activity;
-
-        switch (i) {
+        switch (this.action) {
             case 0:
-                int addScreenId = FeedbackActivity.screenId;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 FirebaseAnalyticsHelper analyticsUtil = activity.firebaseAnalyticsUtil;
                 // The analytics helper must be set before any click, or this throws.
@@ -54,22 +50,19 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Bundle bundle = new Bundle();
-                ((FirebaseAnalytics) analyticsUtil.analytics).logEvent("feedback_scr_add_photo_click", bundle);
+                analyticsUtil.analytics.logEvent("feedback_scr_add_photo_click", bundle);
                 // The click is logged before the picker is launched.
-                AddPhotoAction photoAction = AddPhotoAction.INSTANCE;
                 FragmentRequest request = new FragmentRequest();
-                request.action = photoAction;
+                request.action = AddPhotoAction.INSTANCE;
                 activity.pickImageLauncher.launch(request);
                 return;
 
             case 1:
-                int closeScreenId = FeedbackActivity.screenId;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
 
             default:
-                int submitScreenId = FeedbackActivity.screenId;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ArrayList listImage = new ArrayList();
                 ImageAdapter adapter = activity.imageAdapter;
@@ -89,18 +82,17 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     listImage.addAll(imgList);
                 }
                 Intent intent = new Intent();
-                ArrayList listOption = activity.selectedOptions;
+                ArrayList<String> listOption = activity.selectedOptions;
                 String listOptionSelected = "";
                 int index = 0;
                 // Joins the options with ", " and no trailing separator. ["A", "B"] gives "A, B",
                 // and no options give an empty string.
-                for (Object obj : listOption) {
+                for (String item : listOption) {
                     int index2 = index + 1;
                     if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    String item = (String) obj;
                     listOptionSelected = listOptionSelected + item;
                     if (index != listOption.size() - 1) {
                         listOptionSelected = listOptionSelected + ", ";
@@ -119,15 +111,14 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // The joined options are logged under the key "type", and the same string is
                 // written to the log above.
                 Bundle submitBundle = BundleKt.bundleOf(new Pair("type", listOptionSelected));
-                ((FirebaseAnalytics) analyticsUtil2.analytics).logEvent("feedback_scr_submit_click", submitBundle);
+                analyticsUtil2.analytics.logEvent("feedback_scr_submit_click", submitBundle);
 
                 intent.putStringArrayListExtra("LIST_OPTION", listOption);
                 intent.putExtra("TEXT_FEEDBACK", activity.textFeedback);
                 intent.putExtra("LIST_IMAGE", listImage);
 
-                // -1 is Activity.RESULT_OK. The result is set before finish so that the caller
-                // receives it.
-                activity.setResult(-1, intent);
+                // The result is set before finish so that the caller receives it.
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
         }

@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import kotlin.collections.CollectionsKt;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rate.control.dialog.rate_smile.FeedbackActivity;
 
 import requests.FragmentRequest;
@@ -33,9 +32,9 @@ public final class FeedbackLambda extends Lambda implements Function0 {
     public final int mode;
     public final FeedbackActivity activity;
 
-    public FeedbackLambda(FeedbackActivity feedbackActivity, int featureType) {
+    public FeedbackLambda(FeedbackActivity feedbackActivity, int mode) {
         super(0);
-        this.mode = featureType;
+        this.mode = mode;
         this.activity = feedbackActivity;
     }
 
@@ -44,11 +43,7 @@ public final class FeedbackLambda extends Lambda implements Function0 {
      * fall back to the activity's default options when it is absent.
      */
     public final ArrayList getOptions() {
-        int i = this.mode;
-        FeedbackActivity activity = this.activity;
-        String str = "OPTIONS";
-
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 return CollectionsKt.arrayListOf(new String[]{
                         activity.getString(R.string.rate_feedback_default_option1),
@@ -58,15 +53,14 @@ public final class FeedbackLambda extends Lambda implements Function0 {
                         activity.getString(R.string.rate_feedback_default_option5)
                 });
             default:
-                ArrayList list = activity.getIntent().getStringArrayListExtra(str);
-                return list == null ? (ArrayList) activity.defaultOptions.getValue() : list;
+                ArrayList list = activity.getIntent().getStringArrayListExtra("OPTIONS");
+                return list == null ? activity.defaultOptions.getValue() : list;
         }
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        FeedbackActivity activity = this.activity;
 
         switch (this.mode) {
             case 0:
@@ -98,19 +92,13 @@ public final class FeedbackLambda extends Lambda implements Function0 {
      * only logs the delete-photo event, and other modes schedule the layout switch.
      */
     public final void invokeAction() {
-        int i = this.mode;
-        FeedbackActivity activity = this.activity;
-        String str = "feedback_scr_delete_photo";
-
-        switch (i) {
+        switch (this.mode) {
             case 1:
-                int screenId = FeedbackActivity.screenId;
                 // Throws if the activity is null, as the parameter checks in the other callbacks
                 // do.
                 activity.getClass();
-                AddPhotoAction photoAction = AddPhotoAction.INSTANCE;
                 FragmentRequest request = new FragmentRequest();
-                request.action = photoAction;
+                request.action = AddPhotoAction.INSTANCE;
                 activity.pickImageLauncher.launch(request);
                 return;
 
@@ -121,7 +109,7 @@ public final class FeedbackLambda extends Lambda implements Function0 {
                     throw null;
                 }
                 Bundle bundle = new Bundle();
-                ((FirebaseAnalytics) analyticsUtil.analytics).logEvent(str, bundle);
+                analyticsUtil.analytics.logEvent("feedback_scr_delete_photo", bundle);
                 return;
 
             default:

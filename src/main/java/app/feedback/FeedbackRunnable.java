@@ -1,5 +1,7 @@
 package app.feedback;
 
+import android.view.View;
+
 import com.rate.control.dialog.rate_smile.FeedbackActivity;
 
 import bindings.FeedbackBinding;
@@ -14,35 +16,29 @@ public final class FeedbackRunnable implements Runnable {
     public final int action;
     public final FeedbackActivity activity;
 
-    public FeedbackRunnable(FeedbackActivity feedbackActivity, int auxMode) {
-        this.action = auxMode;
+    public FeedbackRunnable(FeedbackActivity feedbackActivity, int action) {
+        this.action = action;
         this.activity = feedbackActivity;
     }
 
     @Override
     public final void run() {
-        int i = this.action;
-        FeedbackActivity activity = this.activity;
-        String str = "this$0";
-
-        switch (i) {
+        switch (this.action) {
             case 0:
-                Intrinsics.checkNotNullParameter(activity, str);
-                int screenId = FeedbackActivity.screenId;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.updateViews();
                 return;
 
             default:
-                Intrinsics.checkNotNullParameter(activity, str);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 FeedbackBinding binding = activity.binding;
                 // Throws if the binding is not set yet. The binding is read again before the
                 // second change.
                 if (binding != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    binding.pendingLayout.setVisibility(8);
+                    binding.pendingLayout.setVisibility(View.GONE);
                     FeedbackBinding binding2 = activity.binding;
                     if (binding2 != null) {
-                        binding2.readyLayout.setVisibility(0);
+                        binding2.readyLayout.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -34,30 +34,27 @@ public final class ChargerSwitchListener implements CompoundButton.OnCheckedChan
         // charger switch.
         switch (this.switchId) {
             case 0:
-                final int requestCode = MimeRoConfigurationActivity.REQUEST_CODE;
                 SharedPreferences sp = this.activity.appPrefs.sharePref;
                 SharedPreferences.Editor editProxy = sp.edit();
                 editProxy.putBoolean("PREF_SMART_MODE_CHARGER_DISCONNECT", isChecked);
                 editProxy.apply();
                 return;
             default:
-                final int defaultRequestCode = MimeRoConfigurationActivity.REQUEST_CODE;
-                AdsHolder ahStore = this.activity.appPrefs;
-                SharedPreferences sp2 = ahStore.sharePref;
+                AdsHolder appPrefs = this.activity.appPrefs;
+                SharedPreferences sp2 = appPrefs.sharePref;
                 SharedPreferences.Editor editProxy2 = sp2.edit();
                 // The flag is stored before the permission check, so it holds isChecked even when
                 // the switch is then forced off.
                 editProxy2.putBoolean("PREF_CHARGER_DISCONNECT", isChecked);
                 editProxy2.apply();
-                this.activity.getFeatureConfig();
+                this.activity.getPermissionHelper();
                 if (PermissionHelper.hasNotificationPermission(activity)) {
-                    this.activity.getFeatureConfig();
+                    this.activity.getPermissionHelper();
                     if (PermissionHelper.hasNotificationPermission(activity)) {
                         // apply() updates the in-memory preferences at once, so this reads back
                         // the value just written.
-                        if (ahStore.sharePref.getBoolean("PREF_CHARGER_DISCONNECT", false)) {
-                            Intent chargerDetectionIntent = new Intent(activity, ChargerDetectionService.class);
-                            ContextCompat.startForegroundService(activity, chargerDetectionIntent);
+                        if (appPrefs.sharePref.getBoolean("PREF_CHARGER_DISCONNECT", false)) {
+                            ContextCompat.startForegroundService(activity, new Intent(activity, ChargerDetectionService.class));
                         } else {
                             activity.stopService(new Intent(activity, ChargerDetectionService.class));
                         }
@@ -65,26 +62,26 @@ public final class ChargerSwitchListener implements CompoundButton.OnCheckedChan
                 } else {
                     // Permission missing: turn the switch back off and ask for it
                     compoundButton.setChecked(false);
-                    this.activity.getFeatureConfig();
+                    this.activity.getPermissionHelper();
                     if (!PermissionHelper.hasNotificationPermission(activity)) {
-                        this.activity.getFeatureConfig();
+                        this.activity.getPermissionHelper();
                         // The overlay request runs only when the permission is not restricted and
                         // the denied count is nonzero; otherwise the permission launcher is used.
-                        if (!PermissionHelper.isPermissionBlocked(activity) && ahStore.getDeniedCount() != 0) {
+                        if (!PermissionHelper.isPermissionBlocked(activity) && appPrefs.getDeniedCount() != 0) {
                             // Set before leaving the app for the request, so AppOpenManager skips
                             // the following resume.
                             AppOpenManager.getInstance().skipNextResume = true;
-                            this.activity.getFeatureConfig();
+                            this.activity.getPermissionHelper();
                             PermissionHelper.requestOverlayPermission(activity, activity.overlayLauncher);
                         } else {
-                            this.activity.getFeatureConfig();
+                            this.activity.getPermissionHelper();
                             PermissionHelper.requestNotificationPermission(activity.permissionLauncher);
                         }
                     } else {
                         // Permission became granted between the checks, so the switch is realigned
                         // with the stored flag.
                         ChargerDisconnectBinding binding = (ChargerDisconnectBinding) activity.getBinding();
-                        binding.switchSecondOption.setChecked(ahStore.sharePref.getBoolean("PREF_CHARGER_DISCONNECT", false));
+                        binding.switchSecondOption.setChecked(appPrefs.sharePref.getBoolean("PREF_CHARGER_DISCONNECT", false));
                     }
                 }
         }

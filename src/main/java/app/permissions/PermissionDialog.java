@@ -2,6 +2,7 @@ package app.permissions;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -31,40 +32,31 @@ public final class PermissionDialog extends Dialog {
         if (window != null) {
             // A transparent window background leaves only the inflated layout's own drawing
             // visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Window window2 = getWindow();
         if (window2 != null) {
-            // Feature 1 removes the title bar. It must be requested before setContentView, or the
-            // window throws.
-            window2.requestFeature(1);
+            // The title bar is removed. It must be requested before setContentView, or the window
+            // throws.
+            window2.requestFeature(Window.FEATURE_NO_TITLE);
         }
-        ConfirmDialogBaseBinding confirmDialogBaseBinding = (ConfirmDialogBaseBinding) BindingUtil.inflate(getLayoutInflater(), R.layout.dialog_permission, null);
-        this.binding = confirmDialogBaseBinding;
-        setContentView(confirmDialogBaseBinding.root);
+        this.binding = (ConfirmDialogBaseBinding) BindingUtil.inflate(getLayoutInflater(), R.layout.dialog_permission, null);
+        setContentView(this.binding.root);
         String type = this.permissionType;
         // DRAW_OVERLAY_TYPE and any unknown type share the overlay texts
         if ("RECORD_AUDIO_TYPE".equals(type)) {
-            ConfirmDialogBaseBinding confirmDialogBaseBinding2 = this.binding;
-            confirmDialogBaseBinding2.titleView.setText(getContext().getString(R.string.permission_default_title));
-            ConfirmDialogBaseBinding confirmDialogBaseBinding3 = this.binding;
-            confirmDialogBaseBinding3.contentView.setText(getContext().getString(R.string.permission_record_audio));
+            this.binding.titleView.setText(getContext().getString(R.string.permission_default_title));
+            this.binding.contentView.setText(getContext().getString(R.string.permission_record_audio));
         } else if ("CAMERA_TYPE".equals(type)) {
-            ConfirmDialogBaseBinding confirmDialogBaseBinding4 = this.binding;
-            confirmDialogBaseBinding4.titleView.setText(getContext().getString(R.string.permission_camera_title));
-            ConfirmDialogBaseBinding confirmDialogBaseBinding5 = this.binding;
-            confirmDialogBaseBinding5.contentView.setText(getContext().getString(R.string.permission_camera));
+            this.binding.titleView.setText(getContext().getString(R.string.permission_camera_title));
+            this.binding.contentView.setText(getContext().getString(R.string.permission_camera));
         } else {
-            ConfirmDialogBaseBinding confirmDialogBaseBinding6 = this.binding;
-            confirmDialogBaseBinding6.titleView.setText(getContext().getString(R.string.permission_draw_overlay_title));
-            ConfirmDialogBaseBinding confirmDialogBaseBinding7 = this.binding;
-            confirmDialogBaseBinding7.contentView.setText(getContext().getString(R.string.permission_draw_overlay));
+            this.binding.titleView.setText(getContext().getString(R.string.permission_draw_overlay_title));
+            this.binding.contentView.setText(getContext().getString(R.string.permission_draw_overlay));
         }
-        ConfirmDialogBaseBinding confirmDialogBaseBinding8 = this.binding;
         // The cancel button runs onCancel and the accept button onConfirm.
-        confirmDialogBaseBinding8.cancelView.setOnClickListener(new PermissionDialogClickListener(this, 0));
-        ConfirmDialogBaseBinding confirmDialogBaseBinding9 = this.binding;
-        confirmDialogBaseBinding9.acceptView.setOnClickListener(new PermissionDialogClickListener(this, 1));
+        this.binding.cancelView.setOnClickListener(new PermissionDialogClickListener(this, 0));
+        this.binding.acceptView.setOnClickListener(new PermissionDialogClickListener(this, 1));
     }
 
     public PermissionDialog(Context context, int themeResId) {

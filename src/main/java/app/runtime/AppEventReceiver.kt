@@ -70,20 +70,20 @@ class AppEventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
             4 -> {
                 if (intent?.action == Intent.ACTION_POWER_DISCONNECTED) {
                     val chargerDetectionService = target as ChargerDetectionService
-                    // The alert fires only while receiverRegistered is false. The flag is set
+                    // The alert fires only while alertTriggered is false. The flag is set
                     // when it fires, so later disconnects stay silent until something clears it.
                     // A null context skips the alert and leaves the flag unset.
-                    if (!chargerDetectionService.receiverRegistered && context != null) {
+                    if (!chargerDetectionService.alertTriggered && context != null) {
                         // With smart mode off, every disconnect alerts; with it on, only a
                         // disconnect while the keyguard is locked does.
                         if (!chargerDetectionService.appPrefs.sharePref.getBoolean("PREF_SMART_MODE_CHARGER_DISCONNECT", false)) {
-                            chargerDetectionService.chargerHelper.triggerAlert(context)
-                            chargerDetectionService.receiverRegistered = true
+                            chargerDetectionService.alertPlayer.triggerAlert(context)
+                            chargerDetectionService.alertTriggered = true
                         } else {
                             val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
                             if (keyguardManager.isKeyguardLocked) {
-                                chargerDetectionService.chargerHelper.triggerAlert(context)
-                                chargerDetectionService.receiverRegistered = true
+                                chargerDetectionService.alertPlayer.triggerAlert(context)
+                                chargerDetectionService.alertTriggered = true
                             }
                         }
                     }
@@ -109,7 +109,7 @@ class AppEventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                     // Once the device is connected, the receiver unregisters itself and drops target, so any
                     // broadcast still in flight finds null and does nothing.
                     if (instance.isDeviceConnected()) {
-                        if (Log.isLoggable("FirebaseMessaging", 3)) {
+                        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                             Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.")
                         }
                         FirebaseMessaging.syncWithDelay(instance, 0L)
@@ -139,7 +139,7 @@ class AppEventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
         }
     }
 
-    constructor(v: SyncTask) : this(v, 7)
+    constructor(syncTask: SyncTask) : this(syncTask, 7)
 
     /**
      * target starts null and must be assigned before a broadcast arrives, because kind 3 casts it
@@ -151,7 +151,7 @@ class AppEventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
      * target must be set here; a null instance throws before registering.
      */
     fun registerConnectivityReceiver() {
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Connectivity change received registered")
         }
         val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")

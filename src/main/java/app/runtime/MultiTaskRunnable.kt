@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
 import android.view.MotionEvent
+import android.view.Window
 import android.view.animation.AnimationUtils
 
 import androidx.appcompat.view.menu.MenuBuilder
@@ -73,9 +74,10 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 panelMenu?.stopDispatchingItemsChanged()
                 try {
                     menu.clear()
-                    // If creating or preparing panel 0 is refused, the menu is left empty rather
-                    // than half-filled.
-                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                    // If creating or preparing the options panel is refused, the menu is left empty
+                    // rather than half-filled.
+                    if (!callback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
+                        || !callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                         menu.clear()
                     }
                 } finally {
@@ -84,18 +86,18 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     panelMenu?.startDispatchingItemsChanged()
                 }
             }
-            1                -> {
+            1 -> {
                 val drawable = this.target as ContainerDrawable
                 drawable.animate(true)
                 drawable.invalidateSelf()
             }
-            2                -> {
+            2 -> {
                 val list = target as DropDownList
                 list.pendingHoverRunnable = null
                 list.drawableStateChanged()
             }
-            3                -> (target as Toolbar).showOverflowMenu()
-            4                -> {
+            3 -> (target as Toolbar).showOverflowMenu()
+            4 -> {
                 // One auto-scroll step of the list; reposts itself while scrolling continues.
                 val scroller = target as ListAutoScroller
                 if (scroller.animating) {
@@ -119,9 +121,9 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                         if (scroller.needsCancel) {
                             scroller.needsCancel = false
                             val uptimeMillis = SystemClock.uptimeMillis()
-                            // Action 3 is ACTION_CANCEL. It makes the target view drop its
-                            // in-progress touch handling before scrolling takes over.
-                            val event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0)
+                            // ACTION_CANCEL makes the target view drop its in-progress touch
+                            // handling before scrolling takes over.
+                            val event = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0)
                             scroller.targetView.onTouchEvent(event)
                             event.recycle()
                         }
@@ -145,8 +147,8 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     }
                 }
             }
-            5                -> (this.target as DragHelper).setDragState(0)
-            6                -> {
+            5 -> (this.target as DragHelper).setDragState(0)
+            6 -> {
                 // Run pending bindings, or wait until the root view is attached again.
                 synchronized(this) {
                     (target as DataBindingBase).pendingRebind = false
@@ -170,7 +172,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     }
                 }
             }
-            7                -> {
+            7 -> {
                 val holder = this.target as PostedValueHolder
                 // The pending value is swapped for NOT_SET under the lock, and setValue() is called
                 // outside the lock.
@@ -181,7 +183,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 }
                 holder.setValue(pending)
             }
-            8                -> {
+            8 -> {
                 // Collect invalidated tables while holding the read lock.
                 val tracker = this.target as TableInvalidationTracker
                 val readLock = tracker.database.closeLock.readLock()
@@ -212,8 +214,8 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     }
                 } catch (e: IllegalStateException) {
                     Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e)
-                } catch (e2: SQLiteException) {
-                    Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e2)
+                } catch (e: SQLiteException) {
+                    Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e)
                 } finally {
                     readLock.unlock()
                 }
@@ -228,32 +230,32 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     }
                 }
             }
-            9                -> {
+            9 -> {
                 val viewPager = this.target as EndScrollPager
                 viewPager.setScrollState(0)
                 viewPager.populate()
             }
-            10               -> {
+            10 -> {
                 val updater = this.target as DeferredUpdater
                 // Clearing the flag before updating lets performUpdate schedule a further update.
                 updater.updateScheduled = false
                 updater.performUpdate()
             }
-            11               -> {
+            11 -> {
                 // ConstraintTrackingWorker: launch the delegate worker once constraints are met.
                 val worker = target as DelegatingWorker
-                val string = worker.inputData.getString(DelegatingWorker.ARGUMENT_CLASS_NAME)
+                val className = worker.inputData.getString(DelegatingWorker.ARGUMENT_CLASS_NAME)
                 // Without a delegate class name the worker settles with failure and never starts
                 // anything.
-                if (TextUtils.isEmpty(string)) {
+                if (TextUtils.isEmpty(className)) {
                     Logger.get().error(DelegatingWorker.TAG, "No worker to delegate to.")
                     worker.future.set(ListenableWorker.Result.failure())
                     return
                 }
                 // The factory may return null, which ends the same way as a missing name.
-                val worker2 = worker.workerFactory.createWorkerWithDefaultFallback(worker.applicationContext, string!!, worker.workerParameters)
-                worker.delegate = worker2
-                if (worker2 == null) {
+                val delegate = worker.workerFactory.createWorkerWithDefaultFallback(worker.applicationContext, className!!, worker.workerParameters)
+                worker.delegate = delegate
+                if (delegate == null) {
                     Logger.get().debug(DelegatingWorker.TAG, "No worker to delegate to.")
                     worker.future.set(ListenableWorker.Result.failure())
                     return
@@ -268,26 +270,23 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 workConstraintsTracker.replaceWorkSpecs(Collections.singletonList(workSpec))
                 // Unmet constraints settle with retry, which the log reports as a retry request.
                 if (!workConstraintsTracker.areConstraintsMet(worker.id.toString())) {
-                    Logger.get().debug(DelegatingWorker.TAG, String.format("Constraints not met for delegate %s. Requesting retry.", string))
+                    Logger.get().debug(DelegatingWorker.TAG, String.format("Constraints not met for delegate %s. Requesting retry.", className))
                     worker.future.set(ListenableWorker.Result.retry())
                     return
                 }
-                Logger.get().debug(DelegatingWorker.TAG, String.format("Constraints met for delegate %s", string))
+                Logger.get().debug(DelegatingWorker.TAG, String.format("Constraints met for delegate %s", className))
                 try {
-                    val future = worker2.startWork()
+                    val future = delegate.startWork()
                     // When the delegate's future completes, the listener runs on the background
                     // executor.
                     future.addListener(TaskRunnable(11, worker, future), worker.backgroundExecutor)
                 } catch (th: Throwable) {
-                    val f = DelegatingWorker.TAG
-                    val i2 = Logger.get()
-                    val format = String.format("Delegated worker %s threw exception in startWork.", string)
-                    i2.debug(f, format, th)
+                    Logger.get().debug(DelegatingWorker.TAG, String.format("Delegated worker %s threw exception in startWork.", className), th)
                     // constraintsUnmet is read under the lock. If it is set, the failure becomes a
                     // retry instead of a failure.
                     synchronized(worker.lock) {
                         if (worker.constraintsUnmet) {
-                            Logger.get().debug(f, "Constraints were unmet, Retrying.")
+                            Logger.get().debug(DelegatingWorker.TAG, "Constraints were unmet, Retrying.")
                             worker.future.set(ListenableWorker.Result.retry())
                         } else {
                             worker.future.set(ListenableWorker.Result.failure())
@@ -295,10 +294,10 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     }
                 }
             }
-            12               -> {
+            12 -> {
                 Log.e("AppOpenManager", "timeout load ad ")
             }
-            13               -> {
+            13 -> {
                 // Once enough claps are counted, hand over to the service and reset the count.
                 val clapAnalyzer = target as ClapAnalyzer
                 // The threshold defaults to 2, so without the preference the second clap triggers.
@@ -312,17 +311,17 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     val listener = clapAnalyzer.listener
                     if (listener != null) {
                         val clapDetectionService = listener as ClapDetectionService
-                        // Detection starts only if detectorState is non-zero and find-my-phone is
+                        // The alert starts only if detectorState is non-zero and find-my-phone is
                         // enabled. In smart mode it also requires a locked keyguard.
                         if (clapDetectionService.detectorState != 0) {
                             val appPrefs = clapDetectionService.appPrefs
                             if (appPrefs.sharePref.getBoolean("PREF_FIND_MY_PHONE", false)) {
                                 if (appPrefs.sharePref.getBoolean("PREF_SMART_MODE_CLAPPY", false)) {
                                     if ((clapDetectionService.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked) {
-                                        clapDetectionService.startDetection()
+                                        clapDetectionService.startAlert()
                                     }
                                 } else {
-                                    clapDetectionService.startDetection()
+                                    clapDetectionService.startAlert()
                                 }
                             }
                         }
@@ -331,8 +330,8 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 }
                 // Below the threshold the count is kept until the analyzer's pending reset.
             }
-            14               -> {
-                val mediaView: MediaView = this.target as MediaView;
+            14 -> {
+                val mediaView = this.target as MediaView
                 mediaView.removeAllViews()
                 mediaView.mAdComponentViewApi = null
                 // A fresh API is created and attached before initialize() receives the constructor
@@ -342,7 +341,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 mediaView.attachAdComponentViewApi(mediaView.mMediaViewApi)
                 mediaView.mMediaViewApi.initialize(mediaView.mConstructorParams, mediaView)
             }
-            16               -> {
+            16 -> {
                 // Exceptions are logged and swallowed. Errors still propagate.
                 try {
                     (target as Runnable).run()
@@ -350,7 +349,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     ServiceUtils.logError("Executor", "Background execution failure.", e)
                 }
             }
-            17               -> {
+            17 -> {
                 // Keep settling while the drag helper moves; otherwise apply the target state.
                 val settler = target as SheetStateSettler
                 // Clearing pending lets settle() post this runnable again.
@@ -367,24 +366,24 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     }
                 }
             }
-            18               -> {
+            18 -> {
                 val iconView = EndIconLayout(target as TextInputLayout).endIconButton
                 iconView.performClick()
                 // Jumping drawables skips the pressed-state animation the programmatic click would
                 // leave.
                 iconView.jumpDrawablesToCurrentState()
             }
-            19               -> {
+            19 -> {
                 (target as ThreadFlagHolder).flag.set(true)
             }
-            20               -> {
+            20 -> {
                 val appStartTrace = target as AppStartTrace
                 // isTooLateToInitUI is set only if onCreateTime is still null when this runs.
                 if (appStartTrace.onCreateTime == null) {
                     appStartTrace.isTooLateToInitUI = true
                 }
             }
-            21               -> {
+            21 -> {
                 val client = this.target as RealtimeConfigClient
                 if (client.canConnect()) {
                     val backoff = client.metadata.getRealtimeBackoff()
@@ -407,19 +406,19 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     }
                 }
             }
-            22               -> {
+            22 -> {
                 (target as ScheduledCallback).callback.onTrigger()
             }
-            23               -> {
+            23 -> {
                 (target as DelayedCallback).callback.onTrigger()
             }
-            24               -> {
+            24 -> {
                 (target as QueuedCallback).callback.onTrigger()
             }
-            25               -> {
+            25 -> {
                 (target as PostedCallback).callback.onTrigger()
             }
-            26               -> {
+            26 -> {
                 // Complete downstream, then always dispose the upstream.
                 val task = this.target as CompleteTask
                 try {
@@ -428,7 +427,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     task.upstream.dispose()
                 }
             }
-            else             -> {
+            else -> {
                 (target as DisposingTask).disposable.dispose()
             }
         }
@@ -439,20 +438,20 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
      * closed even if reading throws.
      */
     fun getInvalidatedTableIds(): HashSet<Int> {
-        val hashSet = HashSet<Int>()
+        val tableIds = HashSet<Int>()
         val cursor = (target as TableInvalidationTracker).database.query(SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"))
         try {
             while (cursor.moveToNext()) {
-                hashSet.add(cursor.getInt(0))
+                tableIds.add(cursor.getInt(0))
             }
         } finally {
             cursor.close()
         }
         // The cleanup statement runs only when something was invalidated, so an empty check writes
         // nothing.
-        if (hashSet.isNotEmpty()) {
+        if (tableIds.isNotEmpty()) {
             (target as TableInvalidationTracker).cleanupStatement.execute()
         }
-        return hashSet
+        return tableIds
     }
 }

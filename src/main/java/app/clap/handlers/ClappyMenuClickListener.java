@@ -21,25 +21,22 @@ public final class ClappyMenuClickListener implements View.OnClickListener {
     public final int actionId;
     public final ClappyActivity activity;
 
-    public ClappyMenuClickListener(ClappyActivity clappyActivity, int i) {
-        this.actionId = i;
-        this.activity = clappyActivity;
+    public ClappyMenuClickListener(ClappyActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View v0) {
-        ClappyActivity activity = this.activity;
+    public final void onClick(View view) {
         switch (actionId) {
             case 0:
                 {
-                    int requestCode = ClappyActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 }
             case 1:
                 {
-                    int requestCode = ClappyActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The settings native ad is preloaded only while "native_setting_fmp" is on,
                     // which defaults to true when never stored; the same flag is also passed into
@@ -58,14 +55,12 @@ public final class ClappyMenuClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    int requestCode = ClappyActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.startActivity(new Intent(activity, InformationActivity.class));
                     return;
                 }
             default:
                 {
-                    int requestCode = ClappyActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;

@@ -3,7 +3,6 @@ package app.clap.handlers;
 import com.elrino.findphone.service.detectionclap.ClapDetectionService;
 import com.elrino.findphone.ui.screen.feature.clap.ClappyActivity;
 
-import app.delay.BaseActivity;
 import databinding.ClappyBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -31,22 +30,20 @@ public final class ServiceStateSyncJob extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh job and runs its body at once; the body never suspends, so Unit
         // is always returned.
-        ServiceStateSyncJob job = (ServiceStateSyncJob) create((CoroutineScope) p0, (Continuation) p1);
+        ServiceStateSyncJob job = (ServiceStateSyncJob) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        BaseActivity activity = this.activity;
-        boolean isRunning = ServiceUtils.isServiceRunning(activity, ClapDetectionService.class);
-        int requestCode = ClappyActivity.REQUEST_CODE;
-        ((ClappyBinding) activity.getBinding()).switchFindMyPhone.setChecked(isRunning);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        boolean isRunning = ServiceUtils.isServiceRunning(this.activity, ClapDetectionService.class);
+        ((ClappyBinding) this.activity.getBinding()).switchFindMyPhone.setChecked(isRunning);
         return Unit.INSTANCE;
     }
 }

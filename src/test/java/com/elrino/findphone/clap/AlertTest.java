@@ -41,7 +41,7 @@ public class AlertTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /**
-     * Job: a detected clap shows the overlay, sounds and vibrates, and blinks the torch with the
+     * A detected clap shows the overlay, sounds and vibrates, and blinks the torch with the
      * flash setting on; turn-off ends them, stops detection and opens Home.
      */
     @Test
@@ -57,7 +57,7 @@ public class AlertTest {
         ServiceController<ClapDetectionService> detection =
                 Robolectric.buildService(ClapDetectionService.class).create().startCommand(0, 1);
 
-        detection.get().startDetection();
+        detection.get().startAlert();
         Intent alertIntent = shadowOf(app).getNextStartedService();
         assertEquals(AlertFindPhoneService.class.getName(), alertIntent.getComponent().getClassName());
         ServiceController<AlertFindPhoneService> alert =
@@ -67,7 +67,7 @@ public class AlertTest {
         assertTrue(windowManager.getViews().contains(overlay));
         View turnOff = overlay.findViewById(R.id.imvTurnOff);
         assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
-        assertTrue(detection.get().permissionHelper.player.isPlaying());
+        assertTrue(detection.get().alertPlayer.player.isPlaying());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(cameras).getTorchMode("0"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -1,12 +1,12 @@
 package com.elrino.findphone.service.alert;
 
-import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleService;
 
@@ -37,69 +37,68 @@ public final class AlertFindPhoneService extends LifecycleService {
     @Override
     public final void onCreate() {
         super.onCreate();
-        OverlayHolder windowManager = new OverlayHolder(this);
-        View view = (View)windowManager.overlayView;
+        OverlayHolder overlayHolder = new OverlayHolder(this);
+        View view = overlayHolder.overlayView;
         if (view == null) {
-            WindowManager windowManager2;
-
             // Inflated only when the helper has no overlay yet. If the window manager is null, the
             // view is kept but never added.
-            view = LayoutInflater.from((Context)windowManager.context).inflate(R.layout.layout_alert_find_phone, null, false);
-            // 5122 combines the immersive-sticky, layout-fullscreen and hide-navigation system UI
-            // flags.
-            view.setSystemUiVisibility(5122);
-            View view2 = (ImageView) view.findViewById(R.id.imvTurnOff);
-            if (view2 != null) {
-                view2.setOnClickListener(new OverlayClickListener(windowManager, 0));
+            view = LayoutInflater.from(overlayHolder.context).inflate(R.layout.layout_alert_find_phone, null, false);
+            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+            View turnOff = view.findViewById(R.id.imvTurnOff);
+            if (turnOff != null) {
+                turnOff.setOnClickListener(new OverlayClickListener(overlayHolder, 0));
             }
-            windowManager.overlayView = view;
-            windowManager2 = (WindowManager)windowManager.windowManager;
-            if (windowManager2 != null) {
-                // API 26 and later require TYPE_APPLICATION_OVERLAY (2038), and older versions use
-                // TYPE_PHONE (2002), which, unlike TYPE_SYSTEM_OVERLAY, takes touches.
-                int n = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
-                // -1, -1 is MATCH_PARENT for both sides, and -3 is PixelFormat.TRANSLUCENT. The
-                // flags argument is replaced on the next line.
-                WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -1, n, 768, -3);
-                layoutParams.flags = 512;
-                layoutParams.gravity = 17;
+            overlayHolder.overlayView = view;
+            WindowManager windowManager = overlayHolder.windowManager;
+            if (windowManager != null) {
+                // API 26 and later require TYPE_APPLICATION_OVERLAY, and older versions use
+                // TYPE_PHONE, which, unlike TYPE_SYSTEM_OVERLAY, takes touches.
+                int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+                // The flags argument is replaced on the next line.
+                WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
+                        WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, windowType,
+                        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+                        PixelFormat.TRANSLUCENT);
+                layoutParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+                layoutParams.gravity = Gravity.CENTER;
                 layoutParams.x = 0;
                 layoutParams.y = 0;
 
-                windowManager2.addView(view, layoutParams);
+                windowManager.addView(view, layoutParams);
             }
         }
-        windowManager.provider = new ProviderLambda(this, 2);
-        this.overlayHelper = windowManager;
+        overlayHolder.turnOffAction = new ProviderLambda(this, 2);
+        this.overlayHelper = overlayHolder;
     }
 
     @Override
     public final void onDestroy() {
-        OverlayHolder windowManager = this.overlayHelper;
-        if (windowManager != null) {
-            View view = (View)windowManager.overlayView;
+        OverlayHolder overlayHolder = this.overlayHelper;
+        if (overlayHolder != null) {
+            View view = overlayHolder.overlayView;
             if (view != null) {
-                WindowManager windowManager2 = (WindowManager)windowManager.windowManager;
-                if (windowManager2 != null) {
+                WindowManager windowManager = overlayHolder.windowManager;
+                if (windowManager != null) {
                     // The view is removed immediately and the reference cleared, so a later call
                     // finds no view and does nothing.
-                    windowManager2.removeViewImmediate(view);
+                    windowManager.removeViewImmediate(view);
                 }
-                windowManager.overlayView = null;
+                overlayHolder.overlayView = null;
             }
         }
         super.onDestroy();
     }
 
     @Override
-    public final int onStartCommand(Intent intent, int n, int n2) {
+    public final int onStartCommand(Intent intent, int flags, int startId) {
         Language.Companion companion = Language.Companion;
         // The saved language is applied before the notification is built.
         companion.updateResources(this, companion.getCurrentLanguage().getLanguageCode());
-        super.onStartCommand(intent, n, n2);
+        super.onStartCommand(intent, flags, startId);
         startForeground(1, NotificationHelper.buildNotification(this, FeatureType.Clappy));
-        // 2 is START_NOT_STICKY: if the process is killed, the service is not recreated until it
-        // is started again.
-        return 2;
+        // If the process is killed, the service is not recreated until it is started again.
+        return START_NOT_STICKY;
     }
 }

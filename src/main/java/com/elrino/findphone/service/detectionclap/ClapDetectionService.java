@@ -6,7 +6,11 @@ import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.Notification;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.Handler;
 import android.provider.Settings;
@@ -33,11 +37,11 @@ import app.notify.NotificationHelper;
 import clap.AudioRecorder;
 import clap.ClapAnalyzer;
 import clap.ClapDetectionCallback;
-import clap.ClapDetectionLoop;
+import clap.FlashBlinkLoop;
 
 import util.ServiceUtils;
 
-import helper.ServiceHelper;
+import helper.AlertPlayer;
 
 
 /**
@@ -51,11 +55,11 @@ public final class ClapDetectionService extends LifecycleService implements Clap
     public int detectorState;
     public FlashlightPanelCallback flashController;
     public boolean flashRunning;
-    public final ServiceHelper permissionHelper;
+    public final AlertPlayer alertPlayer;
 
     public ClapDetectionService() {
         this.appPrefs = AdsHolder.getInstance();
-        this.permissionHelper = new ServiceHelper(17);
+        this.alertPlayer = new AlertPlayer(17);
     }
 
     @Override
@@ -75,9 +79,9 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("PREF_FIND_MY_PHONE", false);
         editor.apply();
-        AudioRecorder rec = this.audioRecorder;
-        if (rec != null) {
-            AudioRecord audioRecord = rec.record;
+        AudioRecorder recorder = this.audioRecorder;
+        if (recorder != null) {
+            AudioRecord audioRecord = recorder.record;
             // stop() throws when the record is not initialized. Catching here lets the rest of the
             // teardown still run.
             try {
@@ -90,17 +94,17 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         }
         ClapAnalyzer analyzer = this.clapAnalyzer;
         if (analyzer != null) {
-            Handler h = analyzer.handler;
-            if (h != null) {
+            Handler handler = analyzer.handler;
+            if (handler != null) {
                 // The pending poll is removed so it cannot read from the recorder after it is
                 // released.
-                h.removeCallbacks(analyzer.pollTask);
+                handler.removeCallbacks(analyzer.pollTask);
                 analyzer.handler = null;
             }
             analyzer.recorder = null;
             this.clapAnalyzer = null;
         }
-        this.permissionHelper.release();
+        this.alertPlayer.release();
         FlashlightPanelCallback flash = this.flashController;
         if (flash != null) flash.turnOffTorch();
         this.flashController = null;
@@ -112,47 +116,47 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         Language.Companion companion = Language.Companion;
         companion.updateResources(this, companion.getCurrentLanguage().getLanguageCode());
         super.onStartCommand(intent, flags, startId);
-        // -1 is PERMISSION_DENIED, so foreground promotion happens only when RECORD_AUDIO is held.
-        // The recorder setup below runs either way.
-        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO") != -1) {
+        // Foreground promotion happens only when RECORD_AUDIO is held. The recorder setup below
+        // runs either way.
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO")
+                != PackageManager.PERMISSION_DENIED) {
             try {
                 Notification notification = NotificationHelper.buildNotification(this, FeatureType.Clappy);
                 int micType = 0;
-                if (Build.VERSION.SDK_INT >= 30) {
-                    // Foreground service type "microphone"
-                    micType = 128;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    micType = ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE;
                 }
                 // The type argument is 0 below Android 11, where the microphone service type does
                 // not exist.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     startForeground(1, notification, micType);
                 } else {
                     startForeground(1, notification);
                 }
             } catch (Exception ex) {
-                if (Build.VERSION.SDK_INT >= 31 && (ex instanceof ForegroundServiceStartNotAllowedException)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && (ex instanceof ForegroundServiceStartNotAllowedException)) {
                     ex.printStackTrace();
                 }
             }
         }
         // The previous recorder and analyzer are torn down first, so a repeated start never leaves
         // two AudioRecord instances holding the microphone.
-        AudioRecorder old = this.audioRecorder;
-        if (old != null) {
-            AudioRecord audioRecord = old.record;
+        AudioRecorder oldRecorder = this.audioRecorder;
+        if (oldRecorder != null) {
+            AudioRecord audioRecord = oldRecorder.record;
             try {
                 audioRecord.stop();
                 audioRecord.release();
-            } catch (Exception ex2) {
-                ex2.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
             this.audioRecorder = null;
         }
         ClapAnalyzer oldAnalyzer = this.clapAnalyzer;
         if (oldAnalyzer != null) {
-            Handler h = oldAnalyzer.handler;
-            if (h != null) {
-                h.removeCallbacks(oldAnalyzer.pollTask);
+            Handler handler = oldAnalyzer.handler;
+            if (handler != null) {
+                handler.removeCallbacks(oldAnalyzer.pollTask);
                 oldAnalyzer.handler = null;
             }
             oldAnalyzer.recorder = null;
@@ -161,11 +165,11 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         this.detectorState = 1;
         AudioRecorder recorder = new AudioRecorder();
         recorder.bufferSize = 2048;
-        // Source 1 is MIC, 44100 Hz, channel 16 is CHANNEL_IN_MONO and encoding 2 is
-        // ENCODING_PCM_16BIT. The platform minimum is the internal buffer size, while reads go
-        // through the 2048-byte buffer.
-        int bufSize = AudioRecord.getMinBufferSize(44100, 16, 2);
-        recorder.record = new AudioRecord(1, 44100, 16, 2, bufSize);
+        // The platform minimum is the internal buffer size, while reads go through the 2048-byte
+        // buffer.
+        int minBufferSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+        recorder.record = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_MONO,
+                AudioFormat.ENCODING_PCM_16BIT, minBufferSize);
         recorder.buffer = new byte[2048];
         this.audioRecorder = recorder;
         recorder.start();
@@ -177,26 +181,25 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         // down by onDestroy after stopSelf.
         String action = intent != null ? intent.getAction() : null;
         if (Intrinsics.areEqual(action, "com.glorci.aiart.artgenerator.photoeditor.ACTION_STOP_SERVICE")) {
-            // 1 is STOP_FOREGROUND_REMOVE, which also removes the notification.
-            stopForeground(1);
+            // Removing the foreground state also removes the notification.
+            stopForeground(STOP_FOREGROUND_REMOVE);
             stopSelf();
         }
-        // START_NOT_STICKY
-        return 2;
+        return START_NOT_STICKY;
     }
 
     /**
      * Runs when a clap is detected. The alert overlay service starts only if overlay permission is
      * granted. The flash loop is launched at most once while flashRunning stays true.
      */
-    public final void startDetection() {
+    public final void startAlert() {
         if (Settings.canDrawOverlays(this)) {
             ServiceUtils.startServiceOf(this, AlertFindPhoneService.class);
         }
-        this.permissionHelper.triggerAlert(this);
+        this.alertPlayer.triggerAlert(this);
         if (this.appPrefs.sharePref.getBoolean("PREF_FLASH_STATUS", false) && !this.flashRunning) {
             this.flashRunning = true;
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClapDetectionLoop(this, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlashBlinkLoop(this, null));
         }
     }
 }

@@ -55,7 +55,7 @@ public final class ClappyActivity extends BaseActivity {
     public final PermissionHelper permissionHelper;
     public final ActivityResultLauncher notificationPermissionLauncher;
     public final ActivityResultLauncher overlayLauncher;
-    public final ActivityResultLauncher settingsLauncher;
+    public final ActivityResultLauncher micPermissionLauncher;
     public final Lazy bannerAdController;
     public final Lazy nativeAdController;
 
@@ -68,12 +68,9 @@ public final class ClappyActivity extends BaseActivity {
         this.permissionHelper = new PermissionHelper();
         // Both launchers use the same permission contract. Results are told apart only by their
         // separate callbacks, 0 and 1.
-        ActivityResultLauncher notificationLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ClappyPermissionCallback(this, 0));
-        this.notificationPermissionLauncher = notificationLauncher;
-        ActivityResultLauncher overlayLauncherRef = registerForActivityResult(new OverlayContract(), new IntResultCallback(3));
-        this.overlayLauncher = overlayLauncherRef;
-        ActivityResultLauncher settingsLauncherRef = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ClappyPermissionCallback(this, 1));
-        this.settingsLauncher = settingsLauncherRef;
+        this.notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ClappyPermissionCallback(this, 0));
+        this.overlayLauncher = registerForActivityResult(new OverlayContract(), new IntResultCallback(3));
+        this.micPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ClappyPermissionCallback(this, 1));
         this.bannerAdController = LazyKt.lazy(new AdFactory(this, 0));
         this.nativeAdController = LazyKt.lazy(new AdFactory(this, 1));
     }
@@ -108,9 +105,9 @@ public final class ClappyActivity extends BaseActivity {
         FrameLayout frNativeAd = ((ClappyBinding) getBinding()).frNativeAd;
         Intrinsics.checkNotNullExpressionValue(frNativeAd, "frNativeAd");
         loader.attachContainer(frNativeAd);
-        ShimmerFrameLayout shimmerBinding = ((ClappyBinding) getBinding()).includeNativeShimmer.shimmerContainerNative;
-        Intrinsics.checkNotNullExpressionValue(shimmerBinding, "shimmerContainerNative");
-        loader.attachShimmer(shimmerBinding);
+        ShimmerFrameLayout shimmerContainerNative = ((ClappyBinding) getBinding()).includeNativeShimmer.shimmerContainerNative;
+        Intrinsics.checkNotNullExpressionValue(shimmerContainerNative, "shimmerContainerNative");
+        loader.attachShimmer(shimmerContainerNative);
         // The native slot is set to Failed right after its container and shimmer are attached.
         loader.emitResult(Failed.instance);
     }

@@ -49,7 +49,7 @@ public final class MimeRoConfigurationActivity extends BaseActivity {
     public static final int REQUEST_CODE;
     public final int layoutResId;
     public final AdsHolder appPrefs;
-    public final Lazy featureConfig;
+    public final Lazy permissionHelper;
     public final ActivityResultLauncher permissionLauncher;
     public final ActivityResultLauncher overlayLauncher;
     public final Lazy bannerAdController;
@@ -62,13 +62,11 @@ public final class MimeRoConfigurationActivity extends BaseActivity {
     public MimeRoConfigurationActivity() {
         this.layoutResId = R.layout.activity_charger_disconnect_configuration;
         this.appPrefs = AdsHolder.getInstance();
-        this.featureConfig = LazyKt.lazy(ChargerPermissionFactory.INSTANCE);
+        this.permissionHelper = LazyKt.lazy(ChargerPermissionFactory.INSTANCE);
         // Launchers are registered in the constructor because registerForActivityResult must be
         // called before the activity reaches STARTED.
-        ActivityResultLauncher permLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new IntResultCallback(this, 6));
-        this.permissionLauncher = permLauncher;
-        ActivityResultLauncher overlayLauncherRef = registerForActivityResult(new OverlayContract(), new IntResultCallback(2));
-        this.overlayLauncher = overlayLauncherRef;
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new IntResultCallback(this, 6));
+        this.overlayLauncher = registerForActivityResult(new OverlayContract(), new IntResultCallback(2));
         // Both ad controllers are lazy. The first getValue() in onBeforeInflate creates each one,
         // and later calls reuse that same instance.
         this.bannerAdController = LazyKt.lazy(new ChargerAdProvider(this, 0));
@@ -98,9 +96,9 @@ public final class MimeRoConfigurationActivity extends BaseActivity {
         FrameLayout frNativeAd = ((ChargerDisconnectBinding) getBinding()).frNativeAd;
         Intrinsics.checkNotNullExpressionValue(frNativeAd, "frNativeAd");
         loader.attachContainer(frNativeAd);
-        ShimmerFrameLayout shimmerBinding = (ShimmerFrameLayout) ((ChargerDisconnectBinding) getBinding()).includeNativeShimmer.shimmerContainerNative;
-        Intrinsics.checkNotNullExpressionValue(shimmerBinding, "shimmerContainerNative");
-        loader.attachShimmer(shimmerBinding);
+        ShimmerFrameLayout shimmerContainerNative = ((ChargerDisconnectBinding) getBinding()).includeNativeShimmer.shimmerContainerNative;
+        Intrinsics.checkNotNullExpressionValue(shimmerContainerNative, "shimmerContainerNative");
+        loader.attachShimmer(shimmerContainerNative);
         // The native slot is set to Failed right after its container and shimmer are attached,
         // before the loader coroutine below runs.
         loader.emitResult(Failed.instance);
@@ -116,7 +114,7 @@ public final class MimeRoConfigurationActivity extends BaseActivity {
      * Builds the helper from ChargerPermissionFactory on the first call and returns the same one
      * afterwards.
      */
-    public final PermissionHelper getFeatureConfig() {
-        return (PermissionHelper) this.featureConfig.getValue();
+    public final PermissionHelper getPermissionHelper() {
+        return (PermissionHelper) this.permissionHelper.getValue();
     }
 }

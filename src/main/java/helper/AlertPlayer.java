@@ -12,13 +12,13 @@ import android.os.Vibrator;
  * The alert player shared by the clap and charger services: the device's alarm sound, looping,
  * and a repeating vibration, until release(). A second trigger while it sounds changes nothing.
  */
-public final class ServiceHelper {
+public final class AlertPlayer {
     private static final long[] VIBRATION_PATTERN = {0L, 800L, 400L};
     public final int kind;
     public MediaPlayer player;
     public Vibrator vibrator;
 
-    public ServiceHelper(int kind) {
+    public AlertPlayer(int kind) {
         this.kind = kind;
     }
 
@@ -27,7 +27,7 @@ public final class ServiceHelper {
             return;
         }
         this.vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.vibrator.vibrate(VibrationEffect.createWaveform(VIBRATION_PATTERN, 0));
         } else {
             this.vibrator.vibrate(VIBRATION_PATTERN, 0);
