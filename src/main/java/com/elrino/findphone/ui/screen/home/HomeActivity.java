@@ -29,7 +29,7 @@ import app.torch.FeatureType;
 import permissions.PermissionHelper;
 
 import app.ui.home.BannerAdFactory;
-import app.ui.home.NavBarClickHandler;
+import app.ui.home.HomeActivityHolder;
 import homescreen.HomePostSetupTask;
 import homescreen.HomeStateCollector;
 import app.ui.home.ObserverWrapper;
@@ -106,7 +106,7 @@ public final class HomeActivity extends BaseActivity<PagerRecyclerBinding> {
 
     @Override
     public final void onSetupViews() {
-        this.adapter.itemClickListener = new NavBarClickHandler(this);
+        this.adapter.itemClickListener = new HomeActivityHolder(this);
     }
 
     @Override

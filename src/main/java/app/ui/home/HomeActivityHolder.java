@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * and switches the banner to that page's placement; an item without a page (still to come) changes
  * nothing.
  */
-public final class NavBarClickHandler extends Lambda implements Function1 {
+public final class HomeActivityHolder extends Lambda implements Function1 {
 
     public final HomeActivity activity;
 
-    public NavBarClickHandler(HomeActivity homeActivity) {
+    public HomeActivityHolder(HomeActivity homeActivity) {
         super(1);
         this.activity = homeActivity;
     }
