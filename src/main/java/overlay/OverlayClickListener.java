@@ -2,16 +2,16 @@ package overlay;
 
 import android.view.View;
 
-import holder.OverlayHolder;
+import holder.AdErrorResult;
 
 /**
  * Clicks on the overlay; kind 0 is the turn-off button, which runs the holder's action.
  */
 public final class OverlayClickListener implements View.OnClickListener {
-    public final OverlayHolder holder;
+    public final AdErrorResult holder;
     public final int kind;
 
-    public OverlayClickListener(OverlayHolder holder, int kind) {
+    public OverlayClickListener(AdErrorResult holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }

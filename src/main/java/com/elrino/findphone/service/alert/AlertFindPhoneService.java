@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleService;
 import com.elrino.common.model.Language;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 
-import holder.OverlayHolder;
+import holder.AdErrorResult;
 
 import app.notify.NotificationHelper;
 
@@ -28,7 +28,7 @@ import app.torch.FeatureType;
  */
 public final class AlertFindPhoneService extends LifecycleService {
     public static final int IDLE_STATE;
-    public OverlayHolder overlayHelper;
+    public AdErrorResult overlayHelper;
 
     static {
         IDLE_STATE = 0;
@@ -37,7 +37,7 @@ public final class AlertFindPhoneService extends LifecycleService {
     @Override
     public final void onCreate() {
         super.onCreate();
-        OverlayHolder overlayHolder = new OverlayHolder(this);
+        AdErrorResult overlayHolder = new AdErrorResult(this);
         View view = overlayHolder.overlayView;
         if (view == null) {
             // Inflated only when the helper has no overlay yet. If the window manager is null, the
@@ -75,7 +75,7 @@ public final class AlertFindPhoneService extends LifecycleService {
 
     @Override
     public final void onDestroy() {
-        OverlayHolder overlayHolder = this.overlayHelper;
+        AdErrorResult overlayHolder = this.overlayHelper;
         if (overlayHolder != null) {
             View view = overlayHolder.overlayView;
             if (view != null) {
