@@ -3,7 +3,7 @@ package app.mimero;
 import android.content.SharedPreferences;
 
 import databinding.ChargerDisconnectBinding;
-import util.ServiceUtils;
+import util.MathUtils;
 
 import com.elrino.findphone.service.charger.ChargerDetectionService;
 import com.elrino.findphone.ui.screen.feature.mimero.MimeRoConfigurationActivity;
@@ -42,7 +42,7 @@ public final class ChargerStateSyncTask extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         // The running service wins over the stored flag, so a stale true is overwritten when the
         // service has stopped.
-        boolean running = ServiceUtils.isServiceRunning(this.activity, ChargerDetectionService.class);
+        boolean running = MathUtils.isServiceRunning(this.activity, ChargerDetectionService.class);
         ((ChargerDisconnectBinding) this.activity.getBinding()).switchSecondOption.setChecked(running);
         SharedPreferences sharePref = this.activity.appPrefs.sharePref;
         // Smart mode has no service to check: the switch shows the stored flag.

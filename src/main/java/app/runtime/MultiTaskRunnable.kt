@@ -54,7 +54,7 @@ import support.DropDownList
 import support.SqlQuery
 import support.TaskRunnable
 import tracking.ThreadFlagHolder
-import util.ServiceUtils
+import util.MathUtils
 import work.constraints.WorkConstraintsTracker
 
 /**
@@ -346,7 +346,7 @@ class MultiTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 try {
                     (target as Runnable).run()
                 } catch (e: Exception) {
-                    ServiceUtils.logError("Executor", "Background execution failure.", e)
+                    MathUtils.logError("Executor", "Background execution failure.", e)
                 }
             }
             17 -> {

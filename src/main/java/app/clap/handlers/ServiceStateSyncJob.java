@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.ServiceUtils;
+import util.MathUtils;
 
 /**
  * Sets the find-phone switch from whether ClapDetectionService is actually running, so the UI
@@ -42,7 +42,7 @@ public final class ServiceStateSyncJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        boolean isRunning = ServiceUtils.isServiceRunning(this.activity, ClapDetectionService.class);
+        boolean isRunning = MathUtils.isServiceRunning(this.activity, ClapDetectionService.class);
         ((ClappyBinding) this.activity.getBinding()).switchFindMyPhone.setChecked(isRunning);
         return Unit.INSTANCE;
     }

@@ -39,7 +39,7 @@ import clap.ClapAnalyzer;
 import clap.ClapDetectionCallback;
 import clap.FlashBlinkLoop;
 
-import util.ServiceUtils;
+import util.MathUtils;
 
 import helper.AlertPlayer;
 
@@ -194,7 +194,7 @@ public final class ClapDetectionService extends LifecycleService implements Clap
      */
     public final void startAlert() {
         if (Settings.canDrawOverlays(this)) {
-            ServiceUtils.startServiceOf(this, AlertFindPhoneService.class);
+            MathUtils.startServiceOf(this, AlertFindPhoneService.class);
         }
         this.alertPlayer.triggerAlert(this);
         if (this.appPrefs.sharePref.getBoolean("PREF_FLASH_STATUS", false) && !this.flashRunning) {

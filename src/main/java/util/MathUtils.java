@@ -8,8 +8,8 @@ import android.util.Log;
 /**
  * Service helpers: start a service, ask whether one of the app's services runs, and log an error.
  */
-public final class ServiceUtils {
-    private ServiceUtils() {
+public final class MathUtils {
+    private MathUtils() {
     }
 
     public static void startServiceOf(Context context, Class<?> serviceClass) {
