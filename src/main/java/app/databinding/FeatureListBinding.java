@@ -11,7 +11,7 @@ import binding.DataBindingBase;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 import loading.IncludedLayoutBinding;
 
-public final class FeatureListBinding extends FeatureListBaseBinding {
+public final class FeatureListBinding extends ToolbarRecyclerBinding {
   public static final SparseIntArray viewIdMap;
   static {
     viewIdMap = new SparseIntArray();

@@ -14,7 +14,7 @@ import com.findmyphone.claptohand.phonefinder.phonelocation.R;
 import ads.nativead.NativeAdLoader;
 import ad.state.Failed;
 
-import app.databinding.FeatureListBaseBinding;
+import app.databinding.ToolbarRecyclerBinding;
 import app.delay.BaseFragment;
 import app.ui.home.ViewModelExtrasProvider;
 
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Feature list screen whose screen type, taken from the arguments, selects the ad settings and the
  * list contents.
  */
-public final class FeatureFragment extends BaseFragment<FeatureListBaseBinding> {
+public final class FeatureFragment extends BaseFragment<ToolbarRecyclerBinding> {
     public static final int DEFAULT_TYPE = 0;
 
     public final ViewModelLazy viewModel;
@@ -87,7 +87,7 @@ public final class FeatureFragment extends BaseFragment<FeatureListBaseBinding> 
 
     @Override
     public final void onInitViews() {
-        FeatureListBaseBinding binding = getBinding();
+        ToolbarRecyclerBinding binding = getBinding();
         FeatureAdapter adapter = (FeatureAdapter) this.adapterLazy.getValue();
         binding.recyclerView.setAdapter(adapter);
         // All three calls share one cached loader, so container and shimmer attach to the same

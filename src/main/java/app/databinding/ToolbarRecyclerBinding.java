@@ -11,14 +11,14 @@ import loading.IncludedLayoutBinding;
 /**
  * Base with a container, a loading binding and a recycler view. includedLayout may be null.
  */
-public abstract class FeatureListBaseBinding extends DataBindingBase {
+public abstract class ToolbarRecyclerBinding extends DataBindingBase {
   public final FrameLayout container;
 
   public final IncludedLayoutBinding includedLayout;
 
   public final RecyclerView recyclerView;
 
-  public FeatureListBaseBinding(View view, FrameLayout container,
+  public ToolbarRecyclerBinding(View view, FrameLayout container,
       IncludedLayoutBinding includedLayout, RecyclerView recyclerView) {
     super(view, 0, null);
     this.container = container;
