@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import dispatch.PermissionDialogAction;
+import dispatch.CancelClickListener;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.findmyphone.claptohand.phonefinder.phonelocation.R;
@@ -124,7 +124,7 @@ public final class ClappyActivity extends BaseActivity {
             PermissionDialog dialog = new PermissionDialog(this, R.style.ThemeDialog);
             dialog.permissionType = "RECORD_AUDIO_TYPE";
             dialog.onCancel = UnitProvider.INSTANCE;
-            dialog.onConfirm = new PermissionDialogAction(this, 2);
+            dialog.onConfirm = new CancelClickListener(this, 2);
             dialog.show();
             return;
         }

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * The permission dialog's actions, picked by kind; kind 2 is the clap screen's accept: it asks for
  * the microphone.
  */
-public final class PermissionDialogAction extends Lambda implements Function0 {
+public final class CancelClickListener extends Lambda implements Function0 {
     public final Object receiver;
     public final int kind;
 
-    public PermissionDialogAction(Object receiver, int kind) {
+    public CancelClickListener(Object receiver, int kind) {
         super(0);
         this.receiver = receiver;
         this.kind = kind;
