@@ -21,7 +21,7 @@ import storage.AdsHolder;
 
 import app.notify.NotificationHelper;
 
-import helper.AlertPlayer;
+import helper.ServiceHelper;
 
 
 /**
@@ -30,7 +30,7 @@ import helper.AlertPlayer;
  */
 public final class ChargerDetectionService extends LifecycleService {
     public final AdsHolder appPrefs;
-    public final AlertPlayer alertPlayer = new AlertPlayer(17);
+    public final ServiceHelper alertPlayer = new ServiceHelper(17);
     public final AppEventReceiver disconnectReceiver;
     public FlashlightPanelCallback flashController;
     public boolean alertTriggered;

@@ -41,7 +41,7 @@ import clap.FlashBlinkLoop;
 
 import util.MathUtils;
 
-import helper.AlertPlayer;
+import helper.ServiceHelper;
 
 
 /**
@@ -55,11 +55,11 @@ public final class ClapDetectionService extends LifecycleService implements Clap
     public int detectorState;
     public FlashlightPanelCallback flashController;
     public boolean flashRunning;
-    public final AlertPlayer alertPlayer;
+    public final ServiceHelper alertPlayer;
 
     public ClapDetectionService() {
         this.appPrefs = AdsHolder.getInstance();
-        this.alertPlayer = new AlertPlayer(17);
+        this.alertPlayer = new ServiceHelper(17);
     }
 
     @Override

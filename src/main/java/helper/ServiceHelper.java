@@ -12,13 +12,13 @@ import android.os.Vibrator;
  * The alert player shared by the clap and charger services: the device's alarm sound, looping,
  * and a repeating vibration, until release(). A second trigger while it sounds changes nothing.
  */
-public final class AlertPlayer {
+public final class ServiceHelper {
     private static final long[] VIBRATION_PATTERN = {0L, 800L, 400L};
     public final int kind;
     public MediaPlayer player;
     public Vibrator vibrator;
 
-    public AlertPlayer(int kind) {
+    public ServiceHelper(int kind) {
         this.kind = kind;
     }
 
