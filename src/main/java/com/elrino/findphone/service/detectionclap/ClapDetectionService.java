@@ -37,7 +37,7 @@ import app.notify.NotificationHelper;
 import clap.AudioRecorder;
 import clap.ClapAnalyzer;
 import clap.ClapDetectionCallback;
-import clap.FlashBlinkLoop;
+import clap.ClapDetectionLoop;
 
 import util.MathUtils;
 
@@ -199,7 +199,7 @@ public final class ClapDetectionService extends LifecycleService implements Clap
         this.alertPlayer.triggerAlert(this);
         if (this.appPrefs.sharePref.getBoolean("PREF_FLASH_STATUS", false) && !this.flashRunning) {
             this.flashRunning = true;
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlashBlinkLoop(this, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClapDetectionLoop(this, null));
         }
     }
 }

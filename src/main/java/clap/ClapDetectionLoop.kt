@@ -22,7 +22,7 @@ suspend fun CoroutineScope.runFlashBlinkLoop(
 }
 
 /** The flash loop as the block the service launches in its lifecycle scope. */
-class FlashBlinkLoop(private val service: ClapDetectionService, completion: Continuation<Unit>?) :
+class ClapDetectionLoop(private val service: ClapDetectionService, completion: Continuation<Unit>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = scope.runFlashBlinkLoop(service)
 }
